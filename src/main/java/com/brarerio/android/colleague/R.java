@@ -1,0 +1,7 @@
+package com.brarerio.android.colleague;
+
+public final class R {
+
+    public R() {
+    }
+}

@@ -1,0 +1,19 @@
+package com.brarerio.android.colleague.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class AddOverseasExpClickListener implements View.OnClickListener {
+	final ResumeListFragment fragment;
+	AddOverseasExpClickListener(ResumeListFragment fragment) {
+		this.fragment = fragment;
+	}
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(fragment.getActivity(),
+				ActivityAddResume.class);
+		intent.putExtra("type", "01");
+		intent.putExtra("jingli", "海外经历");
+		fragment.startActivity(intent);
+	}
+}

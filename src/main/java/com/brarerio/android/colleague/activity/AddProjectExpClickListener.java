@@ -1,0 +1,21 @@
+package com.brarerio.android.colleague.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class AddProjectExpClickListener implements View.OnClickListener {
+	final ResumeListFragment fragment;
+
+	AddProjectExpClickListener(ResumeListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(fragment.getActivity(),
+				ActivityAddResume.class);
+		intent.putExtra("type", "01");
+		intent.putExtra("jingli", "项目经历");
+		fragment.startActivity(intent);
+	}
+}

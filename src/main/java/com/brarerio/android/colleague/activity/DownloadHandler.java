@@ -1,0 +1,32 @@
+package com.brarerio.android.colleague.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+/**
+ * Handler for processing download progress messages and triggering APK installation.
+ */
+class DownloadHandler extends Handler {
+	final ActivityColleagueUpdataVersion activity;
+
+	DownloadHandler(ActivityColleagueUpdataVersion activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1:
+			int progress = msg.arg1;
+			activity.progressBar.setProgress(progress);
+			break;
+		case 2:
+			activity.progressBar.setProgress(100);
+			Toast.makeText(activity, "下载完成", 0).show();
+			activity.installApk();
+			break;
+		}
+	}
+}

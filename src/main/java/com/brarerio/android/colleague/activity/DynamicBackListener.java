@@ -1,0 +1,18 @@
+package com.brarerio.android.colleague.activity;
+
+import android.view.View;
+
+/**
+ * Closes the dynamic screen.
+ */
+class DynamicBackListener implements View.OnClickListener {
+	final ActivityColleagueDynamic dynamic;
+
+	DynamicBackListener(ActivityColleagueDynamic activityColleagueDynamic) {
+		this.dynamic = activityColleagueDynamic;
+	}
+
+	public void onClick(View view) {
+		this.dynamic.finish();
+	}
+}

@@ -1,0 +1,22 @@
+package com.brarerio.android.colleague.activity;
+
+import com.brarerio.android.colleague.util.ResultCallback;
+
+/**
+ * Closes the hosting activity once the request reports a result, whatever the result holds.
+ */
+class FinishCallback implements ResultCallback
+{
+    final EditInfoFragment fragment;
+
+    FinishCallback(EditInfoFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(Object model)
+    {
+         fragment.getActivity().finish();
+    }
+}

@@ -1,0 +1,43 @@
+package com.brarerio.android.colleague.activity;
+
+import android.widget.Toast;
+
+import com.brarerio.android.colleague.MyApplication;
+import com.brarerio.android.colleague.count.DataCallback;
+import com.brarerio.android.colleague.util.DialogUtil;
+import com.brarerio.android.colleague.util.ToastUtil;
+
+/**
+ * 发送留言回调
+ */
+class MessageBoardSendCallback implements DataCallback{
+    /**
+     * Callback for sending a board message; every call runs on the owner message board.
+     */
+    final ActivityMessageBoard owner;
+    MessageBoardSendCallback(ActivityMessageBoard owner) { this.owner = owner; }
+
+    /**
+     * Clears the input and reply target before reloading, so the refreshed list starts with a
+     * plain, empty message box.
+     */
+    @Override
+    public void onSuccess(Object response) {
+        DialogUtil.dismissLoading();
+        ToastUtil.showToast(owner, "发送成功");
+        owner.inputEdit.setText("");
+        owner.resetReplyState();
+        owner.refreshMessages();
+        // The host is notified only after local state has been reset.
+        DialogUtil.notifyHost(owner.hostId, "messageTohost");
+    }
+
+    /**
+     * On failure the loading dialog is hidden and typed text stays in the input.
+     */
+    @Override
+    public void onFailure(Object response) {
+        DialogUtil.dismissLoading();
+        Toast.makeText(owner, MyApplication.networkErrorMessage, Toast.LENGTH_SHORT).show();
+    }
+}

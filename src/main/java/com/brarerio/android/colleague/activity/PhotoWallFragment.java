@@ -1,0 +1,68 @@
+package com.brarerio.android.colleague.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.d.a.b.g_2;
+import com.brarerio.android.colleague.count.PhotoTouchToggle;
+import com.brarerio.android.colleague.model.PhotoWall;
+
+public class PhotoWallFragment extends BaseFragment {
+	private PhotoWall photoWall;
+	private PhotoTouchToggle touchToggle;
+
+	private static RelativeLayout leftPanel;
+	private static RelativeLayout rightPanel;
+
+	public static PhotoWallFragment newInstance(PhotoWall photoWall,
+			RelativeLayout leftPanel, RelativeLayout rightPanel) {
+		PhotoWallFragment fragment = new PhotoWallFragment();
+		fragment.photoWall = photoWall;
+		PhotoWallFragment.leftPanel = leftPanel;
+		PhotoWallFragment.rightPanel = rightPanel;
+		return fragment;
+	}
+
+	private FrameLayout rootLayout;
+	private ImageView photoView;
+
+	private void loadPhoto() {
+		final String photosurl = photoWall.photosurl;
+		g_2.a().a(photosurl, photoView);
+	}
+
+	private void findViews(View view) {
+		photoView = (ImageView) view.findViewById(R.id.photo_wall_image);
+	}
+
+	private void initController() {
+		touchToggle = new PhotoTouchToggle(photoView, getActivity(), leftPanel,
+				rightPanel);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		rootLayout = (FrameLayout) inflater.inflate(
+				R.layout.fragment_photo_wall_child, null);
+		findViews(rootLayout);
+		loadPhoto();
+		initController();
+		return rootLayout;
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+	}
+}

@@ -1,0 +1,28 @@
+package com.brarerio.android.colleague.activity;
+
+import android.view.View;
+
+class ReplySubmitClickListener implements View.OnClickListener {
+    final ActivityMessageBoard owner;
+    ReplySubmitClickListener(ActivityMessageBoard owner) { this.owner = owner; }
+
+    @Override
+    public void onClick(View v) {
+        // The button label decides the action, so it must match the text set by ReplyTextWatcher
+        // exactly.
+        if (owner.actionButton.getText().toString().equals("取消")) {
+            owner.finish();
+        } else {
+            String content = owner.inputEdit.getText().toString().trim();
+            if (!owner.isPlainMessage) {
+                // Removes the reply prefix inserted on item click, so only the user's own text is
+                // sent. replyIndex must point into messages.
+                String prefix = "回复@" + owner.messages.get(owner.replyIndex).getName() + "：";
+                if (content.startsWith(prefix)) {
+                    content = content.replace(prefix, "");
+                }
+            }
+            owner.sendReply(content);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.brarerio.android.colleague.activity;
+
+import com.brarerio.android.colleague.util.ResultCallback;
+
+/**
+ * Sets publishFlag to 0 and updates the publish button.
+ */
+class ShareDisableCallback implements ResultCallback {
+    final ActivityJBCreateShare activity;
+
+    ShareDisableCallback(ActivityJBCreateShare activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        this.activity.publishFlag = 0;
+        this.activity.updatePublishButton();
+    }
+}

@@ -1,0 +1,22 @@
+package com.brarerio.android.colleague.activity;
+
+import com.brarerio.android.colleague.util.ResultCallback;
+
+/**
+ * Sets publishFlag to 1, then resets the publish state before updating the button and views.
+ */
+class SharePublishRefreshCallback implements ResultCallback {
+    final ActivityJBCreateShare activity;
+
+    SharePublishRefreshCallback(ActivityJBCreateShare activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        this.activity.publishFlag = 1;
+        this.activity.resetPublishState();
+        this.activity.updatePublishButton();
+        this.activity.refreshPublishViews();
+    }
+}

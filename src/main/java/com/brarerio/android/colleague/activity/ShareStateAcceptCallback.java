@@ -1,0 +1,21 @@
+package com.brarerio.android.colleague.activity;
+
+import com.brarerio.android.colleague.util.ResultCallback;
+
+/**
+ * Confirmed discard of typed text: switches to mode 2 and then empties the input.
+ */
+class ShareStateAcceptCallback implements ResultCallback {
+	final ShareStateClickListener parent;
+
+	ShareStateAcceptCallback(ShareStateClickListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void onResult(Object result) {
+		parent.share.inputMode = 2;
+		parent.share.updateInputMode();
+		parent.share.inputText.setText("");
+	}
+}

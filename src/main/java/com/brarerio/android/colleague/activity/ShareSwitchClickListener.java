@@ -1,0 +1,21 @@
+package com.brarerio.android.colleague.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Swaps the placeholder for the real input field on tap.
+ */
+class ShareSwitchClickListener implements OnClickListener {
+	final ActivityJBCreateShare share;
+
+	ShareSwitchClickListener(ActivityJBCreateShare share) {
+		this.share = share;
+	}
+
+	@Override
+	public void onClick(View v) {
+		share.inputPlaceholder.setVisibility(View.GONE);
+		share.inputText.setVisibility(View.VISIBLE);
+	}
+}

@@ -1,0 +1,16 @@
+package com.brarerio.android.colleague.activity;
+
+/**
+ * Scale callback that ignores every scale change.
+ */
+class ShowSinglePicScaleListener implements uk.co.senab.photoview.m {
+    final ActivityShowSinglePic activity;
+
+    ShowSinglePicScaleListener(ActivityShowSinglePic activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(float scale, float x, float y) {
+    }
+}

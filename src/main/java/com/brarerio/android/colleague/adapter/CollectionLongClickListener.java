@@ -1,0 +1,26 @@
+package com.brarerio.android.colleague.adapter;
+
+import android.view.View;
+
+import com.brarerio.android.colleague.model.CollectionModel;
+import com.brarerio.android.colleague.util.DialogUtil;
+
+/**
+ * Shows a delete option dialog; returning false lets a normal click fire too.
+ */
+class CollectionLongClickListener implements View.OnLongClickListener {
+    final CollectionListAdapter owner;
+    private final CollectionModel model;
+
+    CollectionLongClickListener(CollectionListAdapter owner, CollectionModel model) {
+        this.owner = owner;
+        this.model = model;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        DialogUtil.showOptionDialog(owner.context3, null, "删除", new EmptyClickListener(this), new CollectionDeleteClickListener(this, model));
+
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+package com.brarerio.android.colleague.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brarerio.android.colleague.activity.ActivityColleagueSpace;
+import com.brarerio.android.colleague.model.WebCommentModel;
+import com.brarerio.android.colleague.util.DialogUtil;
+
+/**
+ * Opens the personal space of the comment's author when the avatar is tapped. It shows progress
+ * before starting the activity.
+ */
+class CommentUserClickListener implements View.OnClickListener {
+    final CommentAdapter adapter;
+    private final WebCommentModel comment;
+
+    CommentUserClickListener(CommentAdapter adapter, WebCommentModel comment) {
+        this.adapter = adapter;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DialogUtil.showProgress(adapter.context);
+        Intent intent = new Intent(adapter.context,
+                ActivityColleagueSpace.class);
+        intent.putExtra("userid", comment.getUserid());
+        adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,28 @@
+package com.brarerio.android.colleague.adapter;
+
+import android.view.View;
+
+import com.brarerio.android.colleague.util.DialogUtil;
+
+/**
+ * Passes a long press to the host listener only when DialogUtil.canClick allows it. It returns
+ * false, so the press is not consumed.
+ */
+class HotSearchLongClickListener implements View.OnLongClickListener {
+
+	final AskHelpAdapter host;
+	private final int position;
+
+	HotSearchLongClickListener(AskHelpAdapter host, int position) {
+		this.host = host;
+		this.position = position;
+	}
+
+	@Override
+	public boolean onLongClick(View v) {
+		if (DialogUtil.canClick()) {
+			host.listener.onItemLongPress(position);
+		}
+		return false;
+	}
+}

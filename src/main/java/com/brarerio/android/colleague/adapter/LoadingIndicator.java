@@ -1,0 +1,7 @@
+package com.brarerio.android.colleague.adapter;
+
+public interface LoadingIndicator {
+
+    void dismissLoading();
+
+}

@@ -1,0 +1,22 @@
+package com.brarerio.android.colleague.adapter;
+
+import android.view.View;
+
+import com.brarerio.android.colleague.util.DialogUtil;
+
+/**
+ * Opens the same category picker for picture rows.
+ */
+class PicCategoryClickListener implements View.OnClickListener {
+
+    final NotifyAdapter adapter;
+
+    PicCategoryClickListener(NotifyAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        DialogUtil.showCategoryDialog(adapter.activity, adapter.noticeTypes, adapter.readFlags, adapter.categoryCallback, "选择分类", 2);
+    }
+}

@@ -1,0 +1,29 @@
+package com.brarerio.android.colleague.adapter;
+
+import android.view.View;
+
+import com.brarerio.android.colleague.model.WebCommentModel;
+
+/**
+ * Long press on the comment text opens the copy dialog. Returning true stops the reply click from
+ * also firing.
+ */
+class TextLongClickListener implements View.OnLongClickListener {
+    final CommentAdapter adapter;
+    private final CommentHolder holder;
+    private final WebCommentModel comment;
+    private final int position;
+
+    TextLongClickListener(CommentAdapter adapter, CommentHolder holder, WebCommentModel comment, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.comment = comment;
+        this.position = position;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        adapter.delete(holder.content, comment, position);
+        return true;
+    }
+}

@@ -1,0 +1,6 @@
+package com.brarerio.android.colleague.callback;
+
+public interface CompletionCallback {
+
+    void onComplete(Object object);
+}

@@ -1,0 +1,4 @@
+package com.brarerio.android.colleague.callback;
+
+public interface Marker2 {
+}

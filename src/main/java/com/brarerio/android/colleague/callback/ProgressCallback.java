@@ -1,0 +1,8 @@
+package com.brarerio.android.colleague.callback;
+
+public interface ProgressCallback {
+
+    void onStart();
+
+    void onProgress(int percent);
+}

@@ -1,0 +1,26 @@
+package com.brarerio.android.colleague.fragment;
+
+import android.widget.ListView;
+
+class AskHelpRefreshListener implements com.handmark.pulltorefresh.library.m<ListView> {
+
+	final AskHelpFragment fragment;
+
+	AskHelpRefreshListener(AskHelpFragment fragment){
+		this.fragment = fragment;
+	}
+	@Override
+	public void a(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+		fragment.pageNo = 1;
+		fragment.loadAskHelp();
+	}
+
+	@Override
+	public void b(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+		// No upper bound is enforced here; running past the last page is left to the server's
+		// response.
+		fragment.pageNo++;
+		fragment.loadAskHelp();
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.brarerio.android.colleague.model;
+
+public class ChatUserInfo {
+	public String uid;
+	public String nick;
+	public String nipicurl;
+}

@@ -1,0 +1,213 @@
+package com.brarerio.android.colleague.publish;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.b.a.a.ag;
+import com.brarerio.android.colleague.R;
+import com.brarerio.android.colleague.activity.ActivityJBCreateShare;
+import com.brarerio.android.colleague.callback.DetailView;
+import com.brarerio.android.colleague.count.ColleagueApi;
+import com.brarerio.android.colleague.count.CurrentUserHolder;
+import com.brarerio.android.colleague.model.ColleagueUser;
+import com.brarerio.android.colleague.model.Data;
+import com.brarerio.android.colleague.util.DialogUtil;
+
+import org.json.JSONArray;
+
+/**
+ * Notice flavour of the create screen; every request goes through createNotice and reuses the
+ * activity's responseHandler.
+ */
+public class NoticePublisher implements DetailView {
+    ActivityJBCreateShare activity;
+
+    public NoticePublisher(ActivityJBCreateShare activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void reset() {
+        // After this call every other method dereferences a null activity, so it must come last.
+        activity=null;
+    }
+
+    public void addTopFlags(ag requestParams){
+        // The three top flags are always sent, each with an empty value.
+        requestParams.a("ontopflg","");//置顶标识符
+        requestParams.a("ontopdate","");
+        requestParams.a("ontopday","");
+    }
+
+    @Override
+    public void submit(Object o, Object o2, String type) {
+        ColleagueUser user= CurrentUserHolder.getInstance().getCurrentUser();
+        ag requestParams = new ag();
+        // The content text is always sent; distype below records whether it was empty.
+        requestParams.a("contenttext", activity.contentEdit.getText().toString());
+        requestParams.a("authId",activity.authInfo.getAuthId());
+        requestParams.a("title",activity.titleEdit.getText().toString());
+        // Throws NullPointerException if o is null; the caller must pass the uploaded picture URL
+        // value.
+        requestParams.a("contentpicurl", o.toString());
+        requestParams.a("companyid",activity.authInfo.getCompanyid());
+        requestParams.a("publishdate", DialogUtil.currentDate());
+        requestParams.a("picurl", activity.picUrl);
+        requestParams.a("noticestype", activity.noticesType);
+        // In mode 5 the author fields come from the activity; in any other mode only napicurl is
+        // sent, from the current user.
+        if(activity.publisherMode == 5){
+            requestParams.a("userid", activity.userId);
+            requestParams.a("departmentid", activity.departmentId);
+            requestParams.a("name", activity.userName);
+            requestParams.a("napicurl", activity.napicUrl);
+        }else{
+            // With no current user, napicurl is simply left out.
+            if(user != null)
+            requestParams.a("napicurl",user.getNapicurl());
+        }
+        JSONArray jsonArray = new JSONArray();
+
+        // the last item is only a placeholder unless the user picked a picture for it
+        if(!activity.picDataList.get(activity.picDataList.size()-1).isUserSelectedPic){
+            activity.picDataList.remove(activity.picDataList.size()-1);
+        }
+
+        for(int i=0; i< activity.picDataList.size(); i++){
+            Data data = activity.picDataList.get(i);
+                // One description per remaining picture keeps the array index aligned with the
+                // pictures; a missing one becomes "", e.g. three pictures with one described gives
+                // ["a","",""].
+                if(data.mDescription!=null&&!data.equals("")){
+                    jsonArray.put(data.mDescription);
+                }else{
+                    jsonArray.put("");
+                }
+
+        }
+        requestParams.a("contentpicdescrip", jsonArray.toString());
+        // Same title value as line 43, set again.
+        requestParams.a("title",activity.titleEdit.getText().toString());
+        addTopFlags(requestParams);
+        // distype 02 means pictures without text and 03 means pictures with text, as opposed to 01
+        // for title-only and 04/05 for links.
+        if(activity.contentEdit.getText().toString().isEmpty()){
+            requestParams.a("distype","02");
+        }else{
+            requestParams.a("distype","03");
+        }
+        ColleagueApi.getInstance().createNotice(requestParams, null, activity.responseHandler);
+    }
+
+    @Override
+    public void setTitle(String title) {
+        // The title is trimmed here, so whitespace alone counts as missing, and the literal text
+        // "null" is also rejected.
+        String content = activity.titleEdit.getText().toString().trim();
+        if (!(content == null || "".equals(content) || "null".equals(content))) {
+            ColleagueUser user= CurrentUserHolder.getInstance().getCurrentUser();
+            ag requestParams = new ag();
+            requestParams.a("contenttext", activity.contentEdit.getText().toString());
+            // Title-only notice: no picture or link fields are attached.
+            requestParams.a("distype","01");
+            requestParams.a("title",activity.titleEdit.getText().toString());
+            requestParams.a("authId",activity.authInfo.getAuthId());
+            requestParams.a("companyid",activity.authInfo.getCompanyid());
+            requestParams.a("publishdate", DialogUtil.currentDate());
+            requestParams.a("picurl", activity.picUrl);
+            requestParams.a("noticestype", activity.noticesType);
+            if(activity.publisherMode == 5){
+                requestParams.a("userid", activity.userId);
+                requestParams.a("departmentid", activity.departmentId);
+                requestParams.a("name", activity.userName);
+                requestParams.a("napicurl", activity.napicUrl);
+            }else{
+                if(user != null)
+                requestParams.a("napicurl",user.getNapicurl());
+            }
+            addTopFlags(requestParams);
+            ColleagueApi.getInstance().createNotice(requestParams, null, activity.responseHandler);
+        } else {
+            // The loading dialog must be closed on rejection, because no response will arrive to
+            // close it.
+            DialogUtil.dismissLoading();
+            Toast.makeText(activity, activity.getResources().getString(R.string.no_title), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public String getText() {
+        return "发布通告";
+    }
+
+    @Override
+    public void setText(String type) {
+        // Unlike setTitle, this check is not trimmed, so a title of spaces passes.
+        String content = activity.titleEdit.getText().toString();
+        if (!(content == null || "".equals(content) || "null".equals(content))) {
+            ColleagueUser user= CurrentUserHolder.getInstance().getCurrentUser();
+            ag requestParams = new ag();
+            requestParams.a("contenttext", activity.contentEdit.getText().toString());
+            requestParams.a("title",activity.titleEdit.getText().toString());
+            // Link notice; distype 04 is a link without text, 05 a link with text.
+            requestParams.a("contenturl", activity.contentUrl);
+            requestParams.a("authId",activity.authInfo.getAuthId());
+            requestParams.a("companyid",activity.authInfo.getCompanyid());
+            requestParams.a("publishdate", DialogUtil.currentDate());
+            requestParams.a("picurl", activity.picUrl);
+            requestParams.a("noticestype", activity.noticesType);
+            if(activity.publisherMode == 5){
+                requestParams.a("userid", activity.userId);
+                requestParams.a("departmentid", activity.departmentId);
+                requestParams.a("name", activity.userName);
+                requestParams.a("napicurl", activity.napicUrl);
+            }else{
+                if(user != null)
+                requestParams.a("napicurl",user.getNapicurl());
+            }
+            addTopFlags(requestParams);
+            if(activity.contentEdit.getText().toString().isEmpty()){
+                requestParams.a("distype","04");
+            }else{
+                requestParams.a("distype","05");
+            }
+            ColleagueApi.getInstance().createNotice(requestParams, null, activity.responseHandler);
+        } else {
+            DialogUtil.dismissLoading();
+            Toast.makeText(activity, activity.getResources().getString(R.string.no_title), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void refresh() {
+        // Shows the notice-only option panels that the other publishers hide.
+        activity.noticeOptionsView.setVisibility(View.VISIBLE);
+        activity.noticeExtrasView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public String getHint() {
+        return "标题（必选）";
+    }
+
+    @Override
+    public void show2() {
+        // Edited content asks to discard the notice; otherwise more than one adapter item means
+        // pictures were added; else the screen closes at once.
+        if(activity.hasEditedContent()){
+            DialogUtil.showConfirmDialog(activity, "", "是否放弃创建通告？", true, true, null, null, new NoticeFinishCallback(this), new NoticeCancelCallback(this));
+        }else{
+            if(activity.picAdapter.getCount()>1){
+                DialogUtil.showConfirmDialog(activity, "", "是否放弃创建图片通告？", true, true, null, null, new ImageNoticeFinishCallback(this), new ImageNoticeCancelCallback(this));
+            }else{
+                activity.finish();
+            }
+        }
+    }
+
+    @Override
+    public String getContent() {
+        return "说点什么吧......";
+    }
+
+}

@@ -1,0 +1,136 @@
+package com.brarerio.android.colleague.publish;
+
+import android.view.View;
+
+import com.b.a.a.ag;
+import com.brarerio.android.colleague.activity.ActivityJBCreateShare;
+import com.brarerio.android.colleague.callback.DetailView;
+import com.brarerio.android.colleague.count.ColleagueApi;
+import com.brarerio.android.colleague.model.Data;
+import com.brarerio.android.colleague.util.DialogUtil;
+
+import org.json.JSONArray;
+
+/**
+ * Share flavour; it sends no title check, author, date or top flags, and adds showtype from the
+ * caller.
+ */
+public class SharePublisher implements DetailView {
+    ActivityJBCreateShare activity;
+
+    public SharePublisher(ActivityJBCreateShare activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void reset() {
+        activity=null;
+    }
+
+    @Override
+    public void submit(Object o, Object o2, String type) {
+
+        ag requestParams = new ag();
+        requestParams.a("contenttext", activity.contentEdit.getText().toString());
+        requestParams.a("authId",activity.authInfo.getAuthId());
+        // Both o and o2 must be non-null or toString throws.
+        requestParams.a("contentpicurl", o.toString());
+        requestParams.a("smallcontentpicurl",o2.toString());
+        requestParams.a("showtype",type);
+        JSONArray jsonArray = new JSONArray();
+
+        // the last item is only a placeholder unless the user picked a picture for it
+        if(!activity.picDataList.get(activity.picDataList.size()-1).isUserSelectedPic){
+            activity.picDataList.remove(activity.picDataList.size()-1);
+        }
+
+        for(int i=0; i< activity.picDataList.size(); i++){
+            Data data = activity.picDataList.get(i);
+                // Keeps one entry per picture so descriptions line up with image order; missing
+                // ones become "".
+                if(data.mDescription!=null&&!data.equals("")){
+                    jsonArray.put(data.mDescription);
+                }else{
+                    jsonArray.put("");
+                }
+
+        }
+        requestParams.a("contentpicdescrip", jsonArray.toString());
+        requestParams.a("title",activity.titleEdit.getText().toString());
+        if(activity.contentEdit.getText().toString().isEmpty()){
+            requestParams.a("distype","02");
+        }else{
+            requestParams.a("distype","03");
+        }
+        ColleagueApi.getInstance().createShare(requestParams, null, activity.responseHandler);
+    }
+
+    @Override
+    public void setTitle(String type) {
+        ag requestParams = new ag();
+        requestParams.a("contenttext", activity.contentEdit.getText().toString());
+        // Title is optional for shares, so the title-only request is sent even when it is empty.
+        requestParams.a("distype","01");
+        requestParams.a("title",activity.titleEdit.getText().toString());
+        requestParams.a("authId",activity.authInfo.getAuthId());
+        requestParams.a("showtype",type);
+        ColleagueApi.getInstance().createShare(requestParams, null, activity.responseHandler);
+    }
+
+    @Override
+    public String getText() {
+        return "创建分享";
+    }
+
+    @Override
+    public void setText(String type) {
+        ag requestParams = new ag();
+        requestParams.a("contenttext", activity.contentEdit.getText().toString());
+        requestParams.a("title",activity.titleEdit.getText().toString());
+        // distype 04 is a link with no text, 05 a link with text.
+        requestParams.a("contenturl", activity.contentUrl);
+        requestParams.a("authId",activity.authInfo.getAuthId());
+        requestParams.a("showtype",type);
+        if(activity.contentEdit.getText().toString().isEmpty()){
+            requestParams.a("distype","04");
+        }else{
+            requestParams.a("distype","05");
+        }
+        ColleagueApi.getInstance().createShare(requestParams, null, activity.responseHandler);
+    }
+
+    @Override
+    public void refresh() {
+        // Hides the notice panels and swaps titleEdit for the alternative title view.
+        activity.noticeOptionsView.setVisibility(View.GONE);
+        activity.noticeExtrasView.setVisibility(View.GONE);
+        activity.shareOptionsView.setVisibility(View.VISIBLE);
+        activity.titleEdit.setVisibility(View.GONE);
+        activity.altTitleView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public String getHint() {
+        return "标题（可选）";
+    }
+
+    @Override
+    public void show2() {
+        // Asks before discarding text or added pictures; an empty screen closes directly.
+        if(activity.hasEditedContent()){
+            DialogUtil.showConfirmDialog(activity, "", "是否放弃创建分享？", true, true, null, null, new ShareFinishCallback(this), new ShareCancelCallback(this));
+        }else{
+            if(activity.picAdapter.getCount()>1){
+                DialogUtil.showConfirmDialog(activity, "", "是否放弃创建图片分享？", true, true, null, null, new ShareImageFinishCallback(this), new ShareImageCancelCallback(this));
+            }else{
+                activity.finish();
+            }
+        }
+    }
+
+    @Override
+    public String getContent() {
+        return "说点什么吧......";
+    }
+
+}
