@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brarerio.android.colleague.R;
-import com.brarerio.android.colleague.callback.ResultCallback;
+import com.brarerio.android.colleague.callback.TaggedResultCallback;
 
 /**
  * Lets a user submit a school or a company for verification; isSchool picks which of the two forms
@@ -200,18 +200,18 @@ public class ActivityAuthOrg extends BaseActivity {
         }
     }
 
-    ResultCallback showPhoneNumber = new ShowPhoneNumberCallback(this);
+    TaggedResultCallback showPhoneNumber = new ShowPhoneNumberCallback(this);
 
-    ResultCallback categoryListener = new CategoryCallback(this);
+    TaggedResultCallback categoryListener = new CategoryCallback(this);
 
     /**
      * Flag shared with the listeners; it starts false each time the activity is created.
      */
     boolean requestSent = false;
 
-    private ResultCallback schoolLevelListener = new SchoolLevelCallback(this);
+    private TaggedResultCallback schoolLevelListener = new SchoolLevelCallback(this);
 
-    ResultCallback industryListener = new IndustryCallback(this);
+    TaggedResultCallback industryListener = new IndustryCallback(this);
 
-    ResultCallback schoolNameListener = new SchoolNameCallback(this);
+    TaggedResultCallback schoolNameListener = new SchoolNameCallback(this);
 }

@@ -773,7 +773,7 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
             // ==========================================
             // Create share
             // ==========================================
-            case 2131427608:
+            case R.id.activity_main_share:
                 Intent shareIntent = new Intent(this,
                         ActivityJBCreateShare.class);
                 shareIntent.putExtra("type", 2);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brarerio.android.colleague.ApiUrls;
 import com.brarerio.android.colleague.R;
-import com.brarerio.android.colleague.callback.ResultCallback;
+import com.brarerio.android.colleague.callback.TaggedResultCallback;
 
 /**
  * Lets the user add a contact name and phone number for the user given by "fuid" in the launching
@@ -66,5 +66,5 @@ public class ActivityCollectPerson extends FragmentActivity {
         submitText.setOnClickListener(new CollectSubmitListener(this));
     }
 
-    ResultCallback collectListener = new CollectCallback(this);
+    TaggedResultCallback collectListener = new CollectCallback(this);
 }

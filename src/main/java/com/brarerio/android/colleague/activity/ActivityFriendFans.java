@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.loopj.android.http.RequestParams;
+import com.b.a.a.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.count.CountManager;
 import com.brarerio.android.colleague.count.CurrentUserHolder;

@@ -47,7 +47,7 @@ public class ActivityInfoSelectCitys extends BaseActivity2 {
     boolean isFolk;
     
     /**回调处理*/
-    com.brarerio.android.colleague.core.ResultCallback callback = new CityCallback(this);
+    com.brarerio.android.colleague.util.ResultCallback callback = new CityCallback(this);
     
     /**加载数据*/
     private void loadData() {

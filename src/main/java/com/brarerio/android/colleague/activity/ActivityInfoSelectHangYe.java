@@ -49,7 +49,7 @@ public class ActivityInfoSelectHangYe extends BaseActivity2 {
     /**用户ID*/
     String uid = "";
     /**回调处理*/
-    com.brarerio.android.colleague.core.ResultCallback callback = new IndustryCallback(this);
+    com.brarerio.android.colleague.util.ResultCallback callback = new IndustryCallback(this);
 
     /**处理初始选中状态*/
     private void initChecked() {

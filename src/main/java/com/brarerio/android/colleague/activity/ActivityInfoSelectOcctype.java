@@ -42,7 +42,7 @@ public class ActivityInfoSelectOcctype extends BaseActivity2 {
     String uid = "";
 
     /**回调处理*/
-    com.brarerio.android.colleague.core.ResultCallback callback = new OccupationCallback(this);
+    com.brarerio.android.colleague.util.ResultCallback callback = new OccupationCallback(this);
 
     /**初始化职业数据*/
     private void initOccupations() {

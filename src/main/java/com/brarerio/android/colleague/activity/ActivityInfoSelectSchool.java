@@ -35,7 +35,7 @@ public class ActivityInfoSelectSchool extends BaseActivity2 {
     DataSource provider;
 
     // API回调
-    private com.brarerio.android.colleague.core.ResultCallback callback = new SchoolCallback(this);
+    private com.brarerio.android.colleague.util.ResultCallback callback = new SchoolCallback(this);
     // 保存的结果
     private Map<String, String> result;
 

@@ -30,7 +30,7 @@ public class ActivityInput extends BaseActivity2 {
     /**输入框*/
     EditText editText;
     /**回调处理*/
-    com.brarerio.android.colleague.core.ResultCallback callback = new InputCallback(this);
+    com.brarerio.android.colleague.util.ResultCallback callback = new InputCallback(this);
     
     private void setupNothing() {
     }

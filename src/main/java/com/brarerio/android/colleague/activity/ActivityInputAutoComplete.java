@@ -35,7 +35,7 @@ public class ActivityInputAutoComplete extends BaseActivity2 {
     boolean isRegister = false;
     
     /**回调处理*/
-    com.brarerio.android.colleague.core.ResultCallback callback = new AutoCompleteCallback(this);
+    com.brarerio.android.colleague.util.ResultCallback callback = new AutoCompleteCallback(this);
 
     /**处理API回调*/
     final void handleResult(Object result) {

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brarerio.android.colleague.R;
-import com.brarerio.android.colleague.core.ResultCallback;
+import com.brarerio.android.colleague.util.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brarerio.android.colleague.R;
-import com.brarerio.android.colleague.core.ResultCallback;
+import com.brarerio.android.colleague.util.ResultCallback;
 import com.brarerio.android.colleague.core.UserManager;
 import com.brarerio.android.colleague.model.User;
 

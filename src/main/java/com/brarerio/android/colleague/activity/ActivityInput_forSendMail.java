@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.brarerio.android.colleague.R;
-import com.brarerio.android.colleague.core.ResultCallback;
+import com.brarerio.android.colleague.util.ResultCallback;
 
 public class ActivityInput_forSendMail extends BaseActivity2
 {

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brarerio.android.colleague.R;
-import com.brarerio.android.colleague.callback.ResultCallback;
+import com.brarerio.android.colleague.callback.TaggedResultCallback;
 import com.brarerio.android.colleague.util.DialogUtils;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class ActivityJBCreateShareTeacher extends BaseActivity2 {
     
     boolean urlLoaded;
     
-    private ResultCallback shareCallback = new ShareActivityCallback(
+    private TaggedResultCallback shareCallback = new ShareActivityCallback(
             ActivityJBCreateShareTeacher.this);
 
     /**

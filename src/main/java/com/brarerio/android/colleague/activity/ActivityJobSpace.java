@@ -23,14 +23,14 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
+import com.d.a.b.ImageLoader;
 import com.brarerio.android.colleague.ApiUrls;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.auth.AuthManager;
 import com.brarerio.android.colleague.callback.SpaceCallback;
 import com.brarerio.android.colleague.manager.AppStateManager;
 import com.brarerio.android.colleague.manager.HttpRequester;
-import com.brarerio.android.colleague.manager.ResultCallback;
+import com.brarerio.android.colleague.util.ResultCallback;
 import com.brarerio.android.colleague.manager.StatusManager;
 import com.brarerio.android.colleague.manager.UserManager;
 import com.brarerio.android.colleague.model.PhotoWall;

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.brarerio.android.colleague.ApiUrls;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
-import com.brarerio.android.colleague.core.ResultCallback;
+import com.brarerio.android.colleague.util.ResultCallback;
 
 public class ActivityLoginNew extends BaseActivity2 {
 

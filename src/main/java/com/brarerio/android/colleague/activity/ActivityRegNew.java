@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.brarerio.android.colleague.R;
-import com.brarerio.android.colleague.manager.ResultCallback;
+import com.brarerio.android.colleague.util.ResultCallback;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -642,31 +642,31 @@ public class ActivityResumeEdit extends BaseActivity implements DataCallback {
 
         if (flag.equals("00")) {
             if ("".equals(foreignLanguageValue)) {
-                AppPrefs.putString(this, "", "mine_bean_forigen");
+                AppPrefs.putString(this, "mine_bean_forigen", "");
             } else {
-                AppPrefs.putString(this, (foreignEdit.getText() + "").trim(),
-                        "mine_bean_forigen");
+                AppPrefs.putString(this, "mine_bean_forigen",
+                        (foreignEdit.getText() + "").trim());
             }
         } else if (flag.equals("01")) {
             if ("".equals(charactersValue)) {
-                AppPrefs.putString(this, "", "mine_bean_characters");
+                AppPrefs.putString(this, "mine_bean_characters", "");
             } else {
-                AppPrefs.putString(this, (descriptionEdit.getText() + "").trim(),
-                        "mine_bean_characters");
+                AppPrefs.putString(this, "mine_bean_characters",
+                        (descriptionEdit.getText() + "").trim());
             }
         } else if (flag.equals("02")) {
             if ("".equals(abilityValue)) {
-                AppPrefs.putString(this, "", "mine_bean_ability");
+                AppPrefs.putString(this, "mine_bean_ability", "");
             } else {
-                AppPrefs.putString(this, (descriptionEdit.getText() + "").trim(),
-                        "mine_bean_ability");
+                AppPrefs.putString(this, "mine_bean_ability",
+                        (descriptionEdit.getText() + "").trim());
             }
         } else if (flag.equals("03")) {
             if ("".equals(proudExpValue)) {
-                AppPrefs.putString(this, "", "mine_bean_proudexp");
+                AppPrefs.putString(this, "mine_bean_proudexp", "");
             } else {
-                AppPrefs.putString(this, (descriptionEdit.getText() + "").trim(),
-                        "mine_bean_proudexp");
+                AppPrefs.putString(this, "mine_bean_proudexp",
+                        (descriptionEdit.getText() + "").trim());
             }
         } else if (flag.equals("04")) {
             // Lists are normalized before caching so the cache matches what was submitted; a JSON

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarerio.android.colleague.R;
-import com.brarerio.android.colleague.manager.ResultCallback;
+import com.brarerio.android.colleague.util.ResultCallback;
 import com.brarerio.android.colleague.manager.SmsManager;
 import com.brarerio.android.colleague.util.DialogUtils;
 import com.brarerio.android.colleague.widget.TopBar;

@@ -20,7 +20,7 @@ import com.brarerio.android.colleague.fragment.SchoolActivityFeedFragment;
 import com.brarerio.android.colleague.fragment.SchoolFeedFragment;
 import com.brarerio.android.colleague.model.User;
 import com.brarerio.android.colleague.model.User.SchInfo;
-import com.brarerio.android.colleague.service.ResultCallback;
+import com.brarerio.android.colleague.util.ResultCallback;
 import com.brarerio.android.colleague.service.UserManager;
 import com.brarerio.android.colleague.widget.DetailActionListener;
 import com.brarerio.android.colleague.widget.PopupMenuWindow;

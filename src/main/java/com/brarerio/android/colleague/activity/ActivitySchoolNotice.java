@@ -16,7 +16,7 @@ import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.auth.AuthManager;
 import com.brarerio.android.colleague.model.SchoolNoticeBean;
 import com.brarerio.android.colleague.model.User;
-import com.brarerio.android.colleague.service.HttpRequester;
+import com.brarerio.android.colleague.manager.HttpRequester;
 import com.brarerio.android.colleague.service.UserManager;
 
 import java.util.ArrayList;

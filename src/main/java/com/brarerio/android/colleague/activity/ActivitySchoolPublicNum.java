@@ -13,7 +13,7 @@ import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.auth.AuthManager;
 import com.brarerio.android.colleague.model.SchoolPublicNumBean;
 import com.brarerio.android.colleague.service.NetworkRequest;
-import com.brarerio.android.colleague.service.ResultCallback2;
+import com.brarerio.android.colleague.util.ResultCallback;
 import com.brarerio.android.colleague.service.UserManager;
 
 import java.util.Vector;
@@ -21,7 +21,7 @@ import java.util.Vector;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
-public class ActivitySchoolPublicNum extends BaseActivity2 implements ResultCallback2 {
+public class ActivitySchoolPublicNum extends BaseActivity2 implements ResultCallback {
     PullToRefreshListView listView;
     SchoolPublicNumAdapter adapter;
     int layoutId = R.layout.layout_top_bar;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.brarerio.android.colleague.R;
-import com.brarerio.android.colleague.manager.ResultCallback;
+import com.brarerio.android.colleague.util.ResultCallback;
 import com.brarerio.android.colleague.manager.UserManager;
 import com.brarerio.android.colleague.model.User;
 

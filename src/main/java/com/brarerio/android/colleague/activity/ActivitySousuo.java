@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.d.a.b.g_2;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
-import com.brarerio.android.colleague.manager.ResultCallback;
+import com.brarerio.android.colleague.util.ResultCallback;
 import com.brarerio.android.colleague.manager.UserManager;
 import com.brarerio.android.colleague.util.DialogUtils;
 import com.brarerio.android.colleague.model.User;

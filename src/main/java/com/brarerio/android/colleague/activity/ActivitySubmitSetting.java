@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brarerio.android.colleague.R;
-import com.brarerio.android.colleague.manager.ResultCallback;
+import com.brarerio.android.colleague.util.ResultCallback;
 
 public class ActivitySubmitSetting extends BaseActivity2{
 	/**

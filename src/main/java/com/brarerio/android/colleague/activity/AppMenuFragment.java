@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
+import com.brarerio.android.colleague.R;
 import com.b.a.a.ag;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.adapter.HomeGridAdapter;

@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
+import com.brarerio.android.colleague.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

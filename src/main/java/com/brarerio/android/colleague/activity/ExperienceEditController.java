@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
+import com.brarerio.android.colleague.R;
 import android.annotation.SuppressLint;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -96,17 +97,17 @@ public class ExperienceEditController implements StatusCallback, DataCallback{
 		if ("01".equals(code)) {
 			form.startTimeView.setText("请选择");
 			form.startTimeView.setTextColor(form.getResources().getColor(
-					2131099669));
+					R.color.list_item_title_txt_color_8));
 			Toast.makeText(form.getActivity(), result, Toast.LENGTH_SHORT).show();
 		} else if ("02".equals(code)) {
 			form.endTimeView.setText("请选择");
 			form.endTimeView.setTextColor(form.getResources().getColor(
-					2131099669));
+					R.color.list_item_title_txt_color_8));
 			Toast.makeText(form.getActivity(), result, Toast.LENGTH_SHORT).show();
 		} else if ("03".equals(code)) {
 			form.endTimeView.setText("请选择");
 			form.endTimeView.setTextColor(form.getResources().getColor(
-					2131099669));
+					R.color.list_item_title_txt_color_8));
 			Toast.makeText(form.getActivity(), result, Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -140,9 +141,9 @@ public class ExperienceEditController implements StatusCallback, DataCallback{
 		// colour; null also gives the unfilled colour but leaves the icon untouched.
 		ImageView companyIconView = form.companyIcon;
 		if (result != null && !"".equals(result)) {
-			form.titleView.setTextColor(form.getActivity().getResources().getColor(2131099662));
+			form.titleView.setTextColor(form.getActivity().getResources().getColor(R.color.list_item_title_txt_color_1));
 		} else {
-			form.titleView.setTextColor(form.getActivity().getResources().getColor(2131099669));
+			form.titleView.setTextColor(form.getActivity().getResources().getColor(R.color.list_item_title_txt_color_8));
 		}
 		updateFieldBackground(result, companyIconView);
 	}

@@ -181,7 +181,7 @@ public class ExperienceEditFragment extends BaseFragment implements
 			endIcon.setBackgroundResource(2130838587);
 			jobIcon.setBackgroundResource(2130838587);
 			companyIcon.setBackgroundResource(2130838587);
-			titleView.setTextColor(getResources().getColor(2131099662));
+			titleView.setTextColor(getResources().getColor(R.color.list_item_title_txt_color_1));
 		}
 		/*
 		 * Detect edit here after filling

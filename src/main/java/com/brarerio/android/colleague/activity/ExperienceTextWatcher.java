@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
+import com.brarerio.android.colleague.R;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -17,8 +18,8 @@ class ExperienceTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		owner.startLabel.setTextColor(owner.getResources().getColor(2131099662));
-		owner.endLabel.setTextColor(owner.getResources().getColor(2131099662));
+		owner.startLabel.setTextColor(owner.getResources().getColor(R.color.list_item_title_txt_color_1));
+		owner.endLabel.setTextColor(owner.getResources().getColor(R.color.list_item_title_txt_color_1));
 		if (ExperienceEditFragment.MODE_EDIT.equals(owner.type)) {
 			owner.edited = true;
 		}

@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
+import com.brarerio.android.colleague.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,12 +49,12 @@ public class FriendActiveAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new FriendActiveViewHolder(activity);
             convertView = LayoutInflater.from(activity).inflate(2130903407, null);
-            holder.avatar = (ImageView) convertView.findViewById(2131429163);
-            holder.nameView = (TextView) convertView.findViewById(2131429164);
-            holder.descripView = (TextView) convertView.findViewById(2131429165);
-            holder.spaceLayout = (LinearLayout) convertView.findViewById(2131429162);
-            holder.rowLayout = (RelativeLayout) convertView.findViewById(2131429166);
-            holder.chatLayout = (LinearLayout) convertView.findViewById(2131429161);
+            holder.avatar = (ImageView) convertView.findViewById(R.id.friend_active_item_imageicon);
+            holder.nameView = (TextView) convertView.findViewById(R.id.friend_active_item_name);
+            holder.descripView = (TextView) convertView.findViewById(R.id.friend_active_item_imagebtn);
+            holder.spaceLayout = (LinearLayout) convertView.findViewById(R.id.friend_active_item);
+            holder.rowLayout = (RelativeLayout) convertView.findViewById(R.id.rightclick);
+            holder.chatLayout = (LinearLayout) convertView.findViewById(R.id.activity_friend_active);
             convertView.setTag(holder);
         } else {
             holder = (FriendActiveViewHolder) convertView.getTag();

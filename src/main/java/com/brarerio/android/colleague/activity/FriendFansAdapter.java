@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
+import com.brarerio.android.colleague.R;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,14 +49,14 @@ public class FriendFansAdapter extends BaseAdapter {
             holder = new FriendFansViewHolder(activity);
             // descripTextView and descripView are bound to the same view id.
             convertView = LayoutInflater.from(activity).inflate(2130903408, null);
-            holder.avatar = (ImageView) convertView.findViewById(2131429169);
-            holder.backgroundLayout = (LinearLayout) convertView.findViewById(2131429167);
-            holder.descripTextView = (TextView) convertView.findViewById(2131429172);
-            holder.nameView = (TextView) convertView.findViewById(2131429171);
-            holder.descripView = (TextView) convertView.findViewById(2131429172);
-            holder.spaceLayout = (LinearLayout) convertView.findViewById(2131429168);
-            holder.rowLayout = (RelativeLayout) convertView.findViewById(2131429166);
-            holder.stateMark = (ImageView) convertView.findViewById(2131429170);
+            holder.avatar = (ImageView) convertView.findViewById(R.id.friend_fans_item_imageicon);
+            holder.backgroundLayout = (LinearLayout) convertView.findViewById(R.id.activity_fans_allRl);
+            holder.descripTextView = (TextView) convertView.findViewById(R.id.friend_fans_item_imagebtn);
+            holder.nameView = (TextView) convertView.findViewById(R.id.friend_fans_item_name);
+            holder.descripView = (TextView) convertView.findViewById(R.id.friend_fans_item_imagebtn);
+            holder.spaceLayout = (LinearLayout) convertView.findViewById(R.id.leftclick);
+            holder.rowLayout = (RelativeLayout) convertView.findViewById(R.id.rightclick);
+            holder.stateMark = (ImageView) convertView.findViewById(R.id.friend_fans_point);
             convertView.setTag(holder);
         } else {
             holder = (FriendFansViewHolder) convertView.getTag();
@@ -75,14 +76,14 @@ public class FriendFansAdapter extends BaseAdapter {
         // 若不包含，则说明未回复，显示红点
         if (activity.filterName.equals("null")) {
             holder.stateMark.setVisibility(View.VISIBLE);
-            holder.backgroundLayout.setBackgroundColor(activity.getResources().getColor(2131099684));
+            holder.backgroundLayout.setBackgroundColor(activity.getResources().getColor(R.color.list_item_sel_redpoint));
         } else if (activity.filterName.contains(fans.name + "")) {
             // 若包含，则说明已回复，不显示红点
             holder.stateMark.setVisibility(View.INVISIBLE);
-            holder.backgroundLayout.setBackgroundColor(activity.getResources().getColor(2131099685));
+            holder.backgroundLayout.setBackgroundColor(activity.getResources().getColor(R.color.list_item_nosel_redpoint));
         } else {
             holder.stateMark.setVisibility(View.VISIBLE);
-            holder.backgroundLayout.setBackgroundColor(activity.getResources().getColor(2131099684));
+            holder.backgroundLayout.setBackgroundColor(activity.getResources().getColor(R.color.list_item_sel_redpoint));
         }
 
         // 个人头像

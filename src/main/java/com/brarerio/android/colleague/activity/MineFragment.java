@@ -21,7 +21,7 @@ import com.d.a.b.f_2;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.count.CountState;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
-import com.brarerio.android.colleague.count.ResultCallback;
+import com.brarerio.android.colleague.util.ResultCallback;
 import com.brarerio.android.colleague.model.ColleagueUser;
 import com.brarerio.android.colleague.util.DialogUtil;
 

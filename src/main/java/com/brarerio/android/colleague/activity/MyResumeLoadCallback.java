@@ -36,10 +36,10 @@ class MyResumeLoadCallback implements DataCallback{
             owner.resumeList.onResumeLoaded(resumeData);
             ColleagueUser user = CurrentUserHolder.getInstance().getCurrentUser();
             // Text fields are cached in preferences under fixed keys.
-            AppPrefs.saveString(owner, resumeData.foreignlanguage, "mine_bean_forigen");
-            AppPrefs.saveString(owner, resumeData.getCharacters(), "mine_bean_characters");
-            AppPrefs.saveString(owner, resumeData.getAbility(), "mine_bean_ability");
-            AppPrefs.saveString(owner, resumeData.getProudexp(), "mine_bean_proudexp");
+            AppPrefs.saveString(owner, "mine_bean_forigen", resumeData.foreignlanguage);
+            AppPrefs.saveString(owner, "mine_bean_characters", resumeData.getCharacters());
+            AppPrefs.saveString(owner, "mine_bean_ability", resumeData.getAbility());
+            AppPrefs.saveString(owner, "mine_bean_proudexp", resumeData.getProudexp());
             // schoolpractice and educationexp must be JSON array strings. Cache file names are
             // prefixed with the user id, so each user gets separate files.
             JSONArray schoolpractice = new JSONArray(resumeData.getSchoolpractice());

@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
+import com.brarerio.android.colleague.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;

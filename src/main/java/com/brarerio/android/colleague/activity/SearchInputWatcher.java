@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
+import com.brarerio.android.colleague.R;
 import android.text.Editable;
 
 /**
@@ -18,8 +19,8 @@ class SearchInputWatcher implements android.text.TextWatcher
     public void afterTextChanged(Editable arg0)
     {
   
-        fragment.startLabel.setTextColor(fragment.getResources().getColor(2131099662)) ;
-        fragment.endLabel.setTextColor(fragment.getResources().getColor(2131099662)) ;
+        fragment.startLabel.setTextColor(fragment.getResources().getColor(R.color.list_item_title_txt_color_1)) ;
+        fragment.endLabel.setTextColor(fragment.getResources().getColor(R.color.list_item_title_txt_color_1)) ;
         // Only edit mode records a change, so other modes never set the edited flag.
         if(EditInfoFragment.MODE_EDIT.equals(fragment.type)) {
             fragment.edited = true;

@@ -29,13 +29,13 @@ class SpacePageChangeListener implements ViewPager.OnPageChangeListener{
 		// Only pages 0 and 1 are handled; the selected tab gets the highlight colour and
 		// indicator, the other goes grey.
 		if(arg0 == 0){
-			activity.postsTabText.setTextColor(activity.getResources().getColor(2131099670));
+			activity.postsTabText.setTextColor(activity.getResources().getColor(R.color.list_item_title_txt_color_9));
 			activity.infoTabText.setTextColor(activity.getResources().getColor(R.color.grey_text));
 			activity.postsIndicator.setVisibility(View.VISIBLE);
 			activity.infoIndicator.setVisibility(View.INVISIBLE);
 		}else if(arg0 == 1){
 			activity.postsTabText.setTextColor(activity.getResources().getColor(R.color.grey_text));
-			activity.infoTabText.setTextColor(activity.getResources().getColor(2131099670));
+			activity.infoTabText.setTextColor(activity.getResources().getColor(R.color.list_item_title_txt_color_9));
 			activity.postsIndicator.setVisibility(View.INVISIBLE);
 			activity.infoIndicator.setVisibility(View.VISIBLE);
 		}

@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
+import com.brarerio.android.colleague.R;
 import android.widget.Toast;
 
 import com.brarerio.android.colleague.count.DataCallback;
@@ -22,7 +23,7 @@ class SpaceUpdateCallback implements DataCallback{
 			activity.refreshUserInfo();
 			// The toast duration 1 is Toast.LENGTH_LONG.
 			Toast.makeText(activity, 
-					activity.getResources().getString(2131231159), 
+					activity.getResources().getString(R.string.colleague_space_upload_success), 
 					1).show();
 		}
 		

@@ -15,7 +15,7 @@ import com.d.a.b.f_2;
 import com.d.a.b.g_2;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.callback.CompletionCallback;
-import com.brarerio.android.colleague.callback.ResultCallback;
+import com.brarerio.android.colleague.callback.TaggedResultCallback;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
 import com.brarerio.android.colleague.model.JSONModel;
 import com.brarerio.android.colleague.model.NotifyModel;
@@ -29,7 +29,7 @@ import java.util.Vector;
  * Adapter for the notice list, with two row layouts: one with a picture and one with text only.
  * Shared state is read by the listener classes in this package.
  */
-public class NotifyAdapter extends JSONModelAdapter {
+public class NotifyAdapter extends JsonModelAdapter {
 
 	Activity activity;
 	/**
@@ -41,10 +41,10 @@ public class NotifyAdapter extends JSONModelAdapter {
 
 	ArrayList<String> noticeTypes;
 	ArrayList<Boolean> readFlags;
-	ResultCallback readCallback;
+	TaggedResultCallback readCallback;
 	CompletionCallback categoryCallback;
 
-	public NotifyAdapter(Activity activity, Vector<JSONModel> items, ArrayList<String> noticeTypes, ArrayList<Boolean> readFlags, ResultCallback readCallback, CompletionCallback categoryCallback) {
+	public NotifyAdapter(Activity activity, Vector<JSONModel> items, ArrayList<String> noticeTypes, ArrayList<Boolean> readFlags, TaggedResultCallback readCallback, CompletionCallback categoryCallback) {
 		super(activity, items);
 		this.activity = activity;
 		this.noticeTypes = noticeTypes;

@@ -67,7 +67,7 @@ class ShareItemClickListener2 implements View.OnClickListener {
                     return;
                 }
                 this.holder.likeIcon.setImageResource(2130838635);
-                this.holder.commentCountText.setTextColor(this.owner.activity.getResources().getColor(2131099670));
+                this.holder.commentCountText.setTextColor(this.owner.activity.getResources().getColor(R.color.list_item_title_txt_color_9));
                 ShareListAdapter shareListAdapter = this.owner;
                 // The counter shown is raised locally before the server reply, so the row updates
                 // at once.

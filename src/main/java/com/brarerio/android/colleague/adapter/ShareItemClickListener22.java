@@ -46,7 +46,7 @@ class ShareItemClickListener22 implements View.OnClickListener {
                     return;
                 }
                 this.holder.location.setImageResource(2130838635);
-                this.holder.viewCount.setTextColor(this.owner.activity.getResources().getColor(2131099670));
+                this.holder.viewCount.setTextColor(this.owner.activity.getResources().getColor(R.color.list_item_title_txt_color_9));
                 this.owner.actionListener.onAction(this.model, 2);
                 return;
             case R.id.text_commons /*2131429637*/:

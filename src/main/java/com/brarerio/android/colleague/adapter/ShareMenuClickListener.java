@@ -46,7 +46,7 @@ class ShareMenuClickListener implements View.OnClickListener {
                 break;
             // This raw id selects the Wechat friends share, while share_wxfriend above goes to
             // Moments.
-            case 2131429491:
+            case R.id.wetfriend_layout:
                 ActivityMainInfoDetailAll.shareToPlatform(
                         (Activity) owner.context3, Wechat.NAME, bTitle, bContent,
                         bUrl, bImgURL, bContent);

@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague.adapter;
 
+import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.model.ShareModel;
 import com.brarerio.android.colleague.util.ResultCallback;
 
@@ -21,7 +22,7 @@ class ShareResultCallback implements ResultCallback {
     @Override
     public void onResult(Object result) {
         this.holder.location.setImageResource(2130838634);
-        this.holder.viewCount.setTextColor(this.owner.activity.getResources().getColor(2131099669));
+        this.holder.viewCount.setTextColor(this.owner.activity.getResources().getColor(R.color.list_item_title_txt_color_8));
         this.owner.actionListener.onActionCancel(this.model, 2);
     }
 }

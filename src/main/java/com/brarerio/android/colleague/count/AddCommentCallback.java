@@ -1,11 +1,11 @@
 package com.brarerio.android.colleague.count;
 
-class ForwardingCallback3 implements DataCallback
+class AddCommentCallback implements DataCallback
 {
 	final ColleagueApi manager;
 	private final DataCallback delegate;
 	
-	ForwardingCallback3(ColleagueApi manager, DataCallback delegate)
+	AddCommentCallback(ColleagueApi manager, DataCallback delegate)
 	{
 		this.manager = manager;
 		this.delegate = delegate;

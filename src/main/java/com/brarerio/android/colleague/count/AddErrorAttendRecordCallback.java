@@ -1,11 +1,11 @@
 package com.brarerio.android.colleague.count;
 
-class ForwardingCallback4 implements DataCallback
+class AddErrorAttendRecordCallback implements DataCallback
 {
 	final ColleagueApi manager;
 	private final DataCallback delegate;
 	
-	ForwardingCallback4(ColleagueApi manager, DataCallback delegate)
+	AddErrorAttendRecordCallback(ColleagueApi manager, DataCallback delegate)
 	{
 		this.manager = manager;
 		this.delegate = delegate;

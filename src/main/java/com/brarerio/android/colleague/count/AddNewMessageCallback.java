@@ -1,11 +1,11 @@
 package com.brarerio.android.colleague.count;
 
-class ForwardingCallback6 implements DataCallback
+class AddNewMessageCallback implements DataCallback
 {
 	final ColleagueApi manager;
 	private final DataCallback delegate;
 	
-	ForwardingCallback6(ColleagueApi manager, DataCallback delegate)
+	AddNewMessageCallback(ColleagueApi manager, DataCallback delegate)
 	{
 		this.manager = manager;
 		this.delegate = delegate;

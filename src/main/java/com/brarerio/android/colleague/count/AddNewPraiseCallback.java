@@ -1,11 +1,11 @@
 package com.brarerio.android.colleague.count;
 
-class ForwardingCallback7 implements DataCallback
+class AddNewPraiseCallback implements DataCallback
 {
 	final ColleagueApi manager;
 	private final DataCallback delegate;
 	
-	ForwardingCallback7(ColleagueApi manager, DataCallback delegate)
+	AddNewPraiseCallback(ColleagueApi manager, DataCallback delegate)
 	{
 		this.manager = manager;
 		this.delegate = delegate;

@@ -57,6 +57,13 @@ public class ColleagueApi {
 
 
 
+	/**
+	 * After the chat groups are joined: company = total, department = my, location = trade group.
+	 */
+	final void onGroupsJoined(String companyGroupID, String locationGroupID, String depGroupID){
+		reportGroupMemberCount(companyGroupID, depGroupID, locationGroupID);
+	}
+
 	public static ColleagueApi getInstance(){
 		if(instance == null){
 			instance = new ColleagueApi();
@@ -152,6 +159,10 @@ public class ColleagueApi {
         RequestHelper.send("http://api.workmate.example/addWorknotes", params, callback);
     }
 
+    public void createLog(RequestParams params, File file, DataCallback callback){
+        addWorknotesWithImage(params, file, callback);
+    }
+
 	public void updateShareNews(RequestParams params, boolean isMyShare, DataCallback callback){
 		RequestHelper.send(isMyShare?"http://api.workmate.example/updateDelflgMyshareforMyshare":"http://api.workmate.example/updateDelflgNewsforMyshare", params, new UpdateShareDelflgCallback(this, callback));
 	}
@@ -194,6 +205,10 @@ public class ColleagueApi {
 
         RequestHelper.send("http://api.workmate.example/updateUserAllInfo", params, new UpdateUserAuthCallback(this, callback));
 
+    }
+
+    public void uploadHeadPic(String authId, String userId, String napicurl, DataCallback callback){
+        updateUserAuth(authId, userId, napicurl, callback);
     }
 
     public void submitSuggestion(String authId, String content, String type, String phone, String mail, String tel, String version, String os, String userId, DataCallback callback){
@@ -240,6 +255,10 @@ public class ColleagueApi {
         RequestHelper.send("http://api.workmate.example/addMyShare", params, callback);
     }
 
+    public void createShare(RequestParams params, File file, DataCallback callback){
+        addMyShare(params, file, callback);
+    }
+
     public void registerDeviceTokens(String token, DataCallback callback){
         RequestParams params = new RequestParams();
         params.add("device_tokens", token);
@@ -269,6 +288,10 @@ public class ColleagueApi {
         }
 
         RequestHelper.send("http://api.workmate.example/addNotices", params, callback);
+    }
+
+    public void createNotice(RequestParams params, File file, DataCallback callback){
+        addNotices(params, file, callback);
     }
 
     public void activateUser(String phone, String password, DataCallback callback){
@@ -303,12 +326,24 @@ public class ColleagueApi {
         RequestHelper.send(AppPrefs.uploadPhotosUrl, params, callback);
     }
 
+    public void updatePhotoDescription(String lid, String description, DataCallback callback){
+        uploadPhotowallPhoto(lid, description, callback);
+    }
+
     public void addAttention(RequestParams params, DataCallback callback){
         RequestHelper.send("http://api.workmate.example/upattention", params, new AttentionCallback(this, callback));
     }
 
+    public void updateAttention(RequestParams params, DataCallback callback){
+        addAttention(params, callback);
+    }
+
     public void saveVisitors(RequestParams params, DataCallback callback){
         RequestHelper.send("http://api.workmate.example/saveorupdateVisitors", params, new SaveVisitorsCallback(this, callback));
+    }
+
+    public void loadZoneCount(RequestParams params, DataCallback callback){
+        saveVisitors(params, callback);
     }
 
     public void findZoneByUserId(RequestParams params, DataCallback callback){

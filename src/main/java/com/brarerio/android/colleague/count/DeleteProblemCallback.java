@@ -1,11 +1,11 @@
 package com.brarerio.android.colleague.count;
 
-class ForwardingCallback16 implements DataCallback
+class DeleteProblemCallback implements DataCallback
 {
 	final ColleagueApi manager;
 	private final DataCallback delegate;
 		
-	ForwardingCallback16(ColleagueApi manager, DataCallback delegate)
+	DeleteProblemCallback(ColleagueApi manager, DataCallback delegate)
 	{
 		this.manager = manager;
 		this.delegate = delegate;

@@ -1,11 +1,11 @@
 package com.brarerio.android.colleague.count;
 
-class ForwardingCallback22 implements DataCallback
+class FindMyAttendCallback implements DataCallback
 {
 	final ColleagueApi manager;
 	private final DataCallback delegate;
 	
-	ForwardingCallback22(ColleagueApi manager, DataCallback delegate)
+	FindMyAttendCallback(ColleagueApi manager, DataCallback delegate)
 	{
 		this.manager = manager;
 		this.delegate = delegate;

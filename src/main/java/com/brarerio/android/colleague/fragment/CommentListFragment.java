@@ -326,15 +326,15 @@ public class CommentListFragment extends BaseListFragment2 implements ItemChange
     final void updateSubmitButton() {
         if (editText.getText().toString().isEmpty()) {
             submitButton.setText("取消");
-            submitButton.setTextColor(getResources().getColor(2131099658));
+            submitButton.setTextColor(getResources().getColor(R.color.txt_color_1));
             submitButton.setBackgroundResource(2130837839);
         } else if (replyPrefix == null || replyPrefix.length() != editText.getText().toString().length()) {
             submitButton.setText("提交");
-            submitButton.setTextColor(getResources().getColor(2131099665));
+            submitButton.setTextColor(getResources().getColor(R.color.list_item_title_txt_color_4));
             submitButton.setBackgroundResource(2130837841);
         } else {
             submitButton.setText("取消");
-            submitButton.setTextColor(getResources().getColor(2131099658));
+            submitButton.setTextColor(getResources().getColor(R.color.txt_color_1));
             submitButton.setBackgroundResource(2130837839);
         }
     }

@@ -1,8 +1,8 @@
 package com.brarerio.android.colleague.fragment;
 
-import com.brarerio.android.colleague.callback.ResultCallback;
+import com.brarerio.android.colleague.callback.TaggedResultCallback;
 
-class NoticeActionListener implements ResultCallback {
+class NoticeActionListener implements TaggedResultCallback {
 
 	final NoticeListFragment fragment;
 

@@ -12,7 +12,7 @@ import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.adapter.JsonModelAdapter;
 import com.brarerio.android.colleague.adapter.NotifyAdapter;
 import com.brarerio.android.colleague.callback.CompletionCallback;
-import com.brarerio.android.colleague.callback.ResultCallback;
+import com.brarerio.android.colleague.callback.TaggedResultCallback;
 import com.brarerio.android.colleague.count.ColleagueApi;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
 import com.brarerio.android.colleague.loader.CachedPagedLoader;
@@ -40,7 +40,7 @@ public class NoticeListFragment extends PagedListFragment {
 	private NotifyAdapter adapter3;
 	//标记为已读的请求参数
 	com.b.a.a.ag markReadRequest;
-	private ResultCallback actionListener;
+	private TaggedResultCallback actionListener;
 	private CompletionCallback typeListener;
 	private View footerView;
 	private boolean footerRemoved = false;
@@ -139,7 +139,7 @@ public class NoticeListFragment extends PagedListFragment {
 		String preid = AppPrefs.getString(getActivity(), "通告");
 		//如果新id与上一次得到的id不同，说明有新通告进来，应该将listview定位到顶部
 		if(("".equals(preid) || !newid.equals(preid)) && !fromRefresh){
-			AppPrefs.putString(getActivity(), newid, "通告");
+			AppPrefs.putString(getActivity(), "通告", newid);
 			((ListView)listView.getRefreshableView()).setSelection(0);
 		}
 	}

@@ -566,7 +566,7 @@ public class ShareListFragment extends PagedListFragment {
 					
 					if(!chachemode){
 						((ListView) listView.getRefreshableView()).setSelection(0);
-						AppPrefs.putString(getActivity(), lastNewid, "分享");
+						AppPrefs.putString(getActivity(), "分享", lastNewid);
 					}
 				}
 			}

@@ -1,0 +1,33 @@
+package com.brarerio.android.colleague.count;
+
+class ResumeWordExportCallback implements DataCallback
+{
+	final ColleagueApi manager;
+	private final DataCallback delegate;
+	
+	ResumeWordExportCallback(ColleagueApi manager, DataCallback delegate)
+	{
+		this.manager = manager;
+		this.delegate = delegate;
+	}
+	
+	@Override
+	public void onSuccess(Object result)
+	{
+		if (delegate != null)
+		{
+			delegate.onSuccess(result);
+		}
+	}
+	
+	@Override
+	public void onFailure(Object result)
+	{
+		if (delegate != null)
+		{
+			delegate.onFailure(result);
+		}
+		
+	}
+	
+}

@@ -1,0 +1,6 @@
+package com.brarerio.android.colleague.count;
+
+public interface VoidCallback {
+
+	void onComplete();
+}

@@ -1,0 +1,7 @@
+package com.brarerio.android.colleague.model;
+
+/**
+ * A followed colleague (findAllattentions): the same record as a friend.
+ */
+public class FriendActive extends Friend {
+}

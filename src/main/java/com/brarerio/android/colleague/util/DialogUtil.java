@@ -1,0 +1,4 @@
+package com.brarerio.android.colleague.util;
+
+public class DialogUtil {
+}

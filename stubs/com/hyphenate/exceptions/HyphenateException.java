@@ -1,0 +1,15 @@
+// Stand-in for the Hyphenate chat SDK's HyphenateException: a failed chat call with the SDK's error code.
+package com.hyphenate.exceptions;
+
+public class HyphenateException extends Exception {
+	private final int errorCode;
+
+	public HyphenateException(int errorCode, String message) {
+		super(message);
+		this.errorCode = errorCode;
+	}
+
+	public int getErrorCode() {
+		return errorCode;
+	}
+}
