@@ -21,6 +21,8 @@ public class EMChatManager {
 		if (me == null || message.to == null)
 			return;
 		message.from = me;
+		if (message.getBody() instanceof EMCmdMessageBody)
+			return; // CMD messages are not kept in conversations
 		if (message.getBody() instanceof EMImageMessageBody)
 			((EMImageMessageBody) message.getBody()).uploaded();
 		synchronized (this) {

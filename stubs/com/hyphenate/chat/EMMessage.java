@@ -22,7 +22,7 @@ public class EMMessage {
 	private final String msgId = "msg" + SEQUENCE.incrementAndGet();
 	private final long msgTime = System.currentTimeMillis();
 	private final Map<String, Object> attributes = new HashMap<String, Object>();
-	private final EMMessageBody body;
+	private EMMessageBody body;
 	private ChatType chatType = ChatType.Chat;
 	String from;
 	String to;
@@ -92,5 +92,13 @@ public class EMMessage {
 
 	public EMMessageBody getBody() {
 		return body;
+	}
+
+	public void addBody(EMMessageBody body) {
+		this.body = body;
+	}
+
+	public void setTo(String to) {
+		this.to = to;
 	}
 }

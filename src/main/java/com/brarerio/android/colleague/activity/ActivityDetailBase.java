@@ -38,7 +38,7 @@ import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.listener.DialogListener;
 import com.brarerio.android.colleague.service.DetailPresenter;
 import com.brarerio.android.colleague.util.ResultCallback;
-import com.brarerio.android.colleague.service.UserManager;
+import com.brarerio.android.colleague.manager.UserManager;
 import com.brarerio.android.colleague.widget.DetailActionListener;
 import com.brarerio.android.colleague.widget.PopupMenuWindow;
 

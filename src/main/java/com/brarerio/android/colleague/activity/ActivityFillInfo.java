@@ -15,7 +15,7 @@ import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.model.User;
 import com.brarerio.android.colleague.util.ResultCallback;
-import com.brarerio.android.colleague.service.UserManager;
+import com.brarerio.android.colleague.manager.UserManager;
 
 import java.util.Vector;
 

@@ -63,7 +63,7 @@ public class ActivityInfoSelectSchool extends BaseActivity2 {
 
     // 获取保存的学校ID
     private String getSavedSchoolIds() {
-        if (com.brarerio.android.colleague.core.UserManager.getInstance().isLoggedIn()) {
+        if (com.brarerio.android.colleague.manager.UserManager.getInstance().isLoggedIn()) {
             return getSavedFromAccount();
         } else {
             return getSavedFromPrefs();
@@ -72,7 +72,7 @@ public class ActivityInfoSelectSchool extends BaseActivity2 {
 
     // 从用户账户获取保存的学校ID
     private String getSavedFromAccount() {
-        return com.brarerio.android.colleague.core.UserManager.getInstance().getUserInfo().pfschids;
+        return com.brarerio.android.colleague.manager.UserManager.getInstance().getUserInfo().pfschids;
     }
 
     // 从首选项获取保存的学校ID
@@ -150,7 +150,7 @@ public class ActivityInfoSelectSchool extends BaseActivity2 {
         // The loading dialog is shown before branching; saveOnline shows it again, and both finish
         // paths dismiss it.
         DialogUtils.showLoading((Context) this, "保存中...");  // 显示加载对话框
-        if (com.brarerio.android.colleague.core.UserManager.getInstance().isLoggedIn()) {  // 如果已登录
+        if (com.brarerio.android.colleague.manager.UserManager.getInstance().isLoggedIn()) {  // 如果已登录
             saveOnline();  // 保存到服务器
         } else {
             saveLocal();  // 保存到本地
@@ -161,10 +161,10 @@ public class ActivityInfoSelectSchool extends BaseActivity2 {
     private void saveOnline() {
         DialogUtils.showLoading((Context) this, "保存中");  // 显示加载对话框
         String schid = result.get("schid");  // 获取学校ID
-        String uid = "" + com.brarerio.android.colleague.core.UserManager.getInstance().getUserInfo().uid;  // 获取用户ID
+        String uid = "" + com.brarerio.android.colleague.manager.UserManager.getInstance().getUserInfo().uid;  // 获取用户ID
         
         // 调用UserManager更新用户信息
-        com.brarerio.android.colleague.core.UserManager.getInstance().updateProfile(
+        com.brarerio.android.colleague.manager.UserManager.getInstance().updateProfile(
                 null, null, null, schid, uid, null, callback);
     }
 
@@ -183,7 +183,7 @@ public class ActivityInfoSelectSchool extends BaseActivity2 {
         DialogUtils.dismissLoading();  // 隐藏加载对话框
         // The global and the cached user info are updated only after the server reports success.
         String schid = ActivityMain.schoolId = result.get("schid");  // 更新全局变量
-        com.brarerio.android.colleague.core.UserManager.getInstance().getUserInfo().pfschids = schid;  // 更新用户信息
+        com.brarerio.android.colleague.manager.UserManager.getInstance().getUserInfo().pfschids = schid;  // 更新用户信息
         finishWithResult();  // 返回结果
     }
 

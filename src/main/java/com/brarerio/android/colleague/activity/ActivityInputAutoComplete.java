@@ -39,7 +39,7 @@ public class ActivityInputAutoComplete extends BaseActivity2 {
 
     /**处理API回调*/
     final void handleResult(Object result) {
-        if (com.brarerio.android.colleague.core.UserManager.getInstance().isLoggedIn()) { // 如果已登录
+        if (com.brarerio.android.colleague.manager.UserManager.getInstance().isLoggedIn()) { // 如果已登录
             com.brarerio.android.colleague.core.UserInfoUpdater updater = new com.brarerio.android.colleague.core.UserInfoUpdater();
             // The result is only applied to the user info when logged in; otherwise it is ignored.
             updater.update((JSONObject) result);

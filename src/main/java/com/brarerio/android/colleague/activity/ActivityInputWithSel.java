@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.util.ResultCallback;
-import com.brarerio.android.colleague.core.UserManager;
+import com.brarerio.android.colleague.manager.UserManager;
 import com.brarerio.android.colleague.model.User;
 
 public class ActivityInputWithSel extends BaseActivity2

@@ -24,7 +24,7 @@ import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.auth.AuthManager;
 import com.brarerio.android.colleague.manager.HttpRequester;
 import com.brarerio.android.colleague.util.ResultCallback;
-import com.brarerio.android.colleague.engine.UserManager;
+import com.brarerio.android.colleague.manager.UserManager;
 import com.brarerio.android.colleague.model.User;
 import com.brarerio.android.colleague.receiver.NetworkReceiver;
 import com.brarerio.android.colleague.util.DialogUtils;

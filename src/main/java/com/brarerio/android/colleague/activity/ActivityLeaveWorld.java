@@ -16,7 +16,7 @@ import com.brarerio.android.colleague.ApiUrls;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.auth.AuthManager;
 import com.brarerio.android.colleague.manager.HttpRequester;
-import com.brarerio.android.colleague.engine.UserManager;
+import com.brarerio.android.colleague.manager.UserManager;
 import com.brarerio.android.colleague.model.LeaveMsg;
 import com.brarerio.android.colleague.util.DialogUtils;
 import com.brarerio.android.colleague.util.HttpHelper;

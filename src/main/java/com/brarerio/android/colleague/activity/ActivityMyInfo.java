@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.Toast;
 
 import com.brarerio.android.colleague.R;
-import com.brarerio.android.colleague.core.UserManager;
+import com.brarerio.android.colleague.manager.UserManager;
 import com.brarerio.android.colleague.model.User;
 
 public class ActivityMyInfo extends BaseInfoActivity {

@@ -21,7 +21,7 @@ import com.brarerio.android.colleague.fragment.SchoolFeedFragment;
 import com.brarerio.android.colleague.model.User;
 import com.brarerio.android.colleague.model.User.SchInfo;
 import com.brarerio.android.colleague.util.ResultCallback;
-import com.brarerio.android.colleague.service.UserManager;
+import com.brarerio.android.colleague.manager.UserManager;
 import com.brarerio.android.colleague.widget.DetailActionListener;
 import com.brarerio.android.colleague.widget.PopupMenuWindow;
 import com.brarerio.android.colleague.widget.TopBar;

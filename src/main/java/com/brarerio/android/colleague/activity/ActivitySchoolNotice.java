@@ -17,7 +17,7 @@ import com.brarerio.android.colleague.auth.AuthManager;
 import com.brarerio.android.colleague.model.SchoolNoticeBean;
 import com.brarerio.android.colleague.model.User;
 import com.brarerio.android.colleague.manager.HttpRequester;
-import com.brarerio.android.colleague.service.UserManager;
+import com.brarerio.android.colleague.manager.UserManager;
 
 import java.util.ArrayList;
 import java.util.Vector;

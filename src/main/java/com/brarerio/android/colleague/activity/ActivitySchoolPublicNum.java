@@ -14,7 +14,7 @@ import com.brarerio.android.colleague.auth.AuthManager;
 import com.brarerio.android.colleague.model.SchoolPublicNumBean;
 import com.brarerio.android.colleague.service.NetworkRequest;
 import com.brarerio.android.colleague.util.ResultCallback;
-import com.brarerio.android.colleague.service.UserManager;
+import com.brarerio.android.colleague.manager.UserManager;
 
 import java.util.Vector;
 

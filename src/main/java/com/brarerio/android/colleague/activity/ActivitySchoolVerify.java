@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.model.User;
 import com.brarerio.android.colleague.util.ResultCallback;
-import com.brarerio.android.colleague.service.UserManager;
+import com.brarerio.android.colleague.manager.UserManager;
 
 import java.util.Vector;
 

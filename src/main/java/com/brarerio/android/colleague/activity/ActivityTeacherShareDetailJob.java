@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarerio.android.colleague.R;
-import com.brarerio.android.colleague.core.ActivityNavigator;
+import com.brarerio.android.colleague.manager.ActivityNavigator;
 
 public class ActivityTeacherShareDetailJob extends Activity {
 	

@@ -24,8 +24,8 @@ import android.widget.Toast;
 
 import com.b.a.a.ag;
 import com.brarerio.android.colleague.R;
-import com.brarerio.android.colleague.core.ActivityNavigator;
-import com.brarerio.android.colleague.core.UserManager;
+import com.brarerio.android.colleague.manager.ActivityNavigator;
+import com.brarerio.android.colleague.manager.UserManager;
 import com.brarerio.android.colleague.model.User;
 import com.brarerio.android.colleague.util.DialogUtils;
 

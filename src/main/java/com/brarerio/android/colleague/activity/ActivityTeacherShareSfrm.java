@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brarerio.android.colleague.R;
-import com.brarerio.android.colleague.core.UserManager;
+import com.brarerio.android.colleague.manager.UserManager;
 
 public class ActivityTeacherShareSfrm extends Activity {
 

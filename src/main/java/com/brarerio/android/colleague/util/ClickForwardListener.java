@@ -1,6 +1,7 @@
 package com.brarerio.android.colleague.util;
 
 import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
 
 /**
  * Forwards clicks to the wrapped listener, passing the stored dialog instead of the one the

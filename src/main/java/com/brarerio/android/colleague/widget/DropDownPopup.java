@@ -86,6 +86,21 @@ public class DropDownPopup {
         }
     }
 
+    /**
+     * Same as toggle.
+     */
+    public boolean show(WindowManager windowManager, View host, int offsetX, int offsetY) {
+        return toggle(windowManager, host, offsetX, offsetY);
+    }
+
+    public int getLayoutId() {
+        return layoutRes;
+    }
+
+    public boolean isShowing() {
+        return popupWindow != null && popupWindow.isShowing();
+    }
+
     public void dismissPopup() {
         // If canDismiss returns false, this does nothing and the time is not recorded.
         if (callback == null || callback.canDismiss()) {

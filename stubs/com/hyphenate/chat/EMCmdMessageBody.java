@@ -1,0 +1,14 @@
+// Stand-in for the Hyphenate chat SDK's EMCmdMessageBody: the action that a CMD message carries.
+package com.hyphenate.chat;
+
+public class EMCmdMessageBody extends EMMessageBody {
+	private final String action;
+
+	public EMCmdMessageBody(String action) {
+		this.action = action;
+	}
+
+	public String action() {
+		return action;
+	}
+}
