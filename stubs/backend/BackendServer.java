@@ -21,7 +21,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -77,7 +79,9 @@ public class BackendServer {
 	static final Map<String, String> sessions = new HashMap<String, String>(); // authId -> userid
 	static final Map<String, CheckCode> checkCodes = new HashMap<String, CheckCode>();
 	static final Map<String, StoredFile> files = new HashMap<String, StoredFile>();
+	static final List<JSONObject> shares = new ArrayList<JSONObject>(); // newest first
 	static final Object LOCK = new Object();
+	static final int PAGE_SIZE = 10;
 
 	// Login's objects and the ColleagueUser fields each carries (users' records hold them).
 	static final String[] TOP = { "ip", "gps", "stamp" };
@@ -119,7 +123,10 @@ public class BackendServer {
 		on("activationUser", BackendServer::activationUser);
 		on("resetUserPw", BackendServer::resetUserPw);
 		on("userLogin", BackendServer::userLogin);
+		on("login", BackendServer::login);
 		on("uploadFiles", BackendServer::uploadFiles);
+		on("addMyShare", BackendServer::addMyShare);
+		on("findAllMyShareList", BackendServer::findAllMyShareList);
 	}
 
 	// ---- public API ----
@@ -180,6 +187,7 @@ public class BackendServer {
 			sessions.clear();
 			checkCodes.clear();
 			files.clear();
+			shares.clear();
 		}
 	}
 
@@ -228,6 +236,20 @@ public class BackendServer {
 
 	public static String fileUrl(String name) {
 		return baseUrl + "files/" + name;
+	}
+
+	/** The page that pageNo (1-based) names, with its pager; past the last page a failure. */
+	public static JSONObject page(Form form, List<JSONObject> items) {
+		int pageNo = form.str("pageNo").isEmpty() ? 1 : Integer.parseInt(form.str("pageNo"));
+		int totalPages = Math.max(1, (items.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+		if (pageNo < 1 || pageNo > totalPages) {
+			return fail("输入页码超出范围");
+		}
+		int from = (pageNo - 1) * PAGE_SIZE;
+		JSONObject pager = new JSONObject(true).fluentPut("currentPage", pageNo).fluentPut("pageSize", PAGE_SIZE)
+				.fluentPut("startRow", from).fluentPut("totalPages", totalPages).fluentPut("totalRows", items.size());
+		return ok(new ArrayList<JSONObject>(items.subList(from, Math.min(items.size(), from + PAGE_SIZE))))
+				.fluentPut("pager", pager);
 	}
 
 	/** A copy of keys from source; absent keys become "" (0 for the int fields). */
@@ -499,6 +521,12 @@ public class BackendServer {
 		return ok(encrypt(login.toJSONString()));
 	}
 
+	/** The older login (AppPrefs.loginUrl): loginname is the login phone; same answer as userLogin. */
+	static JSONObject login(Form f) throws Exception {
+		f.params.put("loginphone", f.params.get("loginname"));
+		return userLogin(f);
+	}
+
 	/** The inverse of util.DesDecryptor: 3DES-CBC/PKCS5 with LOGIN_KEY and LOGIN_IV, as hex. */
 	static String encrypt(String text) throws Exception {
 		Cipher cipher = Cipher.getInstance("desede/CBC/PKCS5Padding");
@@ -511,6 +539,57 @@ public class BackendServer {
 			hex.append(String.format("%02x", b & 0xff));
 		}
 		return hex.toString();
+	}
+
+	// ---- shares ----
+
+	static JSONObject addMyShare(Form f) {
+		JSONObject user = currentUser(f);
+		if (user == null) {
+			return fail("请重新登录");
+		}
+		JSONObject department = departments.get(user.getString("departmentid"));
+		JSONObject share = new JSONObject(true);
+		for (String key : new String[] { "title", "contenttext", "distype", "showtype", "contentpicurl",
+				"smallcontentpicurl", "contentpicdescrip", "contenturl" }) {
+			share.put(key, f.str(key));
+		}
+		share.put("newid", newId());
+		share.put("userid", user.getString("userid"));
+		share.put("companyid", user.getString("companyid"));
+		share.put("name", user.getString("name"));
+		share.put("napicurl", user.getString("napicurl"));
+		share.put("position", user.getString("position"));
+		share.put("workaddress", user.getString("workaddress"));
+		share.put("departmentid", user.getString("departmentid"));
+		share.put("departmentname", department == null ? "" : department.getString("departmentname"));
+		share.put("createdate", now());
+		share.put("publishdate", now());
+		share.put("picurl", "");
+		share.put("delflg", "00");
+		share.put("counttype", "00");
+		share.put("comments", "[]");
+		share.put("napicurllist", "");
+		for (String key : new String[] { "commentcnt", "counthit", "hintcnt", "praisecnt", "reportcnt", "repostcnt" }) {
+			share.put(key, 0);
+		}
+		shares.add(0, share);
+		return ok();
+	}
+
+	/** The shares of the user's company, newest first. */
+	static JSONObject findAllMyShareList(Form f) {
+		JSONObject user = currentUser(f);
+		if (user == null) {
+			return fail("请重新登录");
+		}
+		List<JSONObject> list = new ArrayList<JSONObject>();
+		for (JSONObject share : shares) {
+			if (share.getString("companyid").equals(user.getString("companyid")) && "00".equals(share.getString("delflg"))) {
+				list.add(share);
+			}
+		}
+		return page(f, list);
 	}
 
 	// ---- files ----

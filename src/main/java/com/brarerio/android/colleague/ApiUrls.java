@@ -35,6 +35,14 @@ public class ApiUrls
 	public static final String UPDATE_RELATED_SCHOOL = BASE + "updateDefaultSchool";
 	public static final String SET_RELATED_SCHOOL = BASE + "addRelatedSchool";
 	public static final String SEARCH_USER = BASE + "searchUser";
+	// Campus identity verification: uid, schid, gradate, name, stdno, authId.
+	public static final String SCHOOL_VERIFY = BASE + "verifySchoolIdentity";
+	// School feeds (authId, schid, pageNo): news and jobs (+ sfrm, stype filters, uid of one
+	// publisher, collecttype for favourites), articles of followed public accounts (+ uids),
+	// activities (+ industry, job filters).
+	public static final String SCHOOL_NEWS_LIST = BASE + "findSchoolNewsList";
+	public static final String SCHOOL_PUBLIC_NEWS_LIST = BASE + "findSchoolPublicNumNewsList";
+	public static final String SCHOOL_ACTIVE_LIST = BASE + "findSchoolActiveList";
 
 	/** Unread counts shown on the school screen's badge. */
 	public static int newMessageCount;

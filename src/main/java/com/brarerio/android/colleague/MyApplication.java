@@ -74,6 +74,13 @@ public class MyApplication extends Application {
 
 	boolean canSchedule = true;
 
+	/** True while the campus screens are browsed without a login. */
+	public boolean guestMode;
+
+	public void setGuestMode(boolean guestMode) {
+		this.guestMode = guestMode;
+	}
+
 	private Runnable resetRunnable = new ReenableRunnable(this);
 
 	Handler handler = new Handler();

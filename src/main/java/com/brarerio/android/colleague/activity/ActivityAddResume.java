@@ -21,7 +21,7 @@ public class ActivityAddResume extends BaseActivity {
         presenter.setListener(listener);
         view.setPresenter(presenter);
         presenter.setView(view);
-        listener.setPresenter(presenter);
+        listener.setCallback(presenter);
         
         transaction.add(R.id.add_resume_layout, view).commit();
         

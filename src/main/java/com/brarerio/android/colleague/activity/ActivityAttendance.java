@@ -145,7 +145,7 @@ public class ActivityAttendance extends BaseActivity{
         datePicker.a(new AttendanceDatePickListener(this));
 	}
 	
-	private void loadRecords(String date) {
+	void loadRecords(String date) {
 		dateText.setText(DialogUtil.formatDate(date));
 		params = new com.b.a.a.ag();
 		params.b("authId", user.getAuthId());

@@ -137,7 +137,7 @@ public class ActivityBaseInfo extends BaseActivity implements View.OnClickListen
 	 * Fills every field from one response. Null getters show as the text "null" because of the +
 	 * "" concatenation, not as blank.
 	 */
-	private void showBaseInfo(BaseInfoData baseInfoData) {
+	void showBaseInfo(BaseInfoData baseInfoData) {
     	
     	// The avatar is loaded asynchronously and drawn with the application's shared circular
     	// options.

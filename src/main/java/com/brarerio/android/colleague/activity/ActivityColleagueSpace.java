@@ -205,7 +205,7 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
         }
     }
 
-    private void loadSpaceData() {
+    void loadSpaceData() {
         targetUserId = getIntent().getStringExtra("userid");
         RequestParams params = new RequestParams();
         params.a("authId", currentUser.getAuthId());
@@ -427,7 +427,7 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
         }
     }
 
-    private Fragment getFragment(int position) {
+    Fragment getFragment(int position) {
         switch (position) {
             case 0:
                 if (fragments[position] == null) {
@@ -489,7 +489,7 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onUserInfoLoaded(ColleagueSpaceUserInfo info) {
+    public void onUserInfo(ColleagueSpaceUserInfo info) {
         DialogUtil.dismissProgress();
         if (!isSelf()) {
             spaceUser = info;
@@ -504,9 +504,9 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onUserInfoFailed(Object error) {
+    public void onError(Object error) {
         DialogUtil.dismissProgress();
-        ToastUtil.showToast(this, MyApplication.loadErrorText);
+        ToastUtil.showToast(this, MyApplication.networkErrorMessage);
     }
 
     @Override
@@ -544,22 +544,22 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
             int forward = data.getIntExtra("repostCnt", 0);
             int comment = data.getIntExtra("commentcnt", 0);
             int isPraise = data.getIntExtra("isPrise", -1);
-            ((ShareListFragment2) fragments[0]).updateItem(id, forward, comment, isPraise, 2);
+            ((ShareListFragment2) fragments[0]).updateShareCounts(id, forward, comment, isPraise, 2);
         } else if (requestCode == 100 && resultCode == RESULT_CANCELED) {
             confirmCancelPraise(data);
         } else if (requestCode == 100 && resultCode == 101) {
             String id = data.getStringExtra("newsid");
             int forward = data.getIntExtra("repostCnt", 0);
             int comment = data.getIntExtra("commentcnt", 0);
-            ((ShareListFragment2) fragments[0]).updateItem(id, forward, comment, 0, 1);
+            ((ShareListFragment2) fragments[0]).updateShareCounts(id, forward, comment, 0, 1);
         } else if (requestCode == 100 && resultCode == 110) {
             String id = data.getStringExtra("newsid");
             int forward = data.getIntExtra("repostCnt", 0);
             int comment = data.getIntExtra("commentcnt", 0);
             int isPraise = data.getIntExtra("isPrise", -1);
-            ((ShareListFragment2) fragments[0]).updateItem(id, forward, comment, isPraise, 2);
+            ((ShareListFragment2) fragments[0]).updateShareCounts(id, forward, comment, isPraise, 2);
         } else if (requestCode == 100 && resultCode == 150) {
-            ((ShareListFragment2) fragments[0]).reload();
+            ((ShareListFragment2) fragments[0]).loadFirstPage();
         } else if (requestCode == 200 && resultCode == 300) {
             ImageLoader.a().a(currentUser.getNapicurl(), avatarView);
         } else if (requestCode == 100 && resultCode == 500) {
@@ -601,7 +601,7 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
             // ==========================================
             case R.id.imageView5:
                 if (isSelf()) {
-                    ((ShareListFragment2) fragments[0]).onActionClick();
+                    ((ShareListFragment2) fragments[0]).openPhotoWall();
                 } else {
                     Intent intent = new Intent(this, ActivityColleagueConversation.class);
                     intent.putExtra("userid", targetUserId);
@@ -787,7 +787,7 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
                 if (isSelf()) {
                     pickerMode = 1;
                     DialogUtil.showOptionDialog(this, null, "更换背景图片",
-                            null, new SpaceHomeBgDialogListener(this));
+                            null, new SpaceMoreClickListener(this));
                 }
                 break;
 
@@ -837,7 +837,7 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
         }
     }
 
-    private void openMessageBoard(boolean showIm) {
+    void openMessageBoard(boolean showIm) {
         Intent intent = new Intent(this, ActivityMessageBoard.class);
         intent.putExtra("showIm", showIm);
         if (isSelf()) {
@@ -915,7 +915,7 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
         return targetUserId;
     }
 
-    private void updateZonePicUrl(String url) {
+    void updateZonePicUrl(String url) {
         RequestParams params = new RequestParams();
 
         params.a("authId", currentUser.getAuthId());
@@ -983,7 +983,7 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
         if (!isSelf() && popupWindow != null && !popupWindow.isShowing()) {
             popupWindow.setAnimationStyle(R.style.AnimationBottomFade);
             popupWindow.setOutsideTouchable(false);
-            popupWindow.showAtLocation(findViewById(android.R.id.content),
+            popupWindow.showAtLocation((View) findViewById(android.R.id.content),
                     Gravity.BOTTOM, 0, 0);
         }
     }

@@ -47,7 +47,7 @@ public class ActivityColleagueWorkList extends BaseActivity implements
 
 	}
 
-	public String getUserId() {
+	public String getUserid() {
 		return userId;
 	}
 

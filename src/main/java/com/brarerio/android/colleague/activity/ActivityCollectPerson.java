@@ -66,5 +66,5 @@ public class ActivityCollectPerson extends FragmentActivity {
         submitText.setOnClickListener(new CollectSubmitListener(this));
     }
 
-    TaggedResultCallback collectListener = new CollectCallback(this);
+    TaggedResultCallback collectListener = new CollectPersonCallback(this);
 }

@@ -70,7 +70,7 @@ public class ActivityComment extends Activity {
 	 *            位置
 	 * @return Item的View
 	 */
-	private View buildItemView(View convertView, int position) {
+	View buildItemView(View convertView, int position) {
 		/* 给每个Item封装一个Holder防止执行View加载 */
 		CommentItemHolder holder;
 		if (convertView == null) {
@@ -245,7 +245,7 @@ public class ActivityComment extends Activity {
 		runOnUiThread(new CommentListRefreshRunnable(this, isLoad));
 	}
 
-	private void handleSection(int section, boolean isLoad) {
+	void handleSection(int section, boolean isLoad) {
 		switch (section) {
 		case 0:
 

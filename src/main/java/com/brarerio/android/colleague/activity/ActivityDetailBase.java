@@ -96,7 +96,7 @@ public abstract class ActivityDetailBase extends BaseActivity implements DetailA
 	
 	ResultCallback shareCallback = new ShareCallback(this);
 	
-	ResultCallback commentCallback = new CommentCallback(this);
+	ResultCallback commentCallback = new DetailCommentCallback(this);
 	
 	/**
 	 * Returns early when the activity is finishing. If nothing has focus, getCurrentFocus returns
@@ -308,7 +308,7 @@ public abstract class ActivityDetailBase extends BaseActivity implements DetailA
 				mailEdit.setText(value);
 				
 				TextView fillInfo = (TextView) view.findViewById(R.id.fill_info);
-				fillInfo.setOnClickListener(new ConfirmClickListener(this, okListener, sendView));
+				fillInfo.setOnClickListener(new MailConfirmClickListener(this, okListener, sendView));
 				
 				backView.setOnClickListener(new BackIconClickListener(this, backView));
 

@@ -14,7 +14,7 @@ public class ActivityDynamic extends BaseActivity2 {
 		// add, not replace, so recreating the activity through this method stacks fragments in
 		// dynamic_feed.
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		com.brarerio.android.colleague.fragment.FeedFragment feedFragment = new com.brarerio.android.colleague.fragment.FeedFragment();
+		com.brarerio.android.colleague.fragment.DynamicListFragment feedFragment = new com.brarerio.android.colleague.fragment.DynamicListFragment();
 		transaction.add(R.id.dynamic_feed, feedFragment);
 		transaction.commitAllowingStateLoss();
 	}
@@ -23,7 +23,7 @@ public class ActivityDynamic extends BaseActivity2 {
 	public void initTitleAndBack() {
 		ImageButton backButton = (ImageButton) findViewById(R.id.back);
 		TextView title = (TextView) findViewById(R.id.general_title_bar_title);
-		backButton.setOnClickListener(new DynamicBackClickListener(this));
+		backButton.setOnClickListener(new DynamicBackListener(this));
 		title.setText("互动消息");
 	}
 	

@@ -55,7 +55,7 @@ public class ActivityFillInfo extends BaseActivity2 {
 		txtCurrentState = (TextView) findViewById(R.id.tvstatus);
 		txtNick = (TextView) findViewById(R.id.tvnick);
 		txtLocation = (TextView) findViewById(R.id.location);
-		txtLocation.setText(MyApplication.getInstance().locationName);
+		txtLocation.setText(MyApplication.getInstance().city);
 		txtSchool = (TextView) findViewById(R.id.tvschname);
 		txtProfessional = (TextView) findViewById(R.id.tvcurfield);
 		etContent1 = (EditText) findViewById(R.id.content1);

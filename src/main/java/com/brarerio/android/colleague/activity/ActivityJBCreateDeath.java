@@ -32,25 +32,23 @@ public class ActivityJBCreateDeath extends ActivityJBCreateShare implements Data
 		ColleagueApi.getInstance().login(this, userData, this);
 	}
 
-	@Override
 	public void resumeShare() {   
 		// Sharing resumes only when a user is logged in and the start activity has run; otherwise
 		// it waits for checkLogin or relogin.
 		if(AppPrefs.getUser() != null && ActivityStart.launched) {
-			initShare();
-			loadShareContent();
-			startShare();
+			initPublisher();
+			initViews();
+			handleIntent();
 		}
 	} 
 
 	@Override
 	public void onSuccess(Object result) {
-		initShare();
-		loadShareContent();
-		startShare();
+		initPublisher();
+		initViews();
+		handleIntent();
 	}
 
-	@Override
 	public void relogin() {
 		autoLogin();
 	}
@@ -65,7 +63,6 @@ public class ActivityJBCreateDeath extends ActivityJBCreateShare implements Data
 				new DeathConfirmHandler(this), new DeathCloseHandler(this));
 	}
 
-	@Override
 	public void checkLogin() {
 		if(AppPrefs.getUser() == null && ActivityStart.launched) {
 			startActivity(new Intent(this,ActivityInstructionLogin.class));

@@ -110,6 +110,8 @@ public class ActivityJBCreateShare extends BaseActivity implements OnImageSavedL
 	public String fromName;
 	public String fromNapicUrl;
 	String picUrls;
+	/** Uploaded cover URL of a notice. */
+	public String picUrl;
 	private String titleText;
 	private String contentText;
 	/** 0：文字，1：链接，2：图片，3：外部分享的图片 */
@@ -292,7 +294,7 @@ public class ActivityJBCreateShare extends BaseActivity implements OnImageSavedL
 					MyApplication.getInstance().fadeImageOptions);
 	}
 
-	private void submitContent(String title, String content) {
+	void submitContent(String title, String content) {
 		if (isFinishing())
 			return;
 		publisher.submit(title, content, range);
@@ -315,7 +317,7 @@ public class ActivityJBCreateShare extends BaseActivity implements OnImageSavedL
 		}
 	}
 
-	private void uploadFiles(File[] files) {
+	void uploadFiles(File[] files) {
 		runOnUiThread(new ShareFileUploadTask(this, files));
 	}
 
@@ -368,7 +370,7 @@ public class ActivityJBCreateShare extends BaseActivity implements OnImageSavedL
 	 * With a delay, the activity is finished 300 ms later by ShareResultFinisher. Otherwise the
 	 * submit view becomes clickable again.
 	 */
-	private void dismissProgress(boolean delay) {
+	void dismissProgress(boolean delay) {
 		DialogUtil.dismiss();
 		if (delay) {
 			new Handler().postDelayed(new ShareResultFinisher(this), 300);
@@ -812,7 +814,7 @@ public class ActivityJBCreateShare extends BaseActivity implements OnImageSavedL
 		m.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(),
 				InputMethodManager.HIDE_NOT_ALWAYS);
 		if (publisher != null) {
-			publisher.confirmExit();
+			publisher.show2();
 		} else {
 			finish();
 		}
@@ -941,9 +943,9 @@ public class ActivityJBCreateShare extends BaseActivity implements OnImageSavedL
 		picGrid.setVisibility(View.GONE);
 		if (shareMode != 0) {
 			if (shareMode == 1) {
-				handler.post(new ShareLinkModeTask(this));
+				handler.post(new ButtonOneHighlighter(this));
 			} else {
-				handler.post(new SharePicModeTask(this));
+				handler.post(new ButtonTwoHighlighter(this));
 			}
 		}
 	}

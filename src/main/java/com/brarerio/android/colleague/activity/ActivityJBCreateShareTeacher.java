@@ -122,7 +122,7 @@ public class ActivityJBCreateShareTeacher extends BaseActivity2 {
 
         ImageButton backBtnView = (ImageButton) this
                 .findViewById(R.id.ac_title_left_img);
-        backBtnView.setOnClickListener(new BackClickListener(
+        backBtnView.setOnClickListener(new TeacherShareBackClickListener(
                 ActivityJBCreateShareTeacher.this));
 
         TextView submitView = (TextView) this

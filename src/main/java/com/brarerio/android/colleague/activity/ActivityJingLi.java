@@ -59,11 +59,11 @@ public class ActivityJingLi extends BaseActivity {
 			experiences.clear();
 		}
 		// Any type not matched by name falls back to the overseas cache file.
-		JSONArray array = experienceType.equals("工作经历") ? ExpCacheFiles.readArray(this, "work_exp_cache") :
-			experienceType.equals("项目经历") ? ExpCacheFiles.readArray(this, "project_exp_cache") :
-				experienceType.equals("培训经历") ? ExpCacheFiles.readArray(this, "train_exp_cache") :
-					experienceType.equals("获奖经历") ? ExpCacheFiles.readArray(this, "win_exp_cache") :
-						ExpCacheFiles.readArray(this, "aboard_exp_cache");
+		JSONArray array = experienceType.equals("工作经历") ? ExpCacheFiles.readJsonArray(this, "work_exp_cache") :
+			experienceType.equals("项目经历") ? ExpCacheFiles.readJsonArray(this, "project_exp_cache") :
+				experienceType.equals("培训经历") ? ExpCacheFiles.readJsonArray(this, "train_exp_cache") :
+					experienceType.equals("获奖经历") ? ExpCacheFiles.readJsonArray(this, "win_exp_cache") :
+						ExpCacheFiles.readJsonArray(this, "aboard_exp_cache");
 		try {
 			// Parse errors are ignored and the last list is kept; the list was cleared above, so a
 			// bad cache shows nothing.

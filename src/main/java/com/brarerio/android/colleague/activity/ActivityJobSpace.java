@@ -318,7 +318,7 @@ public class ActivityJobSpace extends BaseActivity implements
 	 * Only index 0 is built; fragments holds one slot, so the pager shows a single
 	 * JobSpaceFragment with the space type, sub type, self flag and uid as arguments.
 	 */
-	private BaseFragment createFragment(int index) {
+	BaseFragment createFragment(int index) {
 		switch (index) {
 		case 0:
 			Bundle b0 = new Bundle();
@@ -344,7 +344,7 @@ public class ActivityJobSpace extends BaseActivity implements
 
 	private void showConfirmDialog(String message, int count) {
 		DialogUtils.showDialog(this, null, message + "?", true, true, "确定",
-				"取消", new ConfirmClickListener(this, count), null);
+				"取消", new JobSpaceConfirmListener(this, count), null);
 	}
 
 	/**
@@ -422,7 +422,7 @@ public class ActivityJobSpace extends BaseActivity implements
 
 		ImageButton backButton = (ImageButton) findViewById(2131165437);
 
-		backButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new JobSpaceBackClickListener(this));
 
 		for (int resId : boldTextIds) {
 			((TextView) findViewById(resId)).getPaint().setFakeBoldText(true);
@@ -430,7 +430,7 @@ public class ActivityJobSpace extends BaseActivity implements
 		}
 
 		RelativeLayout userImageLayout = (RelativeLayout) findViewById(2131165340);
-		userImageLayout.setOnClickListener(new ProfileClickListener(this));
+		userImageLayout.setOnClickListener(new JobSpaceProfileClickListener(this));
 
 		applyTheme(true);
 
@@ -683,7 +683,7 @@ public class ActivityJobSpace extends BaseActivity implements
 
 			avatarView = (ImageView) findViewById(2131165679);
 
-			avatarView.setOnClickListener(new AvatarClickListener(this, user));
+			avatarView.setOnClickListener(new JobSpaceAvatarClickListener(this, user));
 
 			if (isSelf) {
 				editImage.setVisibility(View.VISIBLE);
@@ -1070,7 +1070,7 @@ public class ActivityJobSpace extends BaseActivity implements
 				if (url != null && !url.isEmpty()) {
 
 					ImageLoader.getInstance().displayImage(url, avatarImage,
-							MyApplication.getInstance().avatarOptions);
+							MyApplication.getInstance().placeholderImageOptions);
 				} else {
 					avatarImage.setImageResource(2130837720);
 				}
@@ -1081,7 +1081,7 @@ public class ActivityJobSpace extends BaseActivity implements
 					avatarImage.setImageResource(2130837718);
 				} else {
 					ImageLoader.getInstance().displayImage(url, avatarImage,
-							MyApplication.getInstance().avatarOptions);
+							MyApplication.getInstance().placeholderImageOptions);
 				}
 			}
 			url = user.nipicsurl;
@@ -1089,7 +1089,7 @@ public class ActivityJobSpace extends BaseActivity implements
 				avatarView.setImageResource(2130837718);
 			} else {
 				ImageLoader.getInstance().displayImage(url, avatarView,
-						MyApplication.getInstance().roundAvatarOptions);
+						MyApplication.getInstance().roundedImageOptions);
 			}
 
 			String company = "";
@@ -1227,7 +1227,7 @@ public class ActivityJobSpace extends BaseActivity implements
 		rightHintText = (TextView) findViewById(2131165676);
 
 		rightHintText.setVisibility(View.INVISIBLE);
-		backButton.setOnClickListener(new BackButtonListener(this));
+		backButton.setOnClickListener(new JobSpaceBackButtonListener(this));
 
 		if (isSelfSpace()) {
 			rightButton = (ImageButton) findViewById(2131165675);

@@ -101,7 +101,7 @@ public class ActivityJobSpaceTeacher extends BaseActivity implements DetailActio
 	 * Only index 0 is ever built. Any other index returns whatever is already stored in fragments,
 	 * which holds a single slot.
 	 */
-	private BaseFragment createFragment(int idx)
+	BaseFragment createFragment(int idx)
 	{
 		Bundle bundle;
 		switch(idx)
@@ -202,7 +202,7 @@ public class ActivityJobSpaceTeacher extends BaseActivity implements DetailActio
 		
 		//头部区域的点击事件
 		RelativeLayout titleArea=(RelativeLayout) findViewById(R.id.rl_job_space_header2);
-		titleArea.setOnClickListener(new HeaderClickListener(this));
+		titleArea.setOnClickListener(new TeacherHeaderClickListener(this));
 		
 		
 		
@@ -210,7 +210,7 @@ public class ActivityJobSpaceTeacher extends BaseActivity implements DetailActio
 		contentPager=(ParentViewPager) findViewById(R.id.viewpager_space_content);
 		// Keeps every fragment page alive; with one slot this is a limit of 1.
 		contentPager.setOffscreenPageLimit(fragments.length);
-		contentPager.setAdapter(new SpacePagerAdapter(this));
+		contentPager.setAdapter(new TeacherSpacePagerAdapter(this));
 		contentPager.setOnPageChangeListener(new PageChangeListener(this));
 		
 		setTitleStyle(false);
@@ -396,7 +396,7 @@ public class ActivityJobSpaceTeacher extends BaseActivity implements DetailActio
 		if(nipicurl==null||nipicurl.length()==0)
 			avatarView.setImageResource(R.drawable.default_avatar);
 		else
-			g_2.a().a(nipicurl, avatarView, MyApplication.getInstance().imageOptions);
+			g_2.a().a(nipicurl, avatarView, MyApplication.getInstance().placeholderImageOptions);
 	}
 	//设置界面样式
 	void setTitleStyle(boolean isTransparent)
@@ -649,12 +649,12 @@ public class ActivityJobSpaceTeacher extends BaseActivity implements DetailActio
 	void initTitleBar()
 	{
 		titleBar=(InfoTitle) findViewById(R.id.title_college_space);
-		titleBar.setBtnLeftOnClickListener(new BackClickListener(this));
+		titleBar.setBtnLeftOnClickListener(new TeacherBackClickListener(this));
 		if(isSelfSpace())
 			titleBar.setBtnRightBackground(R.drawable.btn_title_point_black);
 		else
 			titleBar.setBtnRightBackground(R.drawable.btn_title_share_black);
-		titleBar.setBtnRightOnClickListener(new RightClickListener(this));
+		titleBar.setBtnRightOnClickListener(new TeacherRightClickListener(this));
 	}
 
 	//显示space pager
@@ -736,8 +736,8 @@ public class ActivityJobSpaceTeacher extends BaseActivity implements DetailActio
 			{
 				RelativeLayout btnTab2=(RelativeLayout) view.findViewById(R.id.rl_popup_share);
 				RelativeLayout btnTab3=(RelativeLayout) view.findViewById(R.id.rl_popup_dynamic);
-				btnTab2.setOnClickListener(new ShareClickListener(this));
-				btnTab3.setOnClickListener(new DynamicClickListener(this));
+				btnTab2.setOnClickListener(new TeacherShareClickListener(this));
+				btnTab3.setOnClickListener(new TeacherDynamicClickListener(this));
 			}
 			else if(popId==R.layout.popup_user_others)
 			{

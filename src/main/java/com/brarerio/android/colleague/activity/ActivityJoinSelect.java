@@ -207,7 +207,7 @@ public class ActivityJoinSelect extends Activity implements View.OnClickListener
 		for(int i=0;i<8;i++){
 			// Every check mark starts visible here; updateUI() in onCreate then sets the real
 			// state after loadConfig().
-			rl[i].setOnClickListener(new SelectListener(this, i));
+			rl[i].setOnClickListener(new JoinSelectToggleListener(this, i));
 			ivCheck[i].setVisibility(View.VISIBLE);
 		}
 	}

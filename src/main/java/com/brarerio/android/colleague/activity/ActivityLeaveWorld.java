@@ -19,7 +19,6 @@ import com.brarerio.android.colleague.manager.HttpRequester;
 import com.brarerio.android.colleague.manager.UserManager;
 import com.brarerio.android.colleague.model.LeaveMsg;
 import com.brarerio.android.colleague.util.DialogUtils;
-import com.brarerio.android.colleague.util.HttpHelper;
 
 import java.util.ArrayList;
 import java.util.Vector;
@@ -34,7 +33,7 @@ public class ActivityLeaveWorld extends Activity
 	LeaveMsgAdapter messageAdapter;
 	EditText inputEdit;
 	Button sendButton;
-	HttpHelper httpHelper=new HttpHelper();
+	HttpRequester httpHelper=new HttpRequester();
 	Vector<LeaveMsg> messages=new Vector<LeaveMsg>();
 	
 	

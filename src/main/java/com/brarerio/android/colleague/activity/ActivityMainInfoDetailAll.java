@@ -221,7 +221,7 @@ public class ActivityMainInfoDetailAll extends BaseActivity implements View.OnCl
             webFragment = WebFragment.newInstance();
             //此处可以设置webview加载进度条
             webFragment.progressBar = (ProgressBar) findViewById(R.id.progressbar_web);
-            webFragment.progressLayout = (RelativeLayout) findViewById(R.id.progressbar_layout);
+            webFragment.errorLayout = (RelativeLayout) findViewById(R.id.progressbar_layout);
 
             webFragment.setArguments(args);
             transaction.replace(R.id.web_content_layout, webFragment);
@@ -441,7 +441,7 @@ public class ActivityMainInfoDetailAll extends BaseActivity implements View.OnCl
     private void showSharePopup(boolean all) {
         sharePopup = new MoreMenuPopup(
                 ActivityMainInfoDetailAll.this, new ShareMenuClick(this), all);
-        sharePopup.showAtLocation(findViewById(R.id.share_btn),
+        sharePopup.showAtLocation((View) findViewById(R.id.share_btn),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -119,7 +119,7 @@ public class ActivityMessageBoard extends BaseActivity {
 	 * With isNewMessage, content starts a new thread. Otherwise it answers
 	 * messages[selectedIndex], and that index must be valid in the list.
 	 */
-	private void sendMessage(String content) {
+	void sendMessage(String content) {
 		if (isNewMessage) {
 			// 第一条留言
 			DialogUtil.showLoadingDialog((Context) this);

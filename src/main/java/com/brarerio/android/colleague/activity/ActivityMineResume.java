@@ -72,7 +72,7 @@ public class ActivityMineResume extends BaseActivity {
 	/**
 	 * Passes index as "position" and position as "type"; receivers read those keys.
 	 */
-	private void startEdit(String content, String time, int index, String flag,
+	void startEdit(String content, String time, int index, String flag,
 			String position) {
 		Intent intent = new Intent(this, ActivityResumeEdit.class);
 		intent.putExtra("hint", content);

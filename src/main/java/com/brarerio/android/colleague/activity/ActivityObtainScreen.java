@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Filter screen with eight toggle options: indexes 0-3 are info types written to
- * ActivitySchool.tabTitle, indexes 4-7 are filter modes written to ActivitySchool.tabSubtitle.
+ * ActivitySchool.selectedId, indexes 4-7 are filter modes written to ActivitySchool.selectedName.
  */
 public class ActivityObtainScreen extends Activity implements View.OnClickListener {
 
@@ -129,8 +129,8 @@ public class ActivityObtainScreen extends Activity implements View.OnClickListen
 			cleared = true;
 			// Clearing also resets the shared filter to "01" with no subtitle, before the user
 			// confirms.
-			ActivitySchool.tabTitle = "01";
-			ActivitySchool.tabSubtitle = "";
+			ActivitySchool.selectedId = "01";
+			ActivitySchool.selectedName = "";
 			refreshOptionIcons();
 		}
 	}
@@ -168,12 +168,12 @@ public class ActivityObtainScreen extends Activity implements View.OnClickListen
 		// With every option chosen both filter strings are emptied, and loadSelections then reads
 		// that as all selected.
 		if (checkAllSelected()) {
-			ActivitySchool.tabTitle = "";
-			ActivitySchool.tabSubtitle = "";
+			ActivitySchool.selectedId = "";
+			ActivitySchool.selectedName = "";
 		} else {
 
-			ActivitySchool.tabTitle = str.toString();
-			ActivitySchool.tabSubtitle = way.toString();
+			ActivitySchool.selectedId = str.toString();
+			ActivitySchool.selectedName = way.toString();
 		}
 		checkAllSelected();
 		// Result 111 means a partial filter and 114 means all options are selected.
@@ -249,8 +249,8 @@ public class ActivityObtainScreen extends Activity implements View.OnClickListen
 		this.keysList.add("4");
 		// Splitting an empty string gives one empty token, which the isEmpty checks below skip, so
 		// nothing is marked.
-		String[] titles = ActivitySchool.tabTitle.split(",");
-		String[] subtitles = ActivitySchool.tabSubtitle.split(",");
+		String[] titles = ActivitySchool.selectedId.split(",");
+		String[] subtitles = ActivitySchool.selectedName.split(",");
 
 		for (int j = 0; j < 8; j++) {
 			

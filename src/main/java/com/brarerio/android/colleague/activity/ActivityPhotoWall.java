@@ -122,7 +122,7 @@ public class ActivityPhotoWall extends BaseActivity {
         return file;
     }
 
-    private void uploadPhotos(String photoUrl) {
+    void uploadPhotos(String photoUrl) {
         runOnUiThread(new PhotoWallSuccessToast(this));
 
         RequestParams params = new RequestParams();
@@ -132,7 +132,7 @@ public class ActivityPhotoWall extends BaseActivity {
         ColleagueApi.getInstance().addPhotowall(params, saveCallback);
     }
 
-    private void addPickedFiles(File[] pickedFiles) {
+    void addPickedFiles(File[] pickedFiles) {
         runOnUiThread(new PhotoWallFilesUploadTask(this, pickedFiles));
     }
 

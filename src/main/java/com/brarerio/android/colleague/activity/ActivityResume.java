@@ -32,7 +32,7 @@ public class ActivityResume extends BaseActivity {
 
     private boolean mySpace = false;
 
-    private String email = "";
+    String email = "";
 
     /**
      * Sends the resume export request for the shown user to the stored email address, with a
@@ -73,7 +73,7 @@ public class ActivityResume extends BaseActivity {
     public void share() {
         // The stored email is passed as the dialog's initial text, and mySpace is passed along
         // with it.
-        DialogUtil.showInputDialog(this, "", email, mySpace, true, true, null, null, new ShareCallback(ActivityResume.this), new ShareErrorCallback(ActivityResume.this));
+        DialogUtil.showInputDialog(this, "", email, mySpace, true, true, null, null, new ResumeShareCallback(ActivityResume.this), new ShareErrorCallback(ActivityResume.this));
     }
 
     @Override

@@ -220,7 +220,7 @@ public class ActivityResumeEdit extends BaseActivity implements DataCallback {
      * Stores the value for the section named by flag and submits it; "04" and "05" go through list
      * saves that validate first and may submit nothing.
      */
-    private void saveValue(String str) {
+    void saveValue(String str) {
         if (flag.equals("00")) {
             foreignLanguageValue = str;
             resumeRepository.submitField("foreignlanguage", str);
@@ -721,7 +721,7 @@ public class ActivityResumeEdit extends BaseActivity implements DataCallback {
     /**
      * A null text leaves the icon unchanged; blank text shows the default icon.
      */
-    private void updateStatusIcon(String txt, ImageView icon) {
+    void updateStatusIcon(String txt, ImageView icon) {
         if (txt != null) {// 判断txt不为空
             if ("".equals(txt.trim()) || "".equals(txt)) {
                 icon.setBackgroundResource(R.drawable.resume_info_default);

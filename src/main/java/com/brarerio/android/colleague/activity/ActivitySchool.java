@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.brarerio.android.colleague.ApiUrls;
+import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.fragment.PublicNumFeedFragment;
 import com.brarerio.android.colleague.fragment.SchoolActivityFeedFragment;
 import com.brarerio.android.colleague.fragment.SchoolFeedFragment;
@@ -293,12 +294,12 @@ implements OnPageChangeListener, com.getui.demo.b_2, DetailActionListener {
 			if (!canReturn) {
 				// When returning is not allowed, a second back press within 2000 ms exits the app;
 				// otherwise the time is recorded and a toast is shown.
-				if (System.currentTimeMillis() - lastBackPressTime < 2000L) {
-					exitApp();
+				if (System.currentTimeMillis() - lastTime < 2000L) {
+					MyApplication.getInstance().exitApp(false);
 					finish();
 					return false;
 				} else {
-					lastBackPressTime = System.currentTimeMillis();
+					lastTime = System.currentTimeMillis();
 					Toast.makeText(this, 2131427738, 0)
 							.show();
 					return true;

@@ -52,7 +52,7 @@ public class ActivitySchoolPublicNum extends BaseActivity2 implements ResultCall
         listView.m();
     }
 
-    private void loadPage(boolean reload) {
+    void loadPage(boolean reload) {
         // A reload clears items and checkedStates together, keeping the two lists index-aligned
         // for saveSelection.
         if (reload) {

@@ -136,7 +136,7 @@ public class ActivitySearchAsk extends BaseActivity implements OnClickListener {
 	 * Each call replaces the shared params object. Results come back asynchronously through
 	 * AskListLoadCallback, and nothing here cancels a request that is still in flight.
 	 */
-	private void submitAsk(String keyword){
+	void submitAsk(String keyword){
 		params = new ag();
 		params.b("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
 		params.b("message", keyword);

@@ -146,7 +146,8 @@ public class ActivitySelectImageTotal extends BaseActivity implements OnClickLis
 				}
 				// A new adapter is created on every folder switch, built from that folder's paths
 				// only.
-				imageAdapter = new TotalImageAdapter(ActivitySelectImageTotal.this, imagePaths);
+				allImagePaths = imagePaths;
+				imageAdapter = new TotalImageAdapter(ActivitySelectImageTotal.this);
 				imageGrid.setAdapter(imageAdapter);
 				if(folderPopup != null){
 					folderPopup.dismiss();

@@ -21,7 +21,7 @@ import java.util.Vector;
 public class ActivitySetSchool extends BaseActivity2 {
 	private ListView schoolList;
 	SchoolListAdapter schoolAdapter;
-	SchoolModel schoolModel;
+	DataSource schoolModel;
 
 	/**
 	 * Always padded to exactly 10 entries by fillSchoolNames, so position lookups up to 9 stay in
@@ -137,7 +137,7 @@ public class ActivitySetSchool extends BaseActivity2 {
 		setContentView(R.layout.layout_set_school);
 
 		// Loaded before readIntent and initViews, so the adapter built there can read it.
-		this.schoolModel = SchoolManager.getInstance().getSchoolModel(0);
+		this.schoolModel = DataManager.getInstance().getSource(0);
 
 		readIntent();
 		initViews();

@@ -99,7 +99,7 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 	private String dialogTitle;
 
 	private int position;
-	private String imageUrl;
+	String imageUrl;
 	private String realImageUrl;
 	String[] imageUrls;
 	private String otherImageUrl;
@@ -500,7 +500,7 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 	/**
 	 * 复制链接到剪贴板
 	 */
-	private void copyShareLink(Context context, String link) {
+	void copyShareLink(Context context, String link) {
 		if (DialogUtil.copyToClipboard(this, "【职友通】" + link)) {
 			Toast.makeText(context, "链接已经复制到剪贴板！", Toast.LENGTH_SHORT).show();
 		}
@@ -616,7 +616,7 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 	 */
 	private void showPopup(boolean isShowDeleteOption) {
 		sharePopup = new MoreMenuPopup(this, new ShareChannelClickListener(this), isShowDeleteOption);
-		sharePopup.showAtLocation(findViewById(R.id.iv_sharek), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		sharePopup.showAtLocation((View) findViewById(R.id.iv_sharek), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
 	private void setupPhotoView(ImageView mPhotoView, String url) {

@@ -55,7 +55,7 @@ public class ActivityShoucang extends BaseActivity2{
                 Bundle args = new Bundle();
                 args.putString("title", "1");
                 args.putInt("type", 11);
-                fragments[position] = FragmentFactory.newInstance();
+                fragments[position] = JobSpaceFragment.newInstance();
                 fragments[position].setArguments(args);
                 break;
             }
@@ -64,7 +64,7 @@ public class ActivityShoucang extends BaseActivity2{
                 Bundle args = new Bundle();
                 args.putString("title", "1");
                 args.putInt("type", 12);
-                fragments[position] = FragmentFactory.newInstance();
+                fragments[position] = JobSpaceFragment.newInstance();
                 fragments[position].setArguments(args);
                 break;
             }
@@ -73,7 +73,7 @@ public class ActivityShoucang extends BaseActivity2{
                 Bundle args = new Bundle();
                 args.putString("title", "1");
                 args.putInt("type", 13);
-                fragments[position] = FragmentFactory.newInstance();
+                fragments[position] = JobSpaceFragment.newInstance();
                 fragments[position].setArguments(args);
                 break;
             }
@@ -82,7 +82,7 @@ public class ActivityShoucang extends BaseActivity2{
                 Bundle args = new Bundle();
                 args.putString("title", "1");
                 args.putInt("type", 14);
-                fragments[position] = FragmentFactory.newInstance();
+                fragments[position] = JobSpaceFragment.newInstance();
                 fragments[position].setArguments(args);
                 break;
             }

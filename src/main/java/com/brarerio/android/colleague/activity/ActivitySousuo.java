@@ -102,7 +102,7 @@ public class ActivitySousuo extends BaseActivity2 {
 			return;
 		}
 		emptyHint.setVisibility(View.GONE);
-		g_2.a().a(user.nipicurl, avatar, MyApplication.getInstance().imageOptions);
+		g_2.a().a(user.nipicurl, avatar, MyApplication.getInstance().cornerImageOptions);
 
 		// Only "1" and "2" change the colours; any other value keeps the layout defaults. A null
 		// sex would throw here.

@@ -100,7 +100,7 @@ public class ActivityTeacherShareMain extends Activity {
 	 * 载入学校信息
 	 */
 	private void loadSchoolData() {
-		UserManager.getInstance().loadSchoolInfo(schoolId, new SchoolInfoCallback(this));
+		UserManager.getInstance().loadSchoolInfo(schoolId, new ShareSchoolInfoCallback(this));
 	}
 
 	/**

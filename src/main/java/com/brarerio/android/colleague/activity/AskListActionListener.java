@@ -2,14 +2,14 @@ package com.brarerio.android.colleague.activity;
 
 import android.content.Intent;
 
-import com.brarerio.android.colleague.adapter.AskItemListener;
+import com.brarerio.android.colleague.adapter.PicPositionCallback;
 import com.brarerio.android.colleague.model.AskHelpData;
 import com.brarerio.android.colleague.util.DialogUtil;
 
 /**
  * Item actions for the search result list.
  */
-class AskListActionListener implements AskItemListener {
+class AskListActionListener implements PicPositionCallback {
     final ActivitySearchAsk activity;
 
     AskListActionListener(ActivitySearchAsk activitySearchAsk) {

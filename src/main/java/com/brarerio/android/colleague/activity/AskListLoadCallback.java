@@ -31,18 +31,18 @@ class AskListLoadCallback implements DataCallback {
         try {
             JSONObject json = new JSONObject(result.toString());
             JSONArray json_data = json.getJSONArray("data");
-            this.activity.filteredAskList = JSON.parseArray(json_data.toString(), AskHelpData.class);
+            this.activity.data2 = JSON.parseArray(json_data.toString(), AskHelpData.class);
             JSONArray json_num = json.getJSONArray("num");
             for (int i = 0; i < json_num.length(); i++) {
                 // Each "num" entry is an array whose first element holds the reply count data.
-                this.activity.filteredReplyCounts.add(JSON.parseObject(json_num.getJSONArray(i).get(0) + "", ReplyCountData.class));
+                this.activity.replyCounts2.add(JSON.parseObject(json_num.getJSONArray(i).get(0) + "", ReplyCountData.class));
             }
             // The counts stay index-aligned with the questions only if the server returns one
             // "num" entry per question.
-            this.activity.askList.addAll(this.activity.filteredAskList);
-            this.activity.replyCounts.addAll(this.activity.filteredReplyCounts);
+            this.activity.askList.addAll(this.activity.data2);
+            this.activity.replyCounts.addAll(this.activity.replyCounts2);
             // a page with fewer than 10 items is the last one
-            if (this.activity.filteredAskList.size() < 10) {
+            if (this.activity.data2.size() < 10) {
                 this.activity.resultList.setMode(com.handmark.pulltorefresh.library.i.DISABLED);
             } else {
                 this.activity.resultList.setMode(com.handmark.pulltorefresh.library.i.PULL_FROM_END);

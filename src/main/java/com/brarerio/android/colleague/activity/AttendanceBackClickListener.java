@@ -16,8 +16,8 @@ class AttendanceBackClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		if (activity.popupLayout.getVisibility() == View.VISIBLE) {
-			activity.popupLayout.setVisibility(View.GONE);
+		if (activity.historyLayout.getVisibility() == View.VISIBLE) {
+			activity.historyLayout.setVisibility(View.GONE);
 			activity.mapContainer.setVisibility(View.VISIBLE);
 		} else {
 			activity.finish();

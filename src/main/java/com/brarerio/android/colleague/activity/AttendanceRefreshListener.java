@@ -13,7 +13,7 @@ class AttendanceRefreshListener implements RefreshListener {
     }
 
     @Override
-    public void onRefresh() {
+    public void onReportSuccess() {
         activity.loadAttendanceStatus();
     }
 }

@@ -16,8 +16,8 @@ class ButtonOneHighlighter implements Runnable {
 
     @Override
     public void run() {
-        this.activity.optionOneButton.setBackgroundResource(R.drawable.new_share_before_publish);
-        this.activity.optionOneButton.setTextColor(this.activity.getResources().getColor(R.color.text_time));
-        this.activity.optionOneMark.setVisibility(View.VISIBLE);
+        this.activity.buttonOne.setBackgroundResource(R.drawable.new_share_before_publish);
+        this.activity.buttonOne.setTextColor(this.activity.getResources().getColor(R.color.text_time));
+        this.activity.optionsLayout.setVisibility(View.VISIBLE);
     }
 }

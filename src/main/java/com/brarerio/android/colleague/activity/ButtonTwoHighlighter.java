@@ -16,8 +16,8 @@ class ButtonTwoHighlighter implements Runnable {
 
     @Override
     public void run() {
-        this.activity.optionTwoButton.setBackgroundResource(R.drawable.new_share_before_publish);
-        this.activity.optionTwoButton.setTextColor(this.activity.getResources().getColor(R.color.text_time));
-        this.activity.optionTwoMark.setVisibility(View.VISIBLE);
+        this.activity.buttonTwo.setBackgroundResource(R.drawable.new_share_before_publish);
+        this.activity.buttonTwo.setTextColor(this.activity.getResources().getColor(R.color.text_time));
+        this.activity.picGrid.setVisibility(View.VISIBLE);
     }
 }

@@ -1,14 +1,19 @@
 package com.brarerio.android.colleague.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
- * Closes the tips screen, doing nothing if it is already finishing.
+ * Closes the tips screen (or the lock screen), doing nothing if it is already finishing.
  */
 class CloseClickListener implements View.OnClickListener {
-    final ActivitySetTips activity;
+    final Activity activity;
 
     CloseClickListener(ActivitySetTips activity) {
+        this.activity = activity;
+    }
+
+    CloseClickListener(ActivityLock activity) {
         this.activity = activity;
     }
 

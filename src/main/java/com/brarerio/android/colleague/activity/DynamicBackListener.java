@@ -6,9 +6,9 @@ import android.view.View;
  * Closes the dynamic screen.
  */
 class DynamicBackListener implements View.OnClickListener {
-	final ActivityColleagueDynamic dynamic;
+	final ActivityDynamic dynamic;
 
-	DynamicBackListener(ActivityColleagueDynamic activityColleagueDynamic) {
+	DynamicBackListener(ActivityDynamic activityColleagueDynamic) {
 		this.dynamic = activityColleagueDynamic;
 	}
 

@@ -7,9 +7,9 @@ import com.brarerio.android.colleague.util.ResultCallback;
  */
 class EmptyCallback implements ResultCallback
 {
-    final EditInfoFragment fragment;
+    final ExperienceEditFragment fragment;
 
-    EmptyCallback(EditInfoFragment fragment)
+    EmptyCallback(ExperienceEditFragment fragment)
     {
         this.fragment = fragment;
     }

@@ -11,6 +11,6 @@ class EvaluateSubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		parent.evaluateFragment.getContent(new EvaluateSubmitCallback(this));
+		parent.evaluateFragment.setCallback(new EvaluateSubmitCallback(this));
 	}
 }

@@ -7,9 +7,9 @@ import com.brarerio.android.colleague.util.ResultCallback;
  */
 class FinishCallback implements ResultCallback
 {
-    final EditInfoFragment fragment;
+    final ExperienceEditFragment fragment;
 
-    FinishCallback(EditInfoFragment fragment)
+    FinishCallback(ExperienceEditFragment fragment)
     {
         this.fragment = fragment;
     }

@@ -67,7 +67,7 @@ public class FriendActiveAdapter extends BaseAdapter {
 
         // 个人头像
         g_2.a().a(friendActive.napicurl, holder.avatar,
-                MyApplication.getInstance().displayOptions);
+                MyApplication.getInstance().cornerImageOptions);
         holder.nameView.setText(friendActive.name);
 
         // The literal text "null" means no description; such rows keep whatever text a recycled

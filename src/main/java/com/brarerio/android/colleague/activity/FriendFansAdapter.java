@@ -88,7 +88,7 @@ public class FriendFansAdapter extends BaseAdapter {
 
         // 个人头像
         g_2.a().a(fans.napicurl, holder.avatar,
-                MyApplication.getInstance().displayOptions);
+                MyApplication.getInstance().cornerImageOptions);
         holder.nameView.setText(fans.name);
 
         // The literal "null" means no description; recycled rows keep the old text then.

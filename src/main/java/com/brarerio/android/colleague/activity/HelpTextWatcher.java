@@ -20,12 +20,12 @@ class HelpTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Caches the trimmed title and content on every change. Only the title sets the submit
         // colour, and whitespace alone counts as empty.
-        owner.titleValue = owner.titleInput.getText().toString().trim();
-        owner.contentValue = owner.contentInput.getText().toString().trim();
-        if (TextUtils.isEmpty(owner.titleValue)) {
-            owner.submitView.setTextColor(owner.getResources().getColor(R.color.yellow_ebb003));
+        owner.problemTitle = owner.problemEdit.getText().toString().trim();
+        owner.problemContent = owner.contentEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(owner.problemTitle)) {
+            owner.submitText.setTextColor(owner.getResources().getColor(R.color.yellow_ebb003));
         } else {
-            owner.submitView.setTextColor(owner.getResources().getColor(R.color.app_title_blue));
+            owner.submitText.setTextColor(owner.getResources().getColor(R.color.app_title_blue));
         }
     }
 }

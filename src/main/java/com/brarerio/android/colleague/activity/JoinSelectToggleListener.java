@@ -18,8 +18,8 @@ class JoinSelectToggleListener implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Unboxing throws if the flag at position is null.
-		boolean b = activity.selected.get(position);
-		activity.selected.set(position, !b);
-		activity.updateIcons();
+		boolean b = activity.isSelected.get(position);
+		activity.isSelected.set(position, !b);
+		activity.updateUI();
 	}
 }

@@ -17,7 +17,7 @@ class ListScrollKeyboardListener implements AbsListView.OnScrollListener {
         // programmatic scrolls.
         if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
             InputMethodManager im = (InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE);
-            im.hideSoftInputFromWindow(owner.inputEdit.getWindowToken(), 0);
+            im.hideSoftInputFromWindow(owner.replyInput.getWindowToken(), 0);
         }
     }
 }

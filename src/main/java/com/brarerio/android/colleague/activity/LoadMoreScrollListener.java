@@ -34,7 +34,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener
                 if (lastVisiblePosition == fragment.resultAdapter.getCount() - 1)
                 {
                     fragment.resultList.addFooterView(fragment.loadMoreFooter);
-                    if (fragment.pager != null && fragment.pager.currentPage == fragment.pager.totalPage)
+                    if (fragment.pager != null && fragment.pager.currentPage == fragment.pager.totalPages)
                     {
                         fragment.resultList.removeFooterView(fragment.loadMoreFooter);
                     }

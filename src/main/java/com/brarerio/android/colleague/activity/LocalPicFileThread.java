@@ -18,7 +18,7 @@ class LocalPicFileThread extends Thread {
 		super.run();
 		Vector<String> uploadData = new Vector<String>();
 
-		for (Data data : share.pictures) {
+		for (Data data : share.picData) {
 			if (data.isUserSelectedPic) {
 				if (data.mUrl.contains("file://")) {
 					uploadData.add(data.mUrl);
@@ -37,6 +37,6 @@ class LocalPicFileThread extends Thread {
 
 		}
 		// Called on this worker thread; an empty array is passed when nothing qualifies.
-		share.uploadPictures(files);
+		share.uploadFiles(files);
 	}
 }

@@ -27,16 +27,16 @@ class LoginPasswordWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s.length() > 0) {
-            activity.passwordFilled = true;
-            // Unlike the phone watcher, loginState is not changed here.
-            if (activity.passwordFilled && activity.phoneFilled) {
+            activity.passwordReady = true;
+            // Unlike the phone watcher, inputCount is not changed here.
+            if (activity.passwordReady && activity.phoneReady) {
                 activity.loginButton.setBackgroundResource(2130837534);
                 activity.loginButton.setEnabled(true);
             }
         } else if (s.length() == 0) {
-            activity.passwordFilled = false;
+            activity.passwordReady = false;
             // Always true once passwordFilled is false, so clearing the password disables login.
-            if (!(activity.phoneFilled && activity.passwordFilled)) {
+            if (!(activity.phoneReady && activity.passwordReady)) {
                 activity.loginButton.setBackgroundResource(2130837533);
                 activity.loginButton.setEnabled(false);
             }

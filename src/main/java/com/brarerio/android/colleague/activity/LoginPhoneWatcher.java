@@ -31,17 +31,17 @@ class LoginPhoneWatcher implements TextWatcher {
         // 手机号输入框不为空，则显示"清除"按钮
         if (s.length() > 0) {
             activity.clearPhoneButton.setVisibility(View.VISIBLE);
-            activity.phoneFilled = true;
-            // loginState is set to 2 only here, when phone and password both have text.
-            if (activity.phoneFilled && activity.passwordFilled) {
+            activity.phoneReady = true;
+            // inputCount is set to 2 only here, when phone and password both have text.
+            if (activity.phoneReady && activity.passwordReady) {
                 activity.loginButton.setBackgroundResource(2130837534);
                 activity.loginButton.setEnabled(true);
-                activity.loginState = 2;
+                activity.inputCount = 2;
             }
         } else if (s.length() == 0) {
             activity.clearPhoneButton.setVisibility(View.INVISIBLE);
-            activity.phoneFilled = false;
-            if (!(activity.phoneFilled && activity.passwordFilled)) {
+            activity.phoneReady = false;
+            if (!(activity.phoneReady && activity.passwordReady)) {
                 activity.loginButton.setBackgroundResource(2130837533);
                 activity.loginButton.setEnabled(false);
             }

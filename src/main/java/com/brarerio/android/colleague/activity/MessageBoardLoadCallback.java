@@ -33,10 +33,10 @@ class MessageBoardLoadCallback implements DataCallback{
         String currentUserid = CurrentUserHolder.getInstance().getCurrentUser().getUserid();
         // Page 1 replaces the list, and clearing the adapter forces a new one to be set below.
         // Later pages append.
-        if (owner.pageNum == 1) {
+        if (owner.pageNo == 1) {
             owner.messages.clear();
-            owner.replies.clear();
-            owner.messageAdapter = null;
+            owner.pendingReplies.clear();
+            owner.boardAdapter = null;
         }
         try {
             JSONObject json = new JSONObject(response.toString());
@@ -44,24 +44,24 @@ class MessageBoardLoadCallback implements DataCallback{
             // adapter is set.
             if (json.has("data01")) {
                 owner.refreshList.setVisibility(View.VISIBLE);
-                owner.emptyView.setVisibility(View.GONE);
+                owner.messageListView.setVisibility(View.GONE);
                 JSONArray data01 = json.getJSONArray("data01");
                 for (int i = 0; i < data01.length(); i++) {
-                    owner.tempData = new MessageBoardData();
+                    owner.selectedItem = new MessageBoardData();
                     JSONObject item = data01.getJSONObject(i);
                     // Each item fills a clone of a fresh model, so list entries never share an
                     // instance.
-                    owner.tempData = (MessageBoardData) ReflectModelParser.fillModel(owner.tempData.clone(), item);
-                    // The board host sees every message. With filterType "01", other viewers see
+                    owner.selectedItem = (MessageBoardData) ReflectModelParser.fillModel(owner.selectedItem.clone(), item);
+                    // The board host sees every message. With accessMessage "01", other viewers see
                     // only their own; otherwise everyone sees all.
                     if (owner.hostId.equals(currentUserid)) {
-                        owner.messages.add(owner.tempData);
-                    } else if ("01".equals(owner.filterType)) {
-                        if (currentUserid.equals(owner.tempData.getUserid())) {
-                            owner.messages.add(owner.tempData);
+                        owner.messages.add(owner.selectedItem);
+                    } else if ("01".equals(owner.accessMessage)) {
+                        if (currentUserid.equals(owner.selectedItem.getUserid())) {
+                            owner.messages.add(owner.selectedItem);
                         }
                     } else {
-                        owner.messages.add(owner.tempData);
+                        owner.messages.add(owner.selectedItem);
                     }
                 }
                 // data02 is read whenever data01 exists. If it is absent, the JSONException skips
@@ -69,14 +69,14 @@ class MessageBoardLoadCallback implements DataCallback{
                 // flattened into replies in order.
                 JSONArray data02 = json.getJSONArray("data02");
                 for (int i = 0; i < data02.length(); i++) {
-                    owner.tempData = new MessageBoardData();
+                    owner.selectedItem = new MessageBoardData();
                     JSONArray inner = data02.getJSONArray(i);
                     for (int j = 0; j < inner.length(); j++) {
                         JSONObject item = inner.getJSONObject(j);
                         // Each reply starts from a clone of the previous reply in the same inner
                         // array.
-                        owner.tempData = (MessageBoardData) ReflectModelParser.fillModel(owner.tempData.clone(), item);
-                        owner.replies.add(owner.tempData);
+                        owner.selectedItem = (MessageBoardData) ReflectModelParser.fillModel(owner.selectedItem.clone(), item);
+                        owner.pendingReplies.add(owner.selectedItem);
                     }
                 }
                 // Compares the running total after filtering. For example, 8 messages leaves only
@@ -86,24 +86,24 @@ class MessageBoardLoadCallback implements DataCallback{
                 } else {
                     owner.refreshList.setMode(PullToRefreshBase.Mode.BOTH);
                 }
-                if (owner.messageAdapter == null) {
-                    owner.messageAdapter = new MessageBoardAdapter(owner, owner.messages, owner.replies, owner.actionListener);
-                    owner.refreshList.setAdapter(owner.messageAdapter);
+                if (owner.boardAdapter == null) {
+                    owner.boardAdapter = new MessageBoardAdapter(owner, owner.messages, owner.pendingReplies, owner.itemListener);
+                    owner.refreshList.setAdapter(owner.boardAdapter);
                 } else {
-                    owner.messageAdapter.notifyDataSetChanged();
+                    owner.boardAdapter.notifyDataSetChanged();
                 }
                 // Filtering can leave messages empty even when data01 had items, so visibility is
                 // decided again here.
                 if (owner.messages.size() == 0) {
                     owner.refreshList.setVisibility(View.GONE);
-                    owner.emptyView.setVisibility(View.VISIBLE);
+                    owner.messageListView.setVisibility(View.VISIBLE);
                 } else {
                     owner.refreshList.setVisibility(View.VISIBLE);
-                    owner.emptyView.setVisibility(View.GONE);
+                    owner.messageListView.setVisibility(View.GONE);
                 }
             } else {
                 owner.refreshList.setVisibility(View.GONE);
-                owner.emptyView.setVisibility(View.VISIBLE);
+                owner.messageListView.setVisibility(View.VISIBLE);
                 owner.refreshList.setAdapter(new MessageListAdapter(owner));
             }
         } catch (JSONException e) { e.printStackTrace(); }

@@ -13,13 +13,13 @@ class MessageBoardRefreshListener implements PullToRefreshBase.OnRefreshListener
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        owner.refreshMessages();
+        owner.refresh();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // pageNum stays incremented even if the following load fails.
-        owner.pageNum++;
+        // pageNo stays incremented even if the following load fails.
+        owner.pageNo++;
         owner.loadMessages();
     }
 }

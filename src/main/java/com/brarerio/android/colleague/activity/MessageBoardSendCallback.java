@@ -25,9 +25,9 @@ class MessageBoardSendCallback implements DataCallback{
     public void onSuccess(Object response) {
         DialogUtil.dismissLoading();
         ToastUtil.showToast(owner, "发送成功");
-        owner.inputEdit.setText("");
-        owner.resetReplyState();
-        owner.refreshMessages();
+        owner.replyInput.setText("");
+        owner.recordVisit();
+        owner.refresh();
         // The host is notified only after local state has been reset.
         DialogUtil.notifyHost(owner.hostId, "messageTohost");
     }

@@ -22,9 +22,9 @@ class MessageBoardSendRetryCallback implements DataCallback{
     public void onSuccess(Object response) {
         DialogUtil.dismissLoading();
         ToastUtil.showToast(owner, "发送成功");
-        owner.inputEdit.setText("");
-        owner.resetReplyState();
-        owner.refreshMessages();
+        owner.replyInput.setText("");
+        owner.recordVisit();
+        owner.refresh();
         DialogUtil.notifyHost(owner.hostId, "messageTohost");
     }
 

@@ -16,10 +16,10 @@ class MessageDeleteCallback implements DataCallback{
         // Returns to plain message mode and clears the input before reloading the list.
         DialogUtil.dismissLoading();
         ToastUtil.showToast(owner, "\u522a\u9664\u6210\u529f");
-        owner.inputEdit.setText("");
-        owner.isPlainMessage = true;
-        owner.resetReplyState();
-        owner.refreshMessages();
+        owner.replyInput.setText("");
+        owner.isNewMessage = true;
+        owner.recordVisit();
+        owner.refresh();
     }
 
     /**

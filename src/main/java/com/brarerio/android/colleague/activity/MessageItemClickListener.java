@@ -13,27 +13,27 @@ class MessageItemClickListener implements MessageActionListener {
 
     @Override
     public void onItemLongClick(final int itemPosition) {
-        // Long press offers deletion only for the user's own messages, unless canDeleteAll is set.
-        if (owner.messages.get(itemPosition).userid.equals(owner.currentUserId) || owner.canDeleteAll) {
+        // Long press offers deletion only for the user's own messages, unless isSameUser is set.
+        if (owner.messages.get(itemPosition).userid.equals(owner.currentUserId) || owner.isSameUser) {
             owner.confirmDelete(itemPosition);
         }
     }
 
     @Override
     public void onItemClick(int itemPosition) {
-        owner.inputEdit.setText("");
-        owner.inputEdit.requestFocus();
-        // Enters reply mode. replyIndex is later used to rebuild the prefix for stripping and for
+        owner.replyInput.setText("");
+        owner.replyInput.requestFocus();
+        // Enters reply mode. selectedIndex is later used to rebuild the prefix for stripping and for
         // the delete-key check.
-        owner.isPlainMessage = false;
-        owner.replyIndex = itemPosition;
+        owner.isNewMessage = false;
+        owner.selectedIndex = itemPosition;
         String[] hints = {"回复", "@" + owner.messages.get(itemPosition).getName(), "："};
         int[] colors = {Color.DKGRAY, Color.rgb(87, 107, 149), Color.DKGRAY};
         // The prefix pieces are coloured separately, with the name highlighted. The cursor then
         // moves past the prefix.
-        ColorSpanUtil.setColoredText(hints, colors, owner.inputEdit);
-        owner.inputEdit.setSelection(owner.inputEdit.getText().length());
-        InputMethodManager imm = (InputMethodManager) owner.inputEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(owner.inputEdit, 0);
+        ColorSpanUtil.setColoredText(hints, colors, owner.replyInput);
+        owner.replyInput.setSelection(owner.replyInput.getText().length());
+        InputMethodManager imm = (InputMethodManager) owner.replyInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(owner.replyInput, 0);
     }
 }

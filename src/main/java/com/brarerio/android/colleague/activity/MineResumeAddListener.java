@@ -9,6 +9,6 @@ class MineResumeAddListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // An empty id and name, position -1 and "00" open the editor for a new entry.
-        owner.openEditor("", "", -1, owner.departmentName, "00");
+        owner.startEdit("", "", -1, owner.flag, "00");
     }
 }

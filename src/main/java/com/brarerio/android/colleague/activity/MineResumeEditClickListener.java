@@ -23,6 +23,6 @@ class MineResumeEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.openEditor(resumeId, resumeName, position, departmentName, "01");
+        owner.startEdit(resumeId, resumeName, position, departmentName, "01");
     }
 }

@@ -32,8 +32,8 @@ class MyResumeLoadCallback implements DataCallback{
             }
             // Both fragments are updated before the array parsing below, so a bad array only skips
             // the cache writes.
-            owner.resumeSection.onResumeLoaded(resumeData);
-            owner.resumeList.onResumeLoaded(resumeData);
+            owner.loadListener.onResumeLoaded(resumeData);
+            owner.updateListener.onResumeLoaded(resumeData);
             ColleagueUser user = CurrentUserHolder.getInstance().getCurrentUser();
             // Text fields are cached in preferences under fixed keys.
             AppPrefs.saveString(owner, "mine_bean_forigen", resumeData.foreignlanguage);
@@ -53,7 +53,7 @@ class MyResumeLoadCallback implements DataCallback{
     public void onFailure(Object response) {
         // On failure both fragments receive null.
         DialogUtil.dismissLoading();
-        owner.resumeSection.onResumeUpdated(null);
-        owner.resumeList.onResumeUpdated(null);
+        owner.loadListener.onResumeUpdated(null);
+        owner.updateListener.onResumeUpdated(null);
     }
 }

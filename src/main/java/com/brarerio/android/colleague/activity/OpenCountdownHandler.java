@@ -14,7 +14,7 @@ class OpenCountdownHandler extends Handler {
         if (owner.countdown == 0) {
             owner.navigateAfterLogin();
         } else {
-            owner.enterButton.setText("跳过  " + owner.countdown);
+            owner.skip.setText("跳过  " + owner.countdown);
             owner.countdown--;
         }
     }

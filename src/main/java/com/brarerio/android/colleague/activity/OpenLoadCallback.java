@@ -20,7 +20,7 @@ class OpenLoadCallback implements DataCallback {
         ColleagueUser user = CurrentUserHolder.getInstance().getCurrentUser();
         // napiUrl is set before the background task starts.
         owner.napiUrl = user.getNapicurl();
-        owner.enterButton.setVisibility(View.VISIBLE);
+        owner.skip.setVisibility(View.VISIBLE);
         owner.startBackgroundTask();
     }
 

@@ -24,35 +24,35 @@ class PhotoCheckListener implements View.OnClickListener {
         CheckBox cb = (CheckBox) v;
         if (!cb.isChecked()) {
 
-            owner.activity.selectedPaths.remove(path);
+            owner.activity.selectedImages.remove(path);
 
             // Path matching here ignores case, while selectedPaths.remove above matches exactly.
             int i = 0;
-            for (; i < owner.activity.selectedPhotos.size(); i++) {
-                if (owner.activity.selectedPhotos.get(i).path.equalsIgnoreCase(path)) {
+            for (; i < owner.activity.wallPhotos.size(); i++) {
+                if (owner.activity.wallPhotos.get(i).path.equalsIgnoreCase(path)) {
                     break;
                 }
             }
 
             // When no entry matched, i equals the list size and nothing is removed.
-            if (i < owner.activity.selectedPhotos.size()) {
-                owner.activity.selectedPhotos.remove(i);
+            if (i < owner.activity.wallPhotos.size()) {
+                owner.activity.wallPhotos.remove(i);
             }
         } else {
 
             // The box is already checked at this point, yet returning leaves it checked with
             // nothing added.
-            if (owner.activity.selectedPaths.size() >= 5) {
+            if (owner.activity.selectedImages.size() >= 5) {
                 Toast.makeText(owner.activity, "最多选择5张图", Toast.LENGTH_SHORT).show();
                 return;
             }
 
-            owner.activity.selectedPaths.add(path);
+            owner.activity.selectedImages.add(path);
             PhotoWall ph = new PhotoWall("", path, path);
             ph.path = path;
-            owner.activity.selectedPhotos.add(ph);
+            owner.activity.wallPhotos.add(ph);
         }
 
-        owner.activity.onSelectionChanged();
+        owner.activity.updateCount();
     }
 }

@@ -64,7 +64,7 @@ class PhotoWallFileThread extends Thread {
 		}
 
 		// Runs on this worker thread even with an empty array; the upload task handles that case.
-		photoWallActivity.uploadPhotoFiles(afile);
+		photoWallActivity.addPickedFiles(afile);
 
 	}
 }

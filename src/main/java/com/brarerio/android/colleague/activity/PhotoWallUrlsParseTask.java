@@ -23,7 +23,7 @@ class PhotoWallUrlsParseTask implements Runnable {
             // and loading stays shown.
             String s2 = jobject.getString("urls");
             
-            uploadCallback.photoWallActivity.submitPhotoUrls(s2);
+            uploadCallback.photoWallActivity.uploadPhotos(s2);
         } catch (JSONException j) {
             j.printStackTrace();
         }

@@ -21,7 +21,7 @@ class PicFileThread extends Thread {
 		super.run();
 		Vector<String> uploadData = new Vector<String>();
 
-		for (Data data : share.pictures) {
+		for (Data data : share.picData) {
 			if (data.isUserSelectedPic) {
 				uploadData.add(data.mUrl);
 			}
@@ -38,6 +38,6 @@ class PicFileThread extends Thread {
 			files[i] = f;
 
 		}
-		share.uploadPictures(files);
+		share.uploadFiles(files);
 	}
 }

@@ -18,11 +18,11 @@ class PublishFailureRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.handler.activity.publishButton.setClickable(true);
+        this.handler.activity.submitView.setClickable(true);
         if (!DialogUtil.isActivityGone(this.handler.activity)) {
             Toast.makeText(this.handler.activity, result.toString(), Toast.LENGTH_SHORT).show();
             // false marks the publish as a failure.
-            ActivityJBCreateShare.onPublishDone(this.handler.activity, false);
+            this.handler.activity.dismissProgress(false);
         } else {
             DialogUtil.dismissLoading();
         }

@@ -19,7 +19,7 @@ class PublishSuccessRunnable implements Runnable {
         if (!DialogUtil.isActivityGone(this.handler.activity)) {
             Toast.makeText(this.handler.activity, "发布成功", Toast.LENGTH_SHORT).show();
             // true marks the publish as a success.
-            ActivityJBCreateShare.onPublishDone(this.handler.activity, true);
+            this.handler.activity.dismissProgress(true);
         } else {
             DialogUtil.dismissLoading();
         }

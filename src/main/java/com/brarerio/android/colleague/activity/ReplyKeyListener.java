@@ -13,9 +13,9 @@ class ReplyKeyListener implements View.OnKeyListener {
         // reply mode.
         if (event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
             if (owner.messages.size() != 0) {
-                if (owner.inputEdit.getText().toString().equals("回复@" + owner.messages.get(owner.replyIndex).getName() + "：")) {
-                    owner.inputEdit.setText("");
-                    owner.isPlainMessage = true;
+                if (owner.replyInput.getText().toString().equals("回复@" + owner.messages.get(owner.selectedIndex).getName() + "：")) {
+                    owner.replyInput.setText("");
+                    owner.isNewMessage = true;
                 }
             }
         }

@@ -10,19 +10,19 @@ class ReplySubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The button label decides the action, so it must match the text set by ReplyTextWatcher
         // exactly.
-        if (owner.actionButton.getText().toString().equals("取消")) {
+        if (owner.submitButton.getText().toString().equals("取消")) {
             owner.finish();
         } else {
-            String content = owner.inputEdit.getText().toString().trim();
-            if (!owner.isPlainMessage) {
+            String content = owner.replyInput.getText().toString().trim();
+            if (!owner.isNewMessage) {
                 // Removes the reply prefix inserted on item click, so only the user's own text is
-                // sent. replyIndex must point into messages.
-                String prefix = "回复@" + owner.messages.get(owner.replyIndex).getName() + "：";
+                // sent. selectedIndex must point into messages.
+                String prefix = "回复@" + owner.messages.get(owner.selectedIndex).getName() + "：";
                 if (content.startsWith(prefix)) {
                     content = content.replace(prefix, "");
                 }
             }
-            owner.sendReply(content);
+            owner.sendMessage(content);
         }
     }
 }

@@ -22,14 +22,14 @@ class ReplyTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable input) {
         // Empty text turns the button into cancel. ReplySubmitClickListener picks its action from
         // this label, so both strings must stay identical.
-        if (owner.inputEdit.getText().toString().isEmpty()) {
-            owner.actionButton.setText("取消");
-            owner.actionButton.setTextColor(owner.getResources().getColor(R.color.tab_item_unselect));
-            owner.actionButton.setBackgroundResource(R.drawable.btn_normal_s);
+        if (owner.replyInput.getText().toString().isEmpty()) {
+            owner.submitButton.setText("取消");
+            owner.submitButton.setTextColor(owner.getResources().getColor(R.color.tab_item_unselect));
+            owner.submitButton.setBackgroundResource(R.drawable.btn_normal_s);
         } else {
-            owner.actionButton.setText("提交");
-            owner.actionButton.setTextColor(owner.getResources().getColor(R.color.tab_item_select));
-            owner.actionButton.setBackgroundResource(R.drawable.btn_blue_s);
+            owner.submitButton.setText("提交");
+            owner.submitButton.setTextColor(owner.getResources().getColor(R.color.tab_item_select));
+            owner.submitButton.setBackgroundResource(R.drawable.btn_blue_s);
         }
     }
 }

@@ -14,7 +14,7 @@ class ResumeLevelPickedListener implements OnItemPickedListener {
     }
 
     @Override
-    public void onItemPicked(String item) {
+    public void onLevelSelected(String item) {
         this.activity.degreeText.setText(item);
         this.activity.educationLevel = item;
         // "高中" has no major, so the major row is hidden and its text cleared. Other levels show it

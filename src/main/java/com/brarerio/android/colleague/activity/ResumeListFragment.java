@@ -187,7 +187,7 @@ public class ResumeListFragment extends BaseFragment implements ResumeDataListen
 
     private void loadResume() {
         ActivityMineData activity = (ActivityMineData) getActivity();
-        activity.requestResume(this);
+        activity.setUpdateListener(this);
     }
 
     @Override

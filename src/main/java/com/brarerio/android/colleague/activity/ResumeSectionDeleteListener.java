@@ -29,16 +29,16 @@ class ResumeSectionDeleteListener implements View.OnClickListener {
         if (this.activity.flag != null) {
             if (this.activity.flag.equals("00")) {
                 this.activity.foreignLanguageValue = "";
-                this.activity.resumeRepository.saveField("foreignlanguage", "");
+                this.activity.resumeRepository.submitField("foreignlanguage", "");
             } else if (this.activity.flag.equals("01")) {
                 this.activity.charactersValue = "";
-                this.activity.resumeRepository.saveField("characters", "");
+                this.activity.resumeRepository.submitField("characters", "");
             } else if (this.activity.flag.equals("02")) {
                 this.activity.abilityValue = "";
-                this.activity.resumeRepository.saveField("ability", "");
+                this.activity.resumeRepository.submitField("ability", "");
             } else if (this.activity.flag.equals("03")) {
                 this.activity.proudExpValue = "";
-                this.activity.resumeRepository.saveField("proudexp", "");
+                this.activity.resumeRepository.submitField("proudexp", "");
             } else if (this.activity.flag.equals("04")) {
                 ColleagueUser user = CurrentUserHolder.getInstance().getCurrentUser();
                 // The list is re-read from the per-user cache file before removing, so the index
@@ -56,7 +56,7 @@ class ResumeSectionDeleteListener implements View.OnClickListener {
                 // A position of -1 means no entry is selected, so nothing is removed or saved.
                 if (this.activity.position != -1) {
                     this.activity.schoolPracticeList.remove(this.activity.position);
-                    this.activity.resumeRepository.saveList(this.activity.schoolPracticeList, "schoolpractice");
+                    this.activity.resumeRepository.submitResumeItems(this.activity.schoolPracticeList, "schoolpractice");
                 }
             } else if (this.activity.flag.equals("05")) {
                 ColleagueUser user = CurrentUserHolder.getInstance().getCurrentUser();
@@ -71,7 +71,7 @@ class ResumeSectionDeleteListener implements View.OnClickListener {
                 }
                 if (this.activity.position != -1) {
                     this.activity.educationList.remove(this.activity.position);
-                    this.activity.resumeRepository.saveList(this.activity.educationList, "educationexp");
+                    this.activity.resumeRepository.submitResumeItems(this.activity.educationList, "educationexp");
                 }
             }
         }

@@ -125,7 +125,7 @@ public class ResumeSectionFragment extends BaseFragment implements ResumeDataLis
     private void registerActivityCallback() {
         // The cast throws ClassCastException if the host activity is not ActivityMineData.
         ActivityMineData activity = (ActivityMineData) getActivity();
-        activity.setResumeDataListener(this);
+        activity.setLoadListener(this);
     }
 
     void openResumeEdit(String title, String content, String type) {

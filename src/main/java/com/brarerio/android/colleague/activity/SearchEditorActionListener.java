@@ -32,7 +32,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
             this.activity.replyCounts.clear();
             this.activity.adapter = null;
             // The value 2 is HIDE_NOT_ALWAYS. This call throws if no view has focus.
-            this.activity.inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+            this.activity.im.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
             this.activity.submitAsk(this.activity.keyword);
         }
         return true;

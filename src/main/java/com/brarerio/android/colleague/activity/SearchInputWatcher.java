@@ -8,9 +8,9 @@ import android.text.Editable;
  */
 class SearchInputWatcher implements android.text.TextWatcher
 {
-    final EditInfoFragment fragment;
+    final ExperienceEditFragment fragment;
 
-    SearchInputWatcher(EditInfoFragment fragment)
+    SearchInputWatcher(ExperienceEditFragment fragment)
     {
         this.fragment = fragment;
     }
@@ -22,7 +22,7 @@ class SearchInputWatcher implements android.text.TextWatcher
         fragment.startLabel.setTextColor(fragment.getResources().getColor(R.color.list_item_title_txt_color_1)) ;
         fragment.endLabel.setTextColor(fragment.getResources().getColor(R.color.list_item_title_txt_color_1)) ;
         // Only edit mode records a change, so other modes never set the edited flag.
-        if(EditInfoFragment.MODE_EDIT.equals(fragment.type)) {
+        if(ExperienceEditFragment.MODE_EDIT.equals(fragment.type)) {
             fragment.edited = true;
         }
     }

@@ -16,6 +16,6 @@ class SelectionCallback implements ResultCallback {
 
     @Override
     public void onResult(Object result) {
-        this.host.activity.onClicked(this.index);
+        this.host.activity.deleteAnswer(this.index);
     }
 }

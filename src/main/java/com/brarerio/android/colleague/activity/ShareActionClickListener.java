@@ -15,6 +15,6 @@ class ShareActionClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		share.handleAction();
+		share.handleBack();
 	}
 }

@@ -24,8 +24,8 @@ class ShareBitmapSaver implements Runnable {
 	public void run() {
 		// Bitmap and file are set together, since submit requires both to be non-null before
 		// uploading a cover.
-		share.coverBitmap = bitmap;
-		share.coverFile = new File(path);
-		share.showCover();
+		share.bitmap = bitmap;
+		share.headerTempFile = new File(path);
+		share.showPreview();
 	}
 }

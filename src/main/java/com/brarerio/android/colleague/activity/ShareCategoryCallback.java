@@ -16,10 +16,10 @@ class ShareCategoryCallback implements CompletionCallback {
 	public void onComplete(Object rst) {
 		// An empty result means the user cleared the selection; anything else must parse as an
 		// integer or parseInt throws.
-		share.selectedCategory = rst.toString();
-		if (!"".equals(share.selectedCategory)) {
+		share.categoryCode = rst.toString();
+		if (!"".equals(share.categoryCode)) {
 			// the selection is a 1-based index into the category names
-			int position = Integer.parseInt(share.selectedCategory);
+			int position = Integer.parseInt(share.categoryCode);
 
 			// The selection is 1-based, so position 0 or one past the list size throws
 			// IndexOutOfBoundsException.
@@ -28,7 +28,7 @@ class ShareCategoryCallback implements CompletionCallback {
 					.getResources().getDimension(R.dimen.first_title_text_size));
 			share.categoryText.setTextColor(share.getResources().getColor(
 					R.color.text_grey));
-			share.categoryIcon.setImageResource(R.drawable.UnrealNameyes);
+			share.iconView.setImageResource(R.drawable.UnrealNameyes);
 		} else {
 			// The cleared state restores the placeholder text, hint colour and the unselected
 			// icon.
@@ -37,10 +37,10 @@ class ShareCategoryCallback implements CompletionCallback {
 			share.categoryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, share
 					.getResources().getDimension(R.dimen.first_title_text_size));
 			share.categoryText.setTextColor(share.getResources().getColor(R.color.text_ht));
-			share.categoryIcon.setImageResource(R.drawable.UnrealNameno);
+			share.iconView.setImageResource(R.drawable.UnrealNameno);
 
 		}
 		// Runs in both branches so the activity sees clears as well as picks.
-		share.onCategoryChanged();
+		share.updateSubmitState();
 	}
 }

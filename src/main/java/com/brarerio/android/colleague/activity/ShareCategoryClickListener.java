@@ -18,7 +18,7 @@ class ShareCategoryClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The last argument 1 is passed through to the select dialog unchanged.
-		DialogUtil.showSelectDialog(share, share.categoryNames, share.categoryValues, share.categoryStates, "选择分类",
+		DialogUtil.showSelectDialog(share, share.categoryNames, share.categorySelected, share.categoryCallback, "选择分类",
 				1);
 	}
 }

@@ -28,7 +28,7 @@ class ShareChannelClickListener implements View.OnClickListener {
         // Every platform gets the same title, text, image URL and image path.
         String weixinImageData = this.activity.getWeixinImagePath();
         String weixinImageUrl = this.activity.imageUrl;
-        String shareText = this.activity.shareText;
+        String shareText = this.activity.contentText;
 
         switch (v.getId()) {
             // Ids not listed below leave the popup open.
@@ -61,7 +61,7 @@ class ShareChannelClickListener implements View.OnClickListener {
                 this.activity.sharePopup.dismiss();
                 break;
             case R.id.text_link:
-                this.activity.shareTextLink(this.activity, weixinImageUrl);
+                this.activity.copyShareLink(this.activity, weixinImageUrl);
                 this.activity.sharePopup.dismiss();
                 break;
             // Starts a new shared post built from this post's images.
@@ -85,10 +85,10 @@ class ShareChannelClickListener implements View.OnClickListener {
                 }
                 ActivityMainInfoDetailAll.openCreateShare(this.activity, ids,
                         weixinImageUrl,
-                        this.activity.infoTitle,
-                        this.activity.infoContent,
-                        this.activity.infoId,
-                        this.activity.infoType);
+                        this.activity.newsUserId,
+                        this.activity.fromDepartmentId,
+                        this.activity.newsName,
+                        this.activity.newsPicUrl);
                 this.activity.sharePopup.dismiss();
                 break;
         }

@@ -15,7 +15,7 @@ class ShareClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if (!this.activity.isFinishing()) {
-            this.activity.handleShareClick();
+            this.activity.hideKeyboardAndExit();
         }
     }
 }

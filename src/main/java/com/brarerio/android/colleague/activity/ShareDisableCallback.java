@@ -14,7 +14,7 @@ class ShareDisableCallback implements ResultCallback {
 
     @Override
     public void onResult(Object result) {
-        this.activity.publishFlag = 0;
-        this.activity.updatePublishButton();
+        this.activity.shareMode = 0;
+        this.activity.resetOptions();
     }
 }

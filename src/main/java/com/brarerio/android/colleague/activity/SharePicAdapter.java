@@ -36,12 +36,12 @@ public class SharePicAdapter extends BaseAdapter {
 	 * Reads the live list, so position must be below its current size.
 	 */
 	public Data getData(int position) {
-		return share.pictures.get(position);
+		return share.picData.get(position);
 	}
 
 	@Override
 	public int getCount() {
-		return share.pictures.size();
+		return share.picData.size();
 	}
 
 	@Override
@@ -80,8 +80,8 @@ public class SharePicAdapter extends BaseAdapter {
 		// Only binds when the parent's child count equals position, so repeated calls for a
 		// position already laid out return the view unbound.
 		if (parent.getChildCount() == position && position >= 0
-				&& position < share.pictures.size()) {
-			Data data = share.pictures.get(position);
+				&& position < share.picData.size()) {
+			Data data = share.picData.get(position);
 
 			// Selected photos show the description strip and load the image; otherwise the
 			// add-picture tile is shown.
@@ -131,8 +131,8 @@ public class SharePicAdapter extends BaseAdapter {
 			}
 			// Null and empty descriptions show the same "add description" hint with 24dp start
 			// padding.
-			if (null != share.pictures.get(position).mDescription) {
-				if (share.pictures.get(position).mDescription.equals("")) {
+			if (null != share.picData.get(position).mDescription) {
+				if (share.picData.get(position).mDescription.equals("")) {
 					holder.description.setText("添加描述");
 					holder.description.setTextColor(share.getResources()
 							.getColor(R.color.white_tran));
@@ -143,7 +143,7 @@ public class SharePicAdapter extends BaseAdapter {
 					// A real description is shown in yellow without padding.
 					holder.description.setTextColor(Color.YELLOW);
 					holder.description
-							.setText(share.pictures.get(position).mDescription);
+							.setText(share.picData.get(position).mDescription);
 					holder.description.setPaddingRelative(0, 0, 0, 0);
 				}
 			} else {

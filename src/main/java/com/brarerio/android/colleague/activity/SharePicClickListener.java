@@ -25,15 +25,15 @@ class SharePicClickListener implements OnClickListener {
 
 		// position was captured when the view was bound, so it must still be valid if the list has
 		// changed.
-		if (parent.share.pictures.get(position).isUserSelectedPic) {
+		if (parent.share.picData.get(position).isUserSelectedPic) {
 			Intent intent = new Intent(parent.share, ActivityShowPic.class);
 			Bundle bundle = new Bundle();
-			bundle.putSerializable("data", parent.share.pictures);
+			bundle.putSerializable("data", parent.share.picData);
 			bundle.putInt("position", position);
-			intent.putExtra("selected", parent.share.selectedPictures);
-			if (parent.share.picUrlList != null) {
+			intent.putExtra("selected", parent.share.selectedPics);
+			if (parent.share.insertedPics != null) {
 				// PicUrllength is the size of picUrlList, or 0 when that list is null.
-				bundle.putInt("PicUrllength", parent.share.picUrlList.size());
+				bundle.putInt("PicUrllength", parent.share.insertedPics.size());
 			} else {
 				bundle.putInt("PicUrllength", 0);
 			}
@@ -42,7 +42,7 @@ class SharePicClickListener implements OnClickListener {
 		} else {
 			Intent intent = new Intent(parent.share,
 					ActivitySelectImageTotal.class);
-			intent.putExtra("selected", parent.share.selectedPictures);
+			intent.putExtra("selected", parent.share.selectedPics);
 			parent.share.startActivityForResult(intent, 100);
 		}
 	}

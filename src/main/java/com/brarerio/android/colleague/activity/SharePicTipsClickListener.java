@@ -21,7 +21,7 @@ class SharePicTipsClickListener implements OnClickListener {
 	public void onClick(View v) {
 		Intent tipsIntent = new Intent(parent.share, ActivityShareSetTips.class);
 		Bundle tipsBundle = new Bundle();
-		tipsBundle.putSerializable("data", parent.share.pictures);
+		tipsBundle.putSerializable("data", parent.share.picData);
 		tipsBundle.putInt("position", position);
 		tipsIntent.putExtras(tipsBundle);
 		// Shares request code 100 with the picture click listener, so the activity tells them

@@ -14,9 +14,9 @@ class SharePublishEnabledCallback implements ResultCallback {
 
     @Override
     public void onResult(Object result) {
-        this.activity.publishFlag = 1;
-        this.activity.resetPublishState();
-        this.activity.updatePublishButton();
-        this.activity.refreshPublishViews();
+        this.activity.shareMode = 1;
+        this.activity.clearPics();
+        this.activity.resetOptions();
+        this.activity.initWebView();
     }
 }

@@ -17,7 +17,7 @@ class ShareRangeClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(share, ActivityShareRange.class);
-		intent.putExtra("range", share.shareRange);
+		intent.putExtra("range", share.range);
 		// Request code 66 is how the activity recognises this result.
 		share.startActivityForResult(intent, 66);
 	}

@@ -15,7 +15,7 @@ class ShareResultFinisher implements Runnable {
     @Override
     public void run() {
         Intent intent = new Intent();
-        intent.putExtra("type", this.activity.shareType);
+        intent.putExtra("type", this.activity.type);
         // The caller must check for result code 600.
         this.activity.setResult(600, intent);
         this.activity.finish();

@@ -14,8 +14,8 @@ class ShareStateAcceptCallback implements ResultCallback {
 
 	@Override
 	public void onResult(Object result) {
-		parent.share.inputMode = 2;
-		parent.share.updateInputMode();
-		parent.share.inputText.setText("");
+		parent.share.shareMode = 2;
+		parent.share.resetOptions();
+		parent.share.titleEdit.setText("");
 	}
 }

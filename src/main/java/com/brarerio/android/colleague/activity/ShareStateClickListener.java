@@ -24,32 +24,32 @@ class ShareStateClickListener implements OnClickListener {
 		}
 
 		// The tip text is cleared before any mode change or dialog.
-		share.tipText.setText("");
-		if (share.inputMode == 0
-				|| (share.inputMode == 1 && !share
-						.hasInputText())) {
+		share.linkText.setText("");
+		if (share.shareMode == 0
+				|| (share.shareMode == 1 && !share
+						.hasValidLink())) {
 
-			share.inputMode = 2;
-			share.updateInputMode();
-		} else if (share.inputMode == 1
-				&& share.hasInputText()) {
+			share.shareMode = 2;
+			share.resetOptions();
+		} else if (share.shareMode == 1
+				&& share.hasValidLink()) {
 			// Accept switches to mode 2 and drops the typed text; cancel keeps everything.
 			DialogUtil
 					.showConfirmDialog(share, "",
-							share.getDiscardMessage(),
+							share.getConfirmMessage(),
 							true,
 							true,
 							null,
 							null,
 							new ShareStateAcceptCallback(this),
 							new ShareStateIgnoreCallback(this));
-		} else if (share.inputMode == 2) {
+		} else if (share.shareMode == 2) {
 			// Leaving mode 2 with content asks before resetting; without content it resets at
 			// once.
-			if (share.hasInputContent()) {
+			if (share.isLinkReady()) {
 				DialogUtil
 						.showConfirmDialog(share, "",
-								share.getDiscardMessage(),
+								share.getConfirmMessage(),
 								true,
 								true,
 								null,
@@ -57,9 +57,9 @@ class ShareStateClickListener implements OnClickListener {
 								new ShareStateResetCallback(this),
 								new ShareStateNoopCallback(this));
 			} else {
-				share.inputMode = 0;
-				share.resetInput();
-				share.updateInputMode();
+				share.shareMode = 0;
+				share.clearPics();
+				share.resetOptions();
 			}
 		}
 	}

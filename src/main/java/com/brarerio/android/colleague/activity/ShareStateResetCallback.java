@@ -14,9 +14,9 @@ class ShareStateResetCallback implements ResultCallback {
 
 	@Override
 	public void onResult(Object result) {
-		parent.share.inputMode = 0;
-		parent.share.resetInput();
-		parent.share.updateInputMode();
-		parent.share.inputText.setText("");
+		parent.share.shareMode = 0;
+		parent.share.clearPics();
+		parent.share.resetOptions();
+		parent.share.titleEdit.setText("");
 	}
 }

@@ -27,22 +27,22 @@ class ShareSubmitClickListener implements OnClickListener {
 			return;
 		}
 
-		if (share.shareType == 1 || share.shareType == 4
-				|| share.shareType == 5) {
+		if (share.type == 1 || share.type == 4
+				|| share.type == 5) {
 			// Type 4 uploads even without a cover, so files may hold a single null entry.
-			if ((share.coverBitmap != null && share.coverFile != null)
-					|| share.shareType == 4) {
+			if ((share.bitmap != null && share.headerTempFile != null)
+					|| share.type == 4) {
 				// Disabled until upload or submit ends; the upload callback re-enables it on
 				// failure or cancel.
-				share.submitButton.setClickable(false);
+				share.submitView.setClickable(false);
 				DialogUtil.showProgressDialog(share);
-				File[] files = { share.coverFile };
+				File[] files = { share.headerTempFile };
 				ColleagueApi.getInstance().uploadFiles(files, null, "01",
 						new ShareUploadCallback(this));
-			} else if (share.shareType == 5) {
+			} else if (share.type == 5) {
 				// Type 5 may reuse an existing picture: only the first URL is kept, split on ","
 				// or else "!@".
-				if (!"".equals(share.existingPicUrl)) {
+				if (!"".equals(share.firstPicUrl)) {
 					DialogUtil.showProgressDialog(share);
 					if(share.picUrls.contains(",")){
 						 share.picUrls = share.picUrls.split(",")[0];
@@ -50,8 +50,8 @@ class ShareSubmitClickListener implements OnClickListener {
 					else if(share.picUrls.contains("!@")){
 						 share.picUrls = share.picUrls.split("!@")[0];
 					}
-					share.uploadedUrls = share.picUrls;
-					share.submit();
+					share.picUrl = share.picUrls;
+					share.onSubmitClicked();
 				} else {
 					Toast.makeText(share, "请上传资讯图片",
 							Toast.LENGTH_SHORT).show();
@@ -63,15 +63,15 @@ class ShareSubmitClickListener implements OnClickListener {
 			}
 		} else {
 			// Type 3 content needs at least 30 characters; null text counts as too short.
-			if (share.shareType == 3
+			if (share.type == 3
 					&& (share.contentEdit.getText() == null || share.contentEdit
 							.getText().length() < 30)) {
 				ToastUtil.showToast(share, "日志内容不得少于30字");
 				return;
 			}
-			share.submitButton.setClickable(false);
+			share.submitView.setClickable(false);
 			DialogUtil.showProgressDialog(share);
-			share.submit();
+			share.onSubmitClicked();
 		}
 	}
 }

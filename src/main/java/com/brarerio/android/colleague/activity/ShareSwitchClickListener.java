@@ -15,7 +15,7 @@ class ShareSwitchClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		share.inputPlaceholder.setVisibility(View.GONE);
-		share.inputText.setVisibility(View.VISIBLE);
+		share.switchView.setVisibility(View.GONE);
+		share.titleEdit.setVisibility(View.VISIBLE);
 	}
 }

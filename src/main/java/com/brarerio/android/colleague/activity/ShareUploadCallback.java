@@ -25,14 +25,14 @@ class ShareUploadCallback implements DataCallback {
 		if (!DialogUtil.isCanceled(parent.share)) {
 			JSONObject json = (JSONObject) rst;
 			try {
-				parent.share.uploadedUrls = json.getString("urls");
-				parent.share.submit();
+				parent.share.picUrl = json.getString("urls");
+				parent.share.onSubmitClicked();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		} else {
 			DialogUtil.dismissProgressDialog();
-			parent.share.submitButton
+			parent.share.submitView
 					.setClickable(true);
 		}
 	}
@@ -41,7 +41,7 @@ class ShareUploadCallback implements DataCallback {
 	public void onFailure(Object rst) {
 		// Failure always undoes the submitting state so the user can retry.
 		DialogUtil.dismissProgressDialog();
-		parent.share.submitButton
+		parent.share.submitView
 				.setClickable(true);
 		Toast.makeText(parent.share, "资讯图片上传失败",
 				Toast.LENGTH_SHORT).show();

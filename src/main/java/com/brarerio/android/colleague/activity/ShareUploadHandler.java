@@ -33,7 +33,7 @@ class ShareUploadHandler implements DataCallback {
                     int width = object.getInt("width");
                     int height = object.getInt("height");
                     // The size suffix is added only when the image list is null or empty.
-                    if (activity.imageList == null || (activity.imageList != null && activity.imageList.size() == 0)) {
+                    if (activity.insertedPics == null || (activity.insertedPics != null && activity.insertedPics.size() == 0)) {
                         // For example "a.jpg" with width 640 and height 480 becomes
                         // "a.jpg!@640:;480".
                         urls = new StringBuilder(String.valueOf(urls)).append("!@").append(width).append(":;").append(height).toString();
@@ -41,14 +41,14 @@ class ShareUploadHandler implements DataCallback {
                     }
                 }
 
-                if (activity.imageList != null && activity.imageList.size() != 0) {
-                    for (Data url : activity.imageList) {
+                if (activity.insertedPics != null && activity.insertedPics.size() != 0) {
+                    for (Data url : activity.insertedPics) {
                         // Each listed image URL is appended to urls only; surls is left as it is.
                         urls = new StringBuilder(String.valueOf(urls)).append(",").append(url.mUrl).toString();
                     }
                 }
 
-                ActivityJBCreateShare.publishShare(this.activity, urls, surls);
+                this.activity.submitContent(urls, surls);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -59,7 +59,7 @@ class ShareUploadHandler implements DataCallback {
 
     @Override
     public void onFailure(Object error) {
-        this.activity.dismissProgress();
+        this.activity.dismissLoading();
         if (!this.activity.isFinishing()) {
             Toast.makeText(this.activity, "上传图片失败" + error, Toast.LENGTH_SHORT).show();
         }

@@ -18,6 +18,6 @@ class ShareWebChromeClient extends WebChromeClient {
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
         // title must not be null here.
-        this.activity.titleView.setText(title.trim());
+        this.activity.titleEdit.setText(title.trim());
     }
 }

@@ -17,7 +17,7 @@ class ShareWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        this.activity.webHelper.onPageLoaded(view);
+        this.activity.webImageListener.onPageLoaded(view);
     }
 
     @Override

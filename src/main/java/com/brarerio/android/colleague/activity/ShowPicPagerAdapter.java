@@ -47,7 +47,7 @@ class ShowPicPagerAdapter extends FragmentStatePagerAdapter {
         activity.currentPosition = activity.viewPager.getCurrentItem();
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        if (activity.type != 10) {
+        if (activity.TYPE != 10) {
             if (activity.selectedPaths == null || activity.fragments == null || activity.dataList == null || activity.selectedPaths.size() == 0 || activity.fragments.size() == 0 || activity.dataList.size() == 0) {
                 // The duration argument is 1000 rather than a LENGTH constant.
                 Toast.makeText(activity, "当前图片暂不支持直接删除", 1000).show();

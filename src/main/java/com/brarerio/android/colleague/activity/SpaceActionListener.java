@@ -28,7 +28,7 @@ class SpaceActionListener implements PopupActionListener{
 	@Override
 	public void onFirstOptionSelected() {
 		// The first option calls navigateToSite with true.
-		activity.navigateToSite(true);
+		activity.openMessageBoard(true);
 		
 	}
 

@@ -36,7 +36,7 @@ class SpaceCoverUploadCallback implements DataCallback{
 				String coverUrl = (String) responseObject.get("urls");
 				activity.spaceUser.setZonepicurl(coverUrl);
 				
-				activity.loadBackgroundPic(coverUrl);
+				activity.updateZonePicUrl(coverUrl);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -20,7 +20,7 @@ class SpaceUpdateCallback implements DataCallback{
 		// User info is refreshed only while the screen is alive; the failure toast has no such
 		// check.
 		if(!DialogUtil.isFinished(activity)){
-			activity.refreshUserInfo();
+			activity.loadSpaceData();
 			// The toast duration 1 is Toast.LENGTH_LONG.
 			Toast.makeText(activity, 
 					activity.getResources().getString(R.string.colleague_space_upload_success), 

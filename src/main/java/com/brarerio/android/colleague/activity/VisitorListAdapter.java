@@ -162,7 +162,7 @@ class VisitorListAdapter extends BaseAdapter {
         }
         // The title is rewritten on every row bind using the visitor list size and the activity's
         // visit count.
-        owner.titleView.setText("（"+owner.visitors.size()+"人/"+owner.activity.visitCount+"次）");
+        owner.titleView.setText("（"+owner.visitors.size()+"人/"+owner.activity.activeNums+"次）");
 
         return convertView;
     }

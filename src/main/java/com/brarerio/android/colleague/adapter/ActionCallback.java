@@ -26,15 +26,15 @@ class ActionCallback implements DataCallback {
     public void onSuccess(Object data) {
         owner.listener2.dismissLoading();
         if ("02".equals(type)) {
-            AppPrefs.setCollectState(owner.context, owner.user.getUserid(), userId, false);
+            AppPrefs.setCollectState(owner.getContext(), owner.currentUser.getUserid(), userId, false);
         } else {
-            AppPrefs.setOtherCollectState(owner.context, owner.user.getUserid(), userId, false);
+            AppPrefs.setOtherCollectState(owner.getContext(), owner.currentUser.getUserid(), userId, false);
         }
     }
 
     @Override
     public void onFailure(Object data) {
-        Toast.makeText(owner.context, "数据解析错误", 1000).show();
+        Toast.makeText(owner.getContext(), "数据解析错误", 1000).show();
     }
 
 }

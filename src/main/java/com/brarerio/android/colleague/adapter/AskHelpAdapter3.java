@@ -30,14 +30,14 @@ import java.util.List;
 public class AskHelpAdapter3 extends BaseAdapter {
     Context context;
     private List<AskHelpData> items;
-    AskHelpListener callback;
+    ItemActionListener callback;
     /**
      * Overwritten on every getView call, so it only ever holds the count of the most recently
      * bound row.
      */
     private int praiseCount = 0;
 
-    public AskHelpAdapter3(Context context, List<AskHelpData> items, AskHelpListener callback) {
+    public AskHelpAdapter3(Context context, List<AskHelpData> items, ItemActionListener callback) {
         this.context = context;
         this.items = items;
         this.callback = callback;

@@ -20,6 +20,6 @@ class CollectionGestureListener implements OnPreTouchListener {
 
     @Override
     public void onEvent(MotionEvent event) {
-        DialogUtil.showChoiceDialog(adapter.context, "分享", "删除", new CollectionGestureDeleteListener(this, model, layout), new CollectionGestureShareListener(this, model));
+        DialogUtil.showChoiceDialog(adapter.getContext(), "分享", "删除", new CollectionGestureDeleteListener(this, model, layout), new CollectionGestureShareListener(this, model));
     }
 }

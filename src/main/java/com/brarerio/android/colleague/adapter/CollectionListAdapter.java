@@ -79,7 +79,7 @@ public class CollectionListAdapter extends JsonModelAdapter {
 		this.context3 = options;
 	}
 
-	private LoadingIndicator listener2;
+	LoadingIndicator listener2;
 	
 	
 
@@ -280,7 +280,7 @@ public class CollectionListAdapter extends JsonModelAdapter {
 		
 	}
 	
-	private void openDetailPage(CollectionModel model) {
+	void openDetailPage(CollectionModel model) {
 		Intent intent = new Intent(context3, ActivityMainInfoDetailAll.class);
 		
 		intent.putExtra("type", model.sfrm);
@@ -326,7 +326,7 @@ public class CollectionListAdapter extends JsonModelAdapter {
 		
 	}	
 	
-	private void openHtmlPage(CollectionModel model, String pubdate) {
+	void openHtmlPage(CollectionModel model, String pubdate) {
 		Intent intent = new Intent(context3, ActivityColleagueHtml5.class);
 		
 		
@@ -639,6 +639,11 @@ public class CollectionListAdapter extends JsonModelAdapter {
  * The request params and the user are created lazily on the first call and reused afterwards. Each
  * call adds the same keys again to that shared RequestParams.
  */
+/** Removes the favourite on the server; the list reloads when the answer comes (dismissLoading). */
+void sendDeleteRequest(CollectionModel model, LinearLayout layout) {
+		postCollection(model.sfrm, model.newid);
+	}
+
 public void postCollection(String frmtype, String frmid) {
 		
 		if (requestParams == null)

@@ -20,7 +20,7 @@ class CollectionLongClickListener2 implements OnLongClickListener {
 
     @Override
     public boolean onLongClick(View paramView) {
-        DialogUtil.showChoiceDialog(adapter.context, "分享", "删除", new CollectionDeleteListener(this, this.model, this.layout), new CollectionShareListener(this, this.model));
+        DialogUtil.showChoiceDialog(adapter.getContext(), "分享", "删除", new CollectionDeleteListener(this, this.model, this.layout), new CollectionShareListener(this, this.model));
         return false;
     }
 }

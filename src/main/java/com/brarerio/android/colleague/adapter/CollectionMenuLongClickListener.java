@@ -21,7 +21,7 @@ class CollectionMenuLongClickListener implements OnLongClickListener {
 
     @Override
     public boolean onLongClick(View paramView) {
-        DialogUtil.showChoiceDialog(adapter.context, "分享", "删除", new CollectionMenuDeleteListener(this, this.model, this.layout), new CollectionMenuShareListener(this, this.model));
+        DialogUtil.showChoiceDialog(adapter.getContext(), "分享", "删除", new CollectionMenuDeleteListener(this, this.model, this.layout), new CollectionMenuShareListener(this, this.model));
         return false;
     }
 }

@@ -246,7 +246,7 @@ public class CommentAdapter extends JsonModelAdapter {
      */
     void dispatchReply(HashMap<String, String> replyInfo) {
         if (listener != null) {
-            listener.onAction(2, replyInfo);
+            listener.onItemChanged(2, replyInfo);
         }
     }
 

@@ -49,6 +49,7 @@ class CommentListHolder {
     ImageView picture1;
     ImageView picture2;
     ImageView picture3;
+    ImageView picture4;
 
     ExpandableTextController cardData;
     TextView subtitle;

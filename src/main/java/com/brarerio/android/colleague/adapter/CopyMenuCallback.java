@@ -19,11 +19,11 @@ class CopyMenuCallback implements MenuItemCallback {
     }
 
     @Override
-    public void onItemClick() {
+    public void onConfirm() {
         //以评论内容创建纯文本剪贴数据
         adapter.clipData = ClipData.newPlainText("text", comment.getComment());
         //设置为剪切板主要剪切
         adapter.clipboardManager.setPrimaryClip(adapter.clipData);
-        ToastUtil.showToast(adapter.context, "已复制至粘贴板");
+        ToastUtil.showToast(adapter.getContext(), "已复制至粘贴板");
     }
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 import com.brarerio.android.colleague.count.ColleagueApi;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
 import com.brarerio.android.colleague.model.NotifyModel;
-import com.brarerio.android.colleague.util.ConfirmCallback;
+import com.brarerio.android.colleague.util.ResultCallback;
 import com.brarerio.android.colleague.util.DialogUtil;
 
 /**
  * Once deletion is confirmed, sends the hide request for the notice, authorised with the current
  * user's authId.
  */
-class DeleteConfirmCallback implements ConfirmCallback {
+class DeleteConfirmCallback implements ResultCallback {
 
 	private final NotifyModel notifyModel;
 	private final int position;

@@ -24,7 +24,7 @@ class DynamicActionClickListener implements View.OnClickListener {
 		if (dynamicModel.type.equals("04")) {
 			adapter.openMessageBoard(dynamicModel);
 		} else {
-			adapter.openDetailPage(dynamicModel);
+			adapter.openNewsDetail(dynamicModel);
 		}
 	}
 }

@@ -25,7 +25,7 @@ class DynamicCommentClickListener implements View.OnClickListener {
 		if (dynamicModel.type.equals("04")) {
 			adapter.openMessageBoard(dynamicModel);
 		} else {
-			adapter.openDetailPage(dynamicModel);
+			adapter.openNewsDetail(dynamicModel);
 		}
 	}
 }

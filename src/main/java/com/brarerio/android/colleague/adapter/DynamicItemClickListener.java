@@ -26,7 +26,7 @@ class DynamicItemClickListener implements View.OnClickListener {
 		if (dynamicModel.type.equals("04")) {
 			adapter.openMessageBoard(dynamicModel);
 		} else {
-			adapter.openCommentPage(dynamicModel);
+			adapter.openWebComment(dynamicModel);
 		}
 	}
 }

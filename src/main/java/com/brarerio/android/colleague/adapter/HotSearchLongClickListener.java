@@ -21,7 +21,7 @@ class HotSearchLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		if (DialogUtil.canClick()) {
-			host.listener.onItemLongPress(position);
+			host.listener.onItemSelected(position);
 		}
 		return false;
 	}

@@ -50,7 +50,7 @@ class ShareItemClickListener2 implements View.OnClickListener {
                 // 420.
                 objs.put("viewY", Integer.valueOf(DialogUtil.getScreenHeight(this.owner.activity) - st));
                 objs.put("model", this.model);
-                this.owner.actionListener.onAction(objs, 1);
+                this.owner.actionListener.onItemInserted(objs, 1);
                 return;
             case R.id.text_commons /*2131429637*/:
                 this.owner.openCommentPage(this.model);
@@ -66,15 +66,15 @@ class ShareItemClickListener2 implements View.OnClickListener {
                     this.owner.confirmCancelLike(this.model, this.holder);
                     return;
                 }
-                this.holder.likeIcon.setImageResource(2130838635);
+                this.holder.likeImage.setImageResource(2130838635);
                 this.holder.commentCountText.setTextColor(this.owner.activity.getResources().getColor(R.color.list_item_title_txt_color_9));
                 ShareListAdapter shareListAdapter = this.owner;
                 // The counter shown is raised locally before the server reply, so the row updates
                 // at once.
                 shareListAdapter.likeCount = shareListAdapter.likeCount + 1;
                 this.holder.commentCountText.setText(new StringBuilder(String.valueOf(this.owner.likeCount)).toString());
-                this.owner.actionListener.onAction(this.model, 2);
-                DialogUtil.showLikeEffect(this.owner.activity, this.holder.bottomBar);
+                this.owner.actionListener.onItemInserted(this.model, 2);
+                DialogUtil.showLikeEffect(this.owner.activity, this.holder.interactLayout);
                 return;
             default:
                 return;

@@ -45,9 +45,9 @@ class ShareItemClickListener22 implements View.OnClickListener {
                     this.owner.confirmCancelLike(this.model, this.holder);
                     return;
                 }
-                this.holder.location.setImageResource(2130838635);
+                this.holder.picture3.setImageResource(2130838635);
                 this.holder.viewCount.setTextColor(this.owner.activity.getResources().getColor(R.color.list_item_title_txt_color_9));
-                this.owner.actionListener.onAction(this.model, 2);
+                this.owner.actionListener.onItemInserted(this.model, 2);
                 return;
             case R.id.text_commons /*2131429637*/:
                 this.owner.openCommentPage(this.model);

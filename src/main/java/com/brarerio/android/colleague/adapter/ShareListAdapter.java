@@ -218,7 +218,7 @@ public class ShareListAdapter extends JsonModelAdapter {
         bindCommentList(item, mHolder, position);
     }
 
-    private void openShareDetail(ShareModel item) {
+    void openShareDetail(ShareModel item) {
         Intent intent = new Intent(activity,
                 ActivityMainInfoDetailAll.class);
         intent.putExtra("type", "01");

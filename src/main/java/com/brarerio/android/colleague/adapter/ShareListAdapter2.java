@@ -927,7 +927,7 @@ public class ShareListAdapter2 extends JsonModelAdapter {
 				shareModelTobeShared), androidOnly);
 
 		// The popup is anchored to the picture1 view found in the activity.
-		sharePopup.showAtLocation(activity.findViewById(R.id.picture1),
+		sharePopup.showAtLocation((View) activity.findViewById(R.id.picture1),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 

@@ -20,6 +20,6 @@ class ShareLoadCallback implements ResultCallback {
 	}
 
 	public void onResult(Object obj) {
-		adapter.onShareConfirmed(shareModel, holder);
+		adapter.cancelLike(shareModel, holder);
 	}
 }

@@ -21,8 +21,8 @@ class ShareResultCallback implements ResultCallback {
 
     @Override
     public void onResult(Object result) {
-        this.holder.location.setImageResource(2130838634);
+        this.holder.picture3.setImageResource(2130838634);
         this.holder.viewCount.setTextColor(this.owner.activity.getResources().getColor(R.color.list_item_title_txt_color_8));
-        this.owner.actionListener.onActionCancel(this.model, 2);
+        this.owner.actionListener.onItemRemoved(this.model, 2);
     }
 }

@@ -15,30 +15,40 @@ import com.brarerio.android.colleague.widget.RecyclerImageView;
  * Fields are filled by the owning adapter.
  */
 class ShareViewHolder {
-    ImageView avatar;
+    ImageView userImage;
     TextView nameText;
     TextView timeText;
     TextView contentText;
-    TextView titleText;
+    TextView linkTitleText;
     TextView tagText;
     TextView shareCountText;
     TextView commentCountText;
     TextView readCountText;
     ImageView shareIcon;
     ImageView videoIcon;
-    ImageView likeIcon;
+    ImageView likeImage;
     TextView likeCountText;
     TextView sourceText;
     ImageView moreIcon;
     TextView departmentText;
-    LinearLayout bottomBar;
+    LinearLayout interactLayout;
     MyGridView picGrid;
-    RecyclerImageView singlePic;
+    RecyclerImageView singlePicImage;
     RelativeLayout picContainer;
     LinearLayout actionBar;
-    ExpandableTextController videoView;
-    MyListView commentList;
+    ExpandableTextController expandController;
+    MyListView shareList;
     LinearLayout footer;
+    LinearLayout contentLayout;
+    LinearLayout commentLayout;
+    TextView moreText;
+    TextView deleteText;
+    TextView positionText;
+    TextView favoriteText;
+    ImageView favoriteImage;
+    ImageView commentImage;
+    ImageView linkImage;
+    RelativeLayout commentContainer;
     final ShareListAdapter owner;
 
     ShareViewHolder(ShareListAdapter shareListAdapter) {

@@ -76,6 +76,12 @@ public class CurrentUserHolder
 		return currentUser;
 	}
 	
+	/** Same as getCurrentUser (name some callers use). */
+	public ColleagueUser getUser()
+	{
+		return getCurrentUser();
+	}
+	
 	/** 重新加载本地用户记录 */
 	public void reloadUser()
 	{

@@ -53,7 +53,7 @@ public class AskHelpFragment extends Fragment{
 		/**
 		 * index must be valid in askHelpList; the result returns through AskHelpLoadingCallback.
 		 */
-		private void deleteProblem(int index){
+		void deleteProblem(int index){
 			AskHelpData askhelpData = askHelpList.get(index);
 			requestParams = new ag();
 			requestParams.b("pid", askhelpData.getPid());

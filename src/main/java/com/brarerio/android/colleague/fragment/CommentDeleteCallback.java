@@ -34,11 +34,11 @@ class CommentDeleteCallback implements DataCallback {
 		DialogUtil.hideLoading();
 		ActivityWebComment activity = (ActivityWebComment)this.owner.getActivity();
 		// Removes the row first so the serialized text below leaves it out.
-		this.owner.commentData.getData().remove(this.position);
+		this.owner.commentData.getItems().remove(this.position);
 		this.owner.adapter5.notifyDataSetChanged();
 		activity.commentCount = activity.commentCount - 1;
 		// Strips the section header entries so only comments stay in the saved JSON.
-		activity.comments = JSON.toJSONString(this.owner.commentData.getData(), true).replace("\"热门评论\",", "").replace("\"全部评论\",", "");
+		activity.comments = JSON.toJSONString(this.owner.commentData.getItems(), true).replace("\"热门评论\",", "").replace("\"全部评论\",", "");
 		Toast.makeText(this.owner.getActivity(), "删除成功", 0).show();
 	}
 }

@@ -22,7 +22,6 @@ import com.brarerio.android.colleague.activity.ActivityWebComment;
 import com.brarerio.android.colleague.adapter.CommentAdapter;
 import com.brarerio.android.colleague.adapter.ItemChangeListener;
 import com.brarerio.android.colleague.adapter.JsonModelAdapter;
-import com.brarerio.android.colleague.callback.CommentActionListener;
 import com.brarerio.android.colleague.count.ColleagueApi;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
 import com.brarerio.android.colleague.loader.CommentList;
@@ -126,7 +125,7 @@ public class CommentListFragment extends BaseListFragment2 implements ItemChange
         }
     }
 
-    private CommentActionListener listener;
+    private com.brarerio.android.colleague.callback.ItemChangeListener listener;
 
     private void initListener() {
         listener = new CommentItemClickCallback(this);
@@ -171,7 +170,7 @@ public class CommentListFragment extends BaseListFragment2 implements ItemChange
         detailView.setOnClickListener(new OpenDetailClickListener(this));
         commentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this));
         editText.setOnKeyListener(new CommentKeyListener(this));
-        editText.addTextChangedListener(new CommentTextWatcher(this));
+        editText.addTextChangedListener(new CommentListTextWatcher(this));
         submitButton.setOnClickListener(new CommentOkClickListener(this));
 
         maskView.setOnClickListener(new HideKeyboardClickListener(this));

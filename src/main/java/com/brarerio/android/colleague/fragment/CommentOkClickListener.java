@@ -18,7 +18,7 @@ class CommentOkClickListener implements View.OnClickListener {
 		// When the label reads cancel, a first press only closes the keyboard and a second press
 		// leaves the screen.
 		if (this.owner.submitButton.getText().equals("取消")) {
-			if (this.owner.keyboardVisible) {
+			if (this.owner.replying) {
 				InputMethodManager inputManager = (InputMethodManager) this.owner.getActivity().getSystemService("input_method");
 				inputManager.hideSoftInputFromWindow(this.owner.editText.getWindowToken(), 0);
 			} else {

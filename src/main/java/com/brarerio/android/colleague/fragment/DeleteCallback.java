@@ -27,9 +27,9 @@ class DeleteCallback implements DataCallback {
         Toast.makeText(fragment.getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
         // The position was captured when the confirm dialog opened. If the list changes in
         // between, this removes a different item or can go out of range.
-        fragment.getDataModel().dataList.remove(position);
+        fragment.getDataSource().items.remove(position);
         fragment.shareAdapter.notifyDataSetChanged();
-        fragment.refreshShareList();
+        fragment.updateEmptyView();
     }
 
     @Override

@@ -18,10 +18,10 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
 		// A large gap between the root view and the layout means the soft keyboard is shown
 		if (this.owner.commentLayout.getRootView().getHeight() - this.owner.commentLayout.getHeight() > 100) {
 			this.owner.maskView.setVisibility(View.VISIBLE);
-			this.owner.keyboardVisible = true;
+			this.owner.replying = true;
 		} else {
 			this.owner.maskView.setVisibility(View.GONE);
-			this.owner.keyboardVisible = false;
+			this.owner.replying = false;
 		}
 
 	}

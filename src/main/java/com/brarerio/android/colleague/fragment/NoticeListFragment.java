@@ -154,7 +154,7 @@ public class NoticeListFragment extends PagedListFragment {
 		}
 		super.onRequestSuccess(response);
 		if(getRequestHelper() != null){
-			String posttime = getRequestHelper().pageInfo.posttime;
+			String posttime = getRequestHelper().pager.posttime;
 			AppPrefs.putValue("02", posttime);
 			//复位通告刷新
 			getActivity().runOnUiThread(new RefreshResetRunnable(this));

@@ -33,7 +33,7 @@ public abstract class PagedListFragment extends BaseListFragment {
     @Override
     protected void showOffline() {
         super.showOffline();
-        ((CachedPagedLoader) getRequestHelper()).cloneModel();
+        ((CachedPagedLoader) getRequestHelper()).loadCache();
     }
 
     @Override

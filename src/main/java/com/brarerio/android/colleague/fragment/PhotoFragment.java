@@ -42,7 +42,7 @@ public class PhotoFragment extends BaseFragment {
         String loadUrl;
         // Type 10 loads from getPhotourl() with a load listener; any other type loads data.mUrl
         // with no listener.
-        if (activity.type != 10) {
+        if (activity.TYPE != 10) {
             loadUrl = data.mUrl;
             g_2.a().a(loadUrl, photoView);
         } else {

@@ -14,7 +14,7 @@ class ShareActionListener implements ItemPositionListener {
 	}
 	
 	@Override
-	public void onItemAction(Object model, int mark) {
+	public void onItemInserted(Object model, int mark) {
 		
 		f.pendingAction = mark;
 		
@@ -59,7 +59,7 @@ class ShareActionListener implements ItemPositionListener {
 	}
 	
 	@Override
-	public void onCancelPraise(Object model, int mark){
+	public void onItemRemoved(Object model, int mark){
 		
 		f.pendingAction = mark;
 		

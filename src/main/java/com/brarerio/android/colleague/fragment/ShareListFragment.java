@@ -578,7 +578,7 @@ public class ShareListFragment extends PagedListFragment {
 		
 		// A count of 1 is taken to mean our footer is absent and only the pull-to-refresh footer
 		// is left; it is re-added after a successful page load.
-		if(!suppressFooter && footerRemoved && ((ListView)listView.getRefreshableView()).getFooterViewsCount() == 1){
+		if(!fromRefresh && footerRemoved && ((ListView)listView.getRefreshableView()).getFooterViewsCount() == 1){
 			
 			((ListView)listView.getRefreshableView()).addFooterView(footerView);
 			footerRemoved = false;
@@ -589,7 +589,7 @@ public class ShareListFragment extends PagedListFragment {
 		if(getRequestHelper() != null){
 			
 			if(getRequestHelper().pager != null){
-				AppPrefs.saveMarker("01", getRequestHelper().pager.marker);
+				AppPrefs.saveMarker("01", getRequestHelper().pager.posttime);
 			}
 			
 			// The indicator view is touched on the UI thread because this callback may come from

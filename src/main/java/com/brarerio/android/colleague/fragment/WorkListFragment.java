@@ -77,7 +77,7 @@ public class WorkListFragment extends BaseListFragment {
             requestParams = new ag();
             requestParams.a("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
             // The host must be ActivityColleagueWorkList, otherwise the cast throws.
-            requestParams.a("userid", ((ActivityColleagueWorkList) getActivity()).getUserId());
+            requestParams.a("userid", ((ActivityColleagueWorkList) getActivity()).getUserid());
             requestParams.a("companyid", CurrentUserHolder.getInstance().getCurrentUser().getCompanyid());
         }
         return requestParams;

@@ -53,7 +53,7 @@ public class PagedLoader {
     /**
      * onParsed runs before parsing, so subclasses see the raw response first.
      */
-    void handleResult(JSONObject object) {
+    public void handleResult(JSONObject object) {
         onParsed(object);
         parseData(object);
 
@@ -165,6 +165,7 @@ public class PagedLoader {
             try {
                 JSONObject pagerItem = data.getJSONObject("pager");
                 pager = new Pager();
+                pager.posttime = pagerItem.optString("posttime", null);
                 pager.currentPage = pagerItem.getInt("currentPage");
                 pager.pageSize = pagerItem.getInt("pageSize");
                 pager.startRow = pagerItem.getInt("startRow");

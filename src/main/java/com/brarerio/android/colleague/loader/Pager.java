@@ -9,4 +9,6 @@ public class Pager {
     public int pageSize = 0;
     public int startRow = 0;
     public int totalRows = 0;
+    /** Server time of the page ("posttime"), kept as the list's refresh marker. */
+    public String posttime;
 }

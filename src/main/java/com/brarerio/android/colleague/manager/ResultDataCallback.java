@@ -6,11 +6,11 @@ import com.brarerio.android.colleague.util.ResultCallback;
 /**
  * Hands a request's answer to a ResultCallback: the JSONObject on success, the message on failure.
  */
-class ResultDataCallback implements DataCallback
+public class ResultDataCallback implements DataCallback
 {
 	private final ResultCallback callback;
 
-	ResultDataCallback(ResultCallback callback)
+	public ResultDataCallback(ResultCallback callback)
 	{
 		this.callback = callback;
 	}

@@ -355,6 +355,23 @@ public class UserManager
 		}, "uid", currentUid(), "hiddenflg", hiddenflg);
 	}
 
+	/** Saves the privacy level ("00".."03") and the reminder cap (0/100/500/1000) of the user. */
+	public void updateLock(final String privacylevel, final String hintlimit, ResultCallback callback)
+	{
+		post(ApiUrls.UPDATE_PRIVACY, callback, new Update()
+		{
+			@Override
+			void apply(JSONObject data)
+			{
+				if (user != null)
+				{
+					user.privacylevel = privacylevel;
+					user.hintlimit = hintlimit;
+				}
+			}
+		}, "uid", currentUid(), "privacylevel", privacylevel, "hintlimit", hintlimit);
+	}
+
 	/**
 	 * Saves the preference settings (pfindustrytypes, pfjobtypes, pflocations, pfschids, pfsfrms)
 	 * of user uid; null values are not sent and not changed.

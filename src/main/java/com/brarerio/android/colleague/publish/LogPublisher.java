@@ -38,17 +38,17 @@ public class LogPublisher implements DetailView {
 
                 ag requestParams = new ag();
                 requestParams.a("contenttext", activity.contentEdit.getText().toString());
-                requestParams.a("authId", activity.authInfo.getAuthId());
+                requestParams.a("authId", activity.currentUser.getAuthId());
                 requestParams.a("contentpicurl", o.toString());
                 JSONArray jsonArray = new JSONArray();
 
                 // the last item is only a placeholder unless the user picked a picture for it
-                if(!activity.picDataList.get(activity.picDataList.size()-1).isUserSelectedPic){
-                    activity.picDataList.remove(activity.picDataList.size()-1);
+                if(!activity.picData.get(activity.picData.size()-1).isUserSelectedPic){
+                    activity.picData.remove(activity.picData.size()-1);
                 }
 
-                for (int i = 0; i < activity.picDataList.size(); i++) {
-                    Data data = activity.picDataList.get(i);
+                for (int i = 0; i < activity.picData.size(); i++) {
+                    Data data = activity.picData.get(i);
                         // One entry per picture keeps the order aligned; missing descriptions
                         // become "".
                         if (data.mDescription != null && !data.equals("")) {
@@ -67,7 +67,7 @@ public class LogPublisher implements DetailView {
                 } else {
                     requestParams.a("distype", "03");
                 }
-                ColleagueApi.getInstance().createLog(requestParams, null, activity.responseHandler);
+                ColleagueApi.getInstance().createLog(requestParams, null, activity.publishCallback);
             } else {
                 // The loading dialog is dismissed because no request was sent.
                 Toast.makeText(activity, "日志内容不够30个字", Toast.LENGTH_SHORT).show();
@@ -85,8 +85,8 @@ public class LogPublisher implements DetailView {
                 requestParams.a("contenttext", activity.contentEdit.getText().toString());
                 requestParams.a("distype", "01");
                 requestParams.a("title", activity.titleEdit.getText().toString());
-                requestParams.a("authId", activity.authInfo.getAuthId());
-                ColleagueApi.getInstance().createLog(requestParams, null, activity.responseHandler);
+                requestParams.a("authId", activity.currentUser.getAuthId());
+                ColleagueApi.getInstance().createLog(requestParams, null, activity.publishCallback);
             } else {
                 Toast.makeText(activity, "日志内容不够30个字", Toast.LENGTH_SHORT).show();
                 DialogUtil.dismissLoading();
@@ -107,15 +107,15 @@ public class LogPublisher implements DetailView {
                 ag requestParams = new ag();
                 requestParams.a("contenttext", activity.contentEdit.getText().toString());
                 requestParams.a("title", activity.titleEdit.getText().toString());
-                requestParams.a("contenturl", activity.contentUrl);
-                requestParams.a("authId", activity.authInfo.getAuthId());
+                requestParams.a("contenturl", activity.currentUrl);
+                requestParams.a("authId", activity.currentUser.getAuthId());
                 // After the length check content is never empty, so this always sends 05.
                 if(activity.contentEdit.getText().toString().isEmpty()){
                     requestParams.a("distype","04");
                 }else{
                     requestParams.a("distype","05");
                 }
-                ColleagueApi.getInstance().createLog(requestParams, null, activity.responseHandler);
+                ColleagueApi.getInstance().createLog(requestParams, null, activity.publishCallback);
             } else {
                 Toast.makeText(activity, "日志内容不够30个字", Toast.LENGTH_SHORT).show();
                 DialogUtil.dismissLoading();
@@ -126,10 +126,10 @@ public class LogPublisher implements DetailView {
     @Override
     public void refresh() {
         // Hides the notice panels and shows the alternative title view instead of titleEdit.
-        activity.noticeOptionsView.setVisibility(View.GONE);
-        activity.noticeExtrasView.setVisibility(View.GONE);
+        activity.categoryLayout.setVisibility(View.GONE);
+        activity.previewImage.setVisibility(View.GONE);
         activity.titleEdit.setVisibility(View.GONE);
-        activity.altTitleView.setVisibility(View.VISIBLE);
+        activity.switchView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class LogPublisher implements DetailView {
     @Override
     public void show2() {
         // Text asks before discarding; added pictures alone ask too; otherwise the screen closes.
-        if(activity.hasEditedContent()){
+        if(activity.hasContent()){
             DialogUtil.showConfirmDialog(activity, "", "是否放弃创建日志？", true, true, null, null, new LogFinishCallback(this), new LogCancelCallback(this));
         }else{
             if(activity.picAdapter.getCount()>1){

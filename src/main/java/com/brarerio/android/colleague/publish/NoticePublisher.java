@@ -45,22 +45,22 @@ public class NoticePublisher implements DetailView {
         ag requestParams = new ag();
         // The content text is always sent; distype below records whether it was empty.
         requestParams.a("contenttext", activity.contentEdit.getText().toString());
-        requestParams.a("authId",activity.authInfo.getAuthId());
+        requestParams.a("authId",activity.currentUser.getAuthId());
         requestParams.a("title",activity.titleEdit.getText().toString());
         // Throws NullPointerException if o is null; the caller must pass the uploaded picture URL
         // value.
         requestParams.a("contentpicurl", o.toString());
-        requestParams.a("companyid",activity.authInfo.getCompanyid());
+        requestParams.a("companyid",activity.currentUser.getCompanyid());
         requestParams.a("publishdate", DialogUtil.currentDate());
         requestParams.a("picurl", activity.picUrl);
-        requestParams.a("noticestype", activity.noticesType);
+        requestParams.a("noticestype", activity.categoryCode);
         // In mode 5 the author fields come from the activity; in any other mode only napicurl is
         // sent, from the current user.
-        if(activity.publisherMode == 5){
-            requestParams.a("userid", activity.userId);
-            requestParams.a("departmentid", activity.departmentId);
-            requestParams.a("name", activity.userName);
-            requestParams.a("napicurl", activity.napicUrl);
+        if(activity.type == 5){
+            requestParams.a("userid", activity.fromUserId);
+            requestParams.a("departmentid", activity.fromDepartmentId);
+            requestParams.a("name", activity.fromName);
+            requestParams.a("napicurl", activity.fromNapicUrl);
         }else{
             // With no current user, napicurl is simply left out.
             if(user != null)
@@ -69,12 +69,12 @@ public class NoticePublisher implements DetailView {
         JSONArray jsonArray = new JSONArray();
 
         // the last item is only a placeholder unless the user picked a picture for it
-        if(!activity.picDataList.get(activity.picDataList.size()-1).isUserSelectedPic){
-            activity.picDataList.remove(activity.picDataList.size()-1);
+        if(!activity.picData.get(activity.picData.size()-1).isUserSelectedPic){
+            activity.picData.remove(activity.picData.size()-1);
         }
 
-        for(int i=0; i< activity.picDataList.size(); i++){
-            Data data = activity.picDataList.get(i);
+        for(int i=0; i< activity.picData.size(); i++){
+            Data data = activity.picData.get(i);
                 // One description per remaining picture keeps the array index aligned with the
                 // pictures; a missing one becomes "", e.g. three pictures with one described gives
                 // ["a","",""].
@@ -96,7 +96,7 @@ public class NoticePublisher implements DetailView {
         }else{
             requestParams.a("distype","03");
         }
-        ColleagueApi.getInstance().createNotice(requestParams, null, activity.responseHandler);
+        ColleagueApi.getInstance().createNotice(requestParams, null, activity.publishCallback);
     }
 
     @Override
@@ -111,22 +111,22 @@ public class NoticePublisher implements DetailView {
             // Title-only notice: no picture or link fields are attached.
             requestParams.a("distype","01");
             requestParams.a("title",activity.titleEdit.getText().toString());
-            requestParams.a("authId",activity.authInfo.getAuthId());
-            requestParams.a("companyid",activity.authInfo.getCompanyid());
+            requestParams.a("authId",activity.currentUser.getAuthId());
+            requestParams.a("companyid",activity.currentUser.getCompanyid());
             requestParams.a("publishdate", DialogUtil.currentDate());
             requestParams.a("picurl", activity.picUrl);
-            requestParams.a("noticestype", activity.noticesType);
-            if(activity.publisherMode == 5){
-                requestParams.a("userid", activity.userId);
-                requestParams.a("departmentid", activity.departmentId);
-                requestParams.a("name", activity.userName);
-                requestParams.a("napicurl", activity.napicUrl);
+            requestParams.a("noticestype", activity.categoryCode);
+            if(activity.type == 5){
+                requestParams.a("userid", activity.fromUserId);
+                requestParams.a("departmentid", activity.fromDepartmentId);
+                requestParams.a("name", activity.fromName);
+                requestParams.a("napicurl", activity.fromNapicUrl);
             }else{
                 if(user != null)
                 requestParams.a("napicurl",user.getNapicurl());
             }
             addTopFlags(requestParams);
-            ColleagueApi.getInstance().createNotice(requestParams, null, activity.responseHandler);
+            ColleagueApi.getInstance().createNotice(requestParams, null, activity.publishCallback);
         } else {
             // The loading dialog must be closed on rejection, because no response will arrive to
             // close it.
@@ -150,17 +150,17 @@ public class NoticePublisher implements DetailView {
             requestParams.a("contenttext", activity.contentEdit.getText().toString());
             requestParams.a("title",activity.titleEdit.getText().toString());
             // Link notice; distype 04 is a link without text, 05 a link with text.
-            requestParams.a("contenturl", activity.contentUrl);
-            requestParams.a("authId",activity.authInfo.getAuthId());
-            requestParams.a("companyid",activity.authInfo.getCompanyid());
+            requestParams.a("contenturl", activity.currentUrl);
+            requestParams.a("authId",activity.currentUser.getAuthId());
+            requestParams.a("companyid",activity.currentUser.getCompanyid());
             requestParams.a("publishdate", DialogUtil.currentDate());
             requestParams.a("picurl", activity.picUrl);
-            requestParams.a("noticestype", activity.noticesType);
-            if(activity.publisherMode == 5){
-                requestParams.a("userid", activity.userId);
-                requestParams.a("departmentid", activity.departmentId);
-                requestParams.a("name", activity.userName);
-                requestParams.a("napicurl", activity.napicUrl);
+            requestParams.a("noticestype", activity.categoryCode);
+            if(activity.type == 5){
+                requestParams.a("userid", activity.fromUserId);
+                requestParams.a("departmentid", activity.fromDepartmentId);
+                requestParams.a("name", activity.fromName);
+                requestParams.a("napicurl", activity.fromNapicUrl);
             }else{
                 if(user != null)
                 requestParams.a("napicurl",user.getNapicurl());
@@ -171,7 +171,7 @@ public class NoticePublisher implements DetailView {
             }else{
                 requestParams.a("distype","05");
             }
-            ColleagueApi.getInstance().createNotice(requestParams, null, activity.responseHandler);
+            ColleagueApi.getInstance().createNotice(requestParams, null, activity.publishCallback);
         } else {
             DialogUtil.dismissLoading();
             Toast.makeText(activity, activity.getResources().getString(R.string.no_title), Toast.LENGTH_SHORT).show();
@@ -181,8 +181,8 @@ public class NoticePublisher implements DetailView {
     @Override
     public void refresh() {
         // Shows the notice-only option panels that the other publishers hide.
-        activity.noticeOptionsView.setVisibility(View.VISIBLE);
-        activity.noticeExtrasView.setVisibility(View.VISIBLE);
+        activity.categoryLayout.setVisibility(View.VISIBLE);
+        activity.previewImage.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class NoticePublisher implements DetailView {
     public void show2() {
         // Edited content asks to discard the notice; otherwise more than one adapter item means
         // pictures were added; else the screen closes at once.
-        if(activity.hasEditedContent()){
+        if(activity.hasContent()){
             DialogUtil.showConfirmDialog(activity, "", "是否放弃创建通告？", true, true, null, null, new NoticeFinishCallback(this), new NoticeCancelCallback(this));
         }else{
             if(activity.picAdapter.getCount()>1){

@@ -32,7 +32,7 @@ public class SharePublisher implements DetailView {
 
         ag requestParams = new ag();
         requestParams.a("contenttext", activity.contentEdit.getText().toString());
-        requestParams.a("authId",activity.authInfo.getAuthId());
+        requestParams.a("authId",activity.currentUser.getAuthId());
         // Both o and o2 must be non-null or toString throws.
         requestParams.a("contentpicurl", o.toString());
         requestParams.a("smallcontentpicurl",o2.toString());
@@ -40,12 +40,12 @@ public class SharePublisher implements DetailView {
         JSONArray jsonArray = new JSONArray();
 
         // the last item is only a placeholder unless the user picked a picture for it
-        if(!activity.picDataList.get(activity.picDataList.size()-1).isUserSelectedPic){
-            activity.picDataList.remove(activity.picDataList.size()-1);
+        if(!activity.picData.get(activity.picData.size()-1).isUserSelectedPic){
+            activity.picData.remove(activity.picData.size()-1);
         }
 
-        for(int i=0; i< activity.picDataList.size(); i++){
-            Data data = activity.picDataList.get(i);
+        for(int i=0; i< activity.picData.size(); i++){
+            Data data = activity.picData.get(i);
                 // Keeps one entry per picture so descriptions line up with image order; missing
                 // ones become "".
                 if(data.mDescription!=null&&!data.equals("")){
@@ -62,7 +62,7 @@ public class SharePublisher implements DetailView {
         }else{
             requestParams.a("distype","03");
         }
-        ColleagueApi.getInstance().createShare(requestParams, null, activity.responseHandler);
+        ColleagueApi.getInstance().createShare(requestParams, null, activity.publishCallback);
     }
 
     @Override
@@ -72,9 +72,9 @@ public class SharePublisher implements DetailView {
         // Title is optional for shares, so the title-only request is sent even when it is empty.
         requestParams.a("distype","01");
         requestParams.a("title",activity.titleEdit.getText().toString());
-        requestParams.a("authId",activity.authInfo.getAuthId());
+        requestParams.a("authId",activity.currentUser.getAuthId());
         requestParams.a("showtype",type);
-        ColleagueApi.getInstance().createShare(requestParams, null, activity.responseHandler);
+        ColleagueApi.getInstance().createShare(requestParams, null, activity.publishCallback);
     }
 
     @Override
@@ -88,25 +88,25 @@ public class SharePublisher implements DetailView {
         requestParams.a("contenttext", activity.contentEdit.getText().toString());
         requestParams.a("title",activity.titleEdit.getText().toString());
         // distype 04 is a link with no text, 05 a link with text.
-        requestParams.a("contenturl", activity.contentUrl);
-        requestParams.a("authId",activity.authInfo.getAuthId());
+        requestParams.a("contenturl", activity.currentUrl);
+        requestParams.a("authId",activity.currentUser.getAuthId());
         requestParams.a("showtype",type);
         if(activity.contentEdit.getText().toString().isEmpty()){
             requestParams.a("distype","04");
         }else{
             requestParams.a("distype","05");
         }
-        ColleagueApi.getInstance().createShare(requestParams, null, activity.responseHandler);
+        ColleagueApi.getInstance().createShare(requestParams, null, activity.publishCallback);
     }
 
     @Override
     public void refresh() {
         // Hides the notice panels and swaps titleEdit for the alternative title view.
-        activity.noticeOptionsView.setVisibility(View.GONE);
-        activity.noticeExtrasView.setVisibility(View.GONE);
-        activity.shareOptionsView.setVisibility(View.VISIBLE);
+        activity.categoryLayout.setVisibility(View.GONE);
+        activity.previewImage.setVisibility(View.GONE);
+        activity.rangeLayout.setVisibility(View.VISIBLE);
         activity.titleEdit.setVisibility(View.GONE);
-        activity.altTitleView.setVisibility(View.VISIBLE);
+        activity.switchView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class SharePublisher implements DetailView {
     @Override
     public void show2() {
         // Asks before discarding text or added pictures; an empty screen closes directly.
-        if(activity.hasEditedContent()){
+        if(activity.hasContent()){
             DialogUtil.showConfirmDialog(activity, "", "是否放弃创建分享？", true, true, null, null, new ShareFinishCallback(this), new ShareCancelCallback(this));
         }else{
             if(activity.picAdapter.getCount()>1){

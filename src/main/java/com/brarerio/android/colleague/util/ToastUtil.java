@@ -33,4 +33,9 @@ public class ToastUtil {
 			toast.show();
 		}
 	}
+
+	/** Same as showToast. */
+	public static void show(Context context, String msg) {
+		showToast(context, msg);
+	}
 }

@@ -85,4 +85,14 @@ public class Tabs extends LinearLayout {
 	public void setNotifySelect(boolean notifySelect) {
 		this.notifySelect = notifySelect;
 	}
+
+	/** While the notice list reloads, the first tab reads "刷新" instead of its name. */
+	public void setNoticeRefresh(boolean refreshing) {
+		tabLabels[0].setText(refreshing ? "刷新" : TAB_LABELS[0]);
+	}
+
+	/** While the share list reloads, the second tab reads "刷新" instead of its name. */
+	public void setShareRefresh(boolean refreshing) {
+		tabLabels[1].setText(refreshing ? "刷新" : TAB_LABELS[1]);
+	}
 }

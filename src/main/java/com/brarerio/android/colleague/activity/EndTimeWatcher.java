@@ -1,0 +1,32 @@
+package com.brarerio.android.colleague.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Watches the end time: tracks changes and refreshes the time status icon.
+ */
+class EndTimeWatcher implements TextWatcher {
+    final ActivityResumeEdit activity;
+
+    EndTimeWatcher(ActivityResumeEdit activityResumeEdit) {
+        this.activity = activityResumeEdit;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Changes count as modifications only in edit mode "01".
+        if ("01".equals(this.activity.editMode)) {
+            this.activity.modified = true;
+        }
+        this.activity.updateSaveIcon();
+    }
+}

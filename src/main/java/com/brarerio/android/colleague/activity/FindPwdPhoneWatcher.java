@@ -1,0 +1,34 @@
+package com.brarerio.android.colleague.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.brarerio.android.colleague.R;
+
+/**
+ * Enables the next button of find-password step one while a phone number is typed.
+ */
+class FindPwdPhoneWatcher implements TextWatcher {
+
+	final ActivityInstructionLoginFindPwdStepOne activity;
+
+	FindPwdPhoneWatcher(ActivityInstructionLoginFindPwdStepOne activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		boolean filled = s.toString().trim().length() > 0;
+		activity.nextButton.setEnabled(filled);
+		activity.nextButton.setBackgroundResource(filled ? R.drawable.activity_instruction_login_button2
+				: R.drawable.activity_instruction_login_button);
+	}
+}

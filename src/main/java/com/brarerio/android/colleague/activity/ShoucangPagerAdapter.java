@@ -1,0 +1,27 @@
+package com.brarerio.android.colleague.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+
+/**
+ * The four favourites pages, each made on first use.
+ */
+class ShoucangPagerAdapter extends FragmentPagerAdapter {
+	final ActivityShoucang activity;
+
+	ShoucangPagerAdapter(ActivityShoucang activity) {
+		super(activity.getSupportFragmentManager());
+		this.activity = activity;
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		Fragment fragment = activity.fragments[position];
+		return fragment != null ? fragment : activity.createFragment(position);
+	}
+
+	@Override
+	public int getCount() {
+		return activity.fragments.length;
+	}
+}
