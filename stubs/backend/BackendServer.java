@@ -124,6 +124,7 @@ public class BackendServer {
 		on("resetUserPw", BackendServer::resetUserPw);
 		on("userLogin", BackendServer::userLogin);
 		on("login", BackendServer::login);
+		on("updateUserAllInfo", BackendServer::updateUserAllInfo);
 		on("uploadFiles", BackendServer::uploadFiles);
 		on("addMyShare", BackendServer::addMyShare);
 		on("findAllMyShareList", BackendServer::findAllMyShareList);
@@ -519,6 +520,21 @@ public class BackendServer {
 		login.put("company", pick(companies.get(user.getString("companyid")), COMPANY));
 		login.put("privacy", pick(user, PRIVACY));
 		return ok(encrypt(login.toJSONString()));
+	}
+
+	/** Updates the profile fields sent (napicurl, descrip, rulesstatus, ...) of the signed-in user. */
+	static JSONObject updateUserAllInfo(Form f) {
+		JSONObject user = currentUser(f);
+		if (user == null) {
+			return fail("请重新登录");
+		}
+		for (String key : f.params.keySet()) {
+			if (user.containsKey(key) && !key.equals("userid") && !key.equals("loginphone")
+					&& !key.equals("password") && !key.equals("status")) {
+				user.put(key, f.str(key));
+			}
+		}
+		return ok();
 	}
 
 	/** The older login (AppPrefs.loginUrl): loginname is the login phone; same answer as userLogin. */

@@ -136,7 +136,7 @@ public class AppPrefs {
 	}
 
 	public static String getLoginPhone() {
-		return get("login_phone");
+		return prefs().getString("login_phone", ""); // "" when none: callers compare with ""
 	}
 
 	public static String getSavedPhone() {
