@@ -128,6 +128,13 @@ public class BackendServer {
 		on("uploadFiles", BackendServer::uploadFiles);
 		on("addMyShare", BackendServer::addMyShare);
 		on("findAllMyShareList", BackendServer::findAllMyShareList);
+		Feed.register();
+		Space.register();
+		Profile.register();
+		Help.register();
+		School.register();
+		Interaction.register();
+		Main.register();
 	}
 
 	// ---- public API ----

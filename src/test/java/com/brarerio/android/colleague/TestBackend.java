@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.brarerio.android.colleague.count.ColleagueApi;
+import com.brarerio.android.colleague.count.CurrentUserHolder;
 import com.brarerio.android.colleague.count.DataCallback;
+import com.brarerio.android.colleague.model.ColleagueUser;
+import com.brarerio.android.colleague.model.ColleagueUserData;
 import com.brarerio.android.colleague.network.RequestHelper;
 import com.brarerio.android.colleague.util.DialogUtil;
 import com.loopj.android.http.RequestParams;
+
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -61,6 +66,22 @@ public class TestBackend {
 		}
 		assertTrue("no answer in time", answer.done);
 		return answer;
+	}
+
+	/**
+	 * Registers phone/password and logs in as the app's login screen does (ColleagueApi.login with
+	 * the user's data), so CurrentUserHolder and AppPrefs hold the user; returns that user.
+	 */
+	public static ColleagueUser signIn(String phone, String password) {
+		registerUser(phone, password);
+		ColleagueUserData data = new ColleagueUserData();
+		data.setLoginphone(phone);
+		data.setPassWord(DialogUtil.encryptPassword(password));
+		data.setOstype("01");
+		Answer login = new Answer();
+		ColleagueApi.getInstance().login(RuntimeEnvironment.getApplication(), data, login);
+		assertTrue(await(login).success != null);
+		return CurrentUserHolder.getInstance().getCurrentUser();
 	}
 
 	/** Registers a company whose first user, phone/password, is activated; returns nothing. */
