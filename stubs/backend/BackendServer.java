@@ -40,6 +40,7 @@ import java.awt.image.BufferedImage;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.hyphenate.chat.EMGroupManager;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -79,7 +80,6 @@ public class BackendServer {
 	static final Map<String, String> sessions = new HashMap<String, String>(); // authId -> userid
 	static final Map<String, CheckCode> checkCodes = new HashMap<String, CheckCode>();
 	static final Map<String, StoredFile> files = new HashMap<String, StoredFile>();
-	static final List<JSONObject> shares = new ArrayList<JSONObject>(); // newest first
 	static final Object LOCK = new Object();
 	static final int PAGE_SIZE = 10;
 
@@ -126,8 +126,6 @@ public class BackendServer {
 		on("login", BackendServer::login);
 		on("updateUserAllInfo", BackendServer::updateUserAllInfo);
 		on("uploadFiles", BackendServer::uploadFiles);
-		on("addMyShare", BackendServer::addMyShare);
-		on("findAllMyShareList", BackendServer::findAllMyShareList);
 		Feed.register();
 		Space.register();
 		Profile.register();
@@ -195,7 +193,11 @@ public class BackendServer {
 			sessions.clear();
 			checkCodes.clear();
 			files.clear();
-			shares.clear();
+			Feed.news.clear();
+			School.reset();
+			Interaction.reset();
+			Space.reset();
+			Help.reset();
 		}
 	}
 
@@ -310,6 +312,10 @@ public class BackendServer {
 				answer = fail("服务器错误: " + e);
 			}
 			System.out.println("[backend] " + name + " -> " + answer.getString("code") + " " + answer.getString("msg"));
+			if (answer.get("html") instanceof String) { // a server-rendered page (jsp) is sent as HTML
+				send(exchange, status, "text/html;charset=UTF-8", answer.getString("html").getBytes(StandardCharsets.UTF_8));
+				return;
+			}
 			send(exchange, status, "application/json;charset=UTF-8", JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8));
 		} finally {
 			exchange.close();
@@ -371,6 +377,9 @@ public class BackendServer {
 		department.put("parentid", "");
 		department.put("companyid", company.getString("companyid"));
 		departments.put(department.getString("departmentid"), department);
+		// the chat service's groups of the company and the department, which the app joins after login
+		EMGroupManager.serverCreateGroup(company.getString("companyqunliaoid"), company.getString("companynick"), userid);
+		EMGroupManager.serverCreateGroup(department.getString("depqunliaoid"), department.getString("departmentname"), userid);
 
 		JSONObject user = newUser(userid, phone, f.str("name"), company, department);
 		user.put("email", f.str("email"));
@@ -400,6 +409,8 @@ public class BackendServer {
 		}
 		users.put(userid, user);
 		userByPhone.put(phone, userid);
+		EMGroupManager.serverAddMember(company.getString("companyqunliaoid"), userid);
+		EMGroupManager.serverAddMember(department.getString("depqunliaoid"), userid);
 		return user;
 	}
 
@@ -419,6 +430,9 @@ public class BackendServer {
 		}
 		if ("00".equals(f.str("findflg")) && activated(user)) {
 			return fail("此账户已被激活，请直接登录");
+		}
+		if ("01".equals(f.str("findflg")) && !activated(user)) {
+			return fail("此账户尚未激活，请先激活");
 		}
 		JSONObject company = companies.get(user.getString("companyid"));
 		return ok(user.getString("userid")).fluentPut("companynick", company.getString("companynick"));
@@ -486,6 +500,9 @@ public class BackendServer {
 		JSONObject user = userByPhone(f);
 		if (user == null) {
 			return fail("该手机号尚未注册");
+		}
+		if (!activated(user)) {
+			return fail("此账户尚未激活，请先激活");
 		}
 		return setPassword(user, f);
 	}
@@ -562,57 +579,6 @@ public class BackendServer {
 			hex.append(String.format("%02x", b & 0xff));
 		}
 		return hex.toString();
-	}
-
-	// ---- shares ----
-
-	static JSONObject addMyShare(Form f) {
-		JSONObject user = currentUser(f);
-		if (user == null) {
-			return fail("请重新登录");
-		}
-		JSONObject department = departments.get(user.getString("departmentid"));
-		JSONObject share = new JSONObject(true);
-		for (String key : new String[] { "title", "contenttext", "distype", "showtype", "contentpicurl",
-				"smallcontentpicurl", "contentpicdescrip", "contenturl" }) {
-			share.put(key, f.str(key));
-		}
-		share.put("newid", newId());
-		share.put("userid", user.getString("userid"));
-		share.put("companyid", user.getString("companyid"));
-		share.put("name", user.getString("name"));
-		share.put("napicurl", user.getString("napicurl"));
-		share.put("position", user.getString("position"));
-		share.put("workaddress", user.getString("workaddress"));
-		share.put("departmentid", user.getString("departmentid"));
-		share.put("departmentname", department == null ? "" : department.getString("departmentname"));
-		share.put("createdate", now());
-		share.put("publishdate", now());
-		share.put("picurl", "");
-		share.put("delflg", "00");
-		share.put("counttype", "00");
-		share.put("comments", "[]");
-		share.put("napicurllist", "");
-		for (String key : new String[] { "commentcnt", "counthit", "hintcnt", "praisecnt", "reportcnt", "repostcnt" }) {
-			share.put(key, 0);
-		}
-		shares.add(0, share);
-		return ok();
-	}
-
-	/** The shares of the user's company, newest first. */
-	static JSONObject findAllMyShareList(Form f) {
-		JSONObject user = currentUser(f);
-		if (user == null) {
-			return fail("请重新登录");
-		}
-		List<JSONObject> list = new ArrayList<JSONObject>();
-		for (JSONObject share : shares) {
-			if (share.getString("companyid").equals(user.getString("companyid")) && "00".equals(share.getString("delflg"))) {
-				list.add(share);
-			}
-		}
-		return page(f, list);
 	}
 
 	// ---- files ----

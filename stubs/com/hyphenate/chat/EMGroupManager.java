@@ -1,5 +1,6 @@
 // Stand-in for the Hyphenate chat SDK's group manager: a registry of groups and their members, in memory.
-// The app creates no groups; the registry is for whatever stands in for the server to fill.
+// The app creates no groups: the app's server does, through the chat service (serverCreateGroup /
+// serverAddMember below stand in for that service side; the backend stand-in calls them).
 package com.hyphenate.chat;
 
 import com.hyphenate.exceptions.HyphenateException;
@@ -65,6 +66,22 @@ public class EMGroupManager {
 		if (!user.equals(group.getOwner()))
 			throw new HyphenateException(GROUP_PERMISSION_DENIED, "only the owner may rename " + groupId);
 		group.setGroupName(changedGroupName);
+	}
+
+	/** Service side: the app's server creates a group owned by owner; an existing group is kept. */
+	public static void serverCreateGroup(String groupId, String groupName, String owner) {
+		EMGroupManager manager = EMClient.getInstance().groupManager();
+		synchronized (manager.groups) {
+			if (!manager.groups.containsKey(groupId))
+				manager.groups.put(groupId, new EMGroup(groupId, groupName, owner));
+		}
+	}
+
+	/** Service side: the app's server adds a member to a group it created. */
+	public static void serverAddMember(String groupId, String member) {
+		EMGroup group = EMClient.getInstance().groupManager().getGroup(groupId);
+		if (group != null)
+			group.addMember(member);
 	}
 
 	private EMGroup existing(String groupId) throws HyphenateException {

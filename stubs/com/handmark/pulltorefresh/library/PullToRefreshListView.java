@@ -23,6 +23,9 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 	protected ListView createRefreshableView(Context context, AttributeSet attrs) {
 		ListView list = new ListView(context);
 		list.setId(android.R.id.list);
+		// As the library's list extras: a header row (its pull header's frame), so item positions
+		// reported to listeners count it.
+		list.addHeaderView(new android.widget.FrameLayout(context), null, false);
 		return list;
 	}
 

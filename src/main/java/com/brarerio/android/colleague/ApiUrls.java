@@ -43,6 +43,8 @@ public class ApiUrls
 	public static final String SCHOOL_NEWS_LIST = BASE + "findSchoolNewsList";
 	public static final String SCHOOL_PUBLIC_NEWS_LIST = BASE + "findSchoolPublicNumNewsList";
 	public static final String SCHOOL_ACTIVE_LIST = BASE + "findSchoolActiveList";
+	// Favourite a school item: authId, sid, sfrm, flag (00 add, 01 remove).
+	public static final String SCHOOL_COLLECT = BASE + "addSchoolCollection";
 
 	/** Unread counts shown on the school screen's badge. */
 	public static int newMessageCount;

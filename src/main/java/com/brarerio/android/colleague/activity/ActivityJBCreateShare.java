@@ -1013,7 +1013,8 @@ public class ActivityJBCreateShare extends BaseActivity implements OnImageSavedL
 			// Rebuilds the grid from the chosen paths. The placeholder from clearPics is removed
 			// first, and previously inserted edit pictures go in front. With no paths, those
 			// inserted pictures are appended instead.
-			if (resultCode == 100) {
+			// ActivitySelectImageTotal's confirm button answers 200
+			if (resultCode == 100 || resultCode == 200) {
 				ArrayList<String> imgPaths = data.getExtras().getStringArrayList("data");
 				if (imgPaths != null) {
 					selectedPics = imgPaths;

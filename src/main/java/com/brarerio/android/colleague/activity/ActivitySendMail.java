@@ -88,8 +88,10 @@ public class ActivitySendMail extends BaseActivity2 {
         TextView sendText = (TextView) findViewById(R.id.tv_right);
 
         sendText.setText("发送");
+        if (user != null) {
         emailText.setText(user.email);
         greetingText.setText("期盼您的回音～\n\n" + user.name + "("+user.phone+ ")");
+        }
 
         sendText.setVisibility(View.VISIBLE);
         sendText.setTextColor(getResources().getColor(R.color.primary_text_color));

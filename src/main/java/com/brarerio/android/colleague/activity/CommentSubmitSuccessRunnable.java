@@ -21,7 +21,7 @@ class CommentSubmitSuccessRunnable implements Runnable {
 			parent.activity.commentEdit.setText("");
 			parent.activity.commentEdit.clearFocus();
 			InputMethodManager imm = (InputMethodManager) parent.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(parent.activity.getCurrentFocus().getWindowToken(),
+			imm.hideSoftInputFromWindow(parent.activity.commentEdit.getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 			parent.activity.refresh(true);
 		}

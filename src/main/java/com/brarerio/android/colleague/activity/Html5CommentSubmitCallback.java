@@ -36,12 +36,12 @@ class Html5CommentSubmitCallback implements DataCallback{
 			}
 			activity.commentCountText.setText(activity.commentCount+"");
 			// Clears and unfocuses the input before hiding the keyboard; hideSoftInputFromWindow
-			// needs the window token of the current focus.
+			// needs a window token: the input's, as no view keeps focus after clearFocus in touch mode.
 			activity.commentInput.setText("");
 			activity.commentInput.clearFocus();
 			InputMethodManager imm = (InputMethodManager)activity.  
 	                getSystemService(Context.INPUT_METHOD_SERVICE);  
-	        imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(),  
+	        imm.hideSoftInputFromWindow(activity.commentInput.getWindowToken(),  
 	                InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 		

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.count.ColleagueApi;
 import com.brarerio.android.colleague.count.DataCallback;
+import com.brarerio.android.colleague.manager.UserManager;
 import com.brarerio.android.colleague.util.DialogUtils;
 
 /**
@@ -39,7 +40,8 @@ class LoginClickListener implements View.OnClickListener, DataCallback {
 
 	@Override
 	public void onSuccess(Object result) {
-		activity.accountListener.onResult(result);
+		// the school layer's user of the session just opened
+		UserManager.getInstance().loadLoginedUser(activity.accountListener);
 	}
 
 	@Override

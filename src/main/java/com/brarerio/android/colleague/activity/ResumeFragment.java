@@ -71,7 +71,7 @@ public class ResumeFragment extends Fragment {
 		webView.requestFocus();
 		String resumeUrl = "http://api.service.example/jsp/PersonResume.jsp?userid="
 				+ userId + "&authId=" + user.getAuthId() + "&message=message";
-		webView.loadUrl(resumeUrl);
+		webView.loadUrl(com.brarerio.android.colleague.network.RequestHelper.resolveUrl(resumeUrl));
 
 		webView.setWebViewClient(new ResumeWebViewClient(this));
 		webView.setWebChromeClient(new ResumeWebChromeClient(this));

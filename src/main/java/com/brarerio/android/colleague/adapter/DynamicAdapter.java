@@ -48,6 +48,7 @@ public class DynamicAdapter extends JsonModelAdapter implements ConfirmCallback{
     public DynamicAdapter(Context context, Vector<JSONModel> items) {
         super(context, items);
         context4=context;
+        models = items; // the click listeners read the rows from models
     }
 
     void openWebComment(DynamicModel dm) {

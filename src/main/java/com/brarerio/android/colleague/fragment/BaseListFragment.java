@@ -24,6 +24,7 @@ import com.brarerio.android.colleague.model.JSONModel;
 import com.brarerio.android.colleague.util.DialogUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Vector;
 
 /**
@@ -89,8 +90,10 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
                 .getSystemService(Context.ACTIVITY_SERVICE);
         // Only the top task's top activity is checked; ActivityMain is notified only when it is in
         // front.
-        ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
-        if (cn.getClassName().equals("com.brarerio.android.colleague.activity.ActivityMain")) {
+        // (no running task is reported where the host keeps none, e.g. Robolectric)
+        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+        ComponentName cn = tasks.isEmpty() ? null : tasks.get(0).topActivity;
+        if (cn != null && cn.getClassName().equals("com.brarerio.android.colleague.activity.ActivityMain")) {
             ((ActivityMain) getActivity()).onFragmentDataLoaded();
         }
         loading = false;

@@ -43,7 +43,7 @@ class CommentSubmitCallback3 implements DataCallback {
 			DialogUtil.refreshCount(this.owner.userId, "updateCnt");
 			InputMethodManager inputManager = (InputMethodManager) this.owner.getActivity().getSystemService("input_method");
 			// Flag 2 is HIDE_NOT_ALWAYS, so a keyboard the user opened explicitly stays up.
-			inputManager.hideSoftInputFromWindow(this.owner.getActivity().getCurrentFocus().getWindowToken(), 2);
+			inputManager.hideSoftInputFromWindow(this.owner.editText.getWindowToken(), 2);
 			this.owner.replyPrefix = null;
 
 			try {

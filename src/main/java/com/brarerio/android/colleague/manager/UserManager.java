@@ -290,6 +290,20 @@ public class UserManager
 		loadUserInfo(uid, callback);
 	}
 
+	/** authId -> data = the signed-in user's JSON, who becomes the current user (after a login). */
+	public void loadLoginedUser(ResultCallback callback)
+	{
+		post(ApiUrls.USER_INFO, callback, new Update()
+		{
+			@Override
+			void apply(JSONObject data)
+			{
+				user = new User();
+				updateUser(data);
+			}
+		});
+	}
+
 	/** Recommends the current user in the given place: uid, location, authId. */
 	public void selfRecommend(String location, ResultCallback callback)
 	{

@@ -2,8 +2,17 @@ package com.brarerio.android.colleague.network;
 
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.count.DataCallback;
+import android.content.Context;
+
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
+
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 /**
  * Sends every server request of the app (POST; multipart when the params hold files).
@@ -24,11 +33,27 @@ public class RequestHelper
 {
 	private static AsyncHttpClient client;
 
+	/**
+	 * The client gives every request its own context over the shared one: requests running at once
+	 * must not share the connection the context holds (loopj issue #918, ConnectionShutdownException).
+	 */
+	private static class OwnContextClient extends AsyncHttpClient
+	{
+		@Override
+		protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient httpClient,
+				HttpContext httpContext, HttpUriRequest request, String contentType,
+				ResponseHandlerInterface handler, Context context)
+		{
+			return super.newAsyncHttpRequest(httpClient, new BasicHttpContext(httpContext),
+					request, contentType, handler, context);
+		}
+	}
+
 	private static synchronized AsyncHttpClient getClient()
 	{
 		if (client == null)
 		{
-			client = new AsyncHttpClient();
+			client = new OwnContextClient();
 		}
 		return client;
 	}

@@ -2,17 +2,24 @@ package com.brarerio.android.colleague.service;
 
 import android.app.Activity;
 
+import com.brarerio.android.colleague.ApiUrls;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.auth.AuthManager;
 import com.brarerio.android.colleague.count.ColleagueApi;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
 import com.brarerio.android.colleague.count.DataCallback;
+import com.brarerio.android.colleague.manager.HttpRequester;
 import com.brarerio.android.colleague.util.ResultCallback;
 import com.loopj.android.http.RequestParams;
 
+import java.util.ArrayList;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
 /**
  * Actions of a detail page on its item (source code + id): follow (kept on the device),
- * favourite (upCollection), comment (addComment) and mailing one's resume (resumeWordExport).
+ * favourite (the school layer's addSchoolCollection), comment (addComment) and mailing one's resume (resumeWordExport).
  * Server answers go to the given ResultCallback (response JSONObject, or the message String).
  */
 public class DetailPresenter {
@@ -36,15 +43,15 @@ public class DetailPresenter {
 		}
 	}
 
-	/** Adds the item to or removes it from the favourites, locally and on the server. */
+	/** Adds the school item to or removes it from the favourites, locally and on the server. */
 	public void setCollected(String source, int sourceId, boolean collected, ResultCallback callback) {
 		AppPrefs.setCollectState(activity, null, source + sourceId, collected);
-		RequestParams params = new RequestParams();
-		params.put("authId", AuthManager.getAuthId());
-		params.put("newid", sourceId + "");
-		params.put("sfrm", source);
-		params.put("flag", collected ? "00" : "01");
-		ColleagueApi.getInstance().addCollection(params, new Answer(callback));
+		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("authId", AuthManager.getAuthId()));
+		params.add(new BasicNameValuePair("sid", sourceId + ""));
+		params.add(new BasicNameValuePair("sfrm", source));
+		params.add(new BasicNameValuePair("flag", collected ? "00" : "01"));
+		HttpRequester.post(params, ApiUrls.SCHOOL_COLLECT, callback);
 	}
 
 	/** Posts a top-level comment on the item, addressed to its publisher. */

@@ -658,7 +658,11 @@ public class DialogUtil {
 
 	/** Crop to width x height into a temporary file (cropUri); result arrives as request 3. */
 	public static void startCrop(Activity activity, Uri uri, int width, int height) {
-		Uri output = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "crop_temp.jpg"));
+		startCrop(activity, uri, width, height, "crop_temp.jpg");
+	}
+
+	private static void startCrop(Activity activity, Uri uri, int width, int height, String outputName) {
+		Uri output = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), outputName));
 		cropUri = output;
 		cropImageUri = output;
 		cropOutputUri = output;
@@ -681,8 +685,9 @@ public class DialogUtil {
 		startCrop(activity, uri, size, size);
 	}
 
+	/** The share editor's cover crop: the editor uploads <external storage>/header_temp.png afterwards. */
 	public static void cropImage(Activity activity, Uri uri, int width, int height) {
-		startCrop(activity, uri, width, height);
+		startCrop(activity, uri, width, height, "header_temp.png");
 	}
 
 	/** Writes the bitmap as PNG for a ".png" file, else JPEG. */

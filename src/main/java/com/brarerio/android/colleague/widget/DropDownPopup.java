@@ -54,7 +54,8 @@ public class DropDownPopup {
      */
     public void applyDim(WindowManager windowManager, float dimAmount) {
         if (windowManager != null) {
-            View container = (View) popupWindow.getContentView().getParent();
+            // the window's root (the content's parent is its background view on newer Android)
+            View container = popupWindow.getContentView().getRootView();
             WindowManager.LayoutParams p = (WindowManager.LayoutParams) container.getLayoutParams();
             // This replaces all existing flags rather than adding to them.
             p.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;

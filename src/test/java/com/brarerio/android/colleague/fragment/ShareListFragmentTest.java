@@ -1,0 +1,79 @@
+package com.brarerio.android.colleague.fragment;
+
+import static com.brarerio.android.colleague.fragment.FeedFixture.*;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.brarerio.android.colleague.R;
+import com.brarerio.android.colleague.TestBackend;
+import com.brarerio.android.colleague.activity.ActivityMain;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The company's share feed, the main screen's second tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareListFragmentTest {
+
+	@Before
+	public void twoColleagues() throws Exception {
+		TestBackend.start();
+		TestBackend.signIn("13900011001", "pw11001");
+		backend.Profile.addEmployee("13900011001", "13900011002", "李四", "4");
+	}
+
+	@Test
+	public void feedListsTheCompanysSharesNewestFirst() throws Exception {
+		publishShare("第一条分享");
+		publishShare("第二条分享");
+		TestBackend.signIn("13900011002", "pw11002");
+		final ListView list = feed().listView.getRefreshableView();
+
+		waitFor(() -> rows(list) == 2);
+		View first = row(list, 0);
+		assertEquals("第二条分享", text(first, R.id.item_text_share_comment));
+		assertEquals("张三", text(first, R.id.item_text_share_name));
+		assertEquals(View.GONE, first.findViewById(R.id.item_text_action_delete).getVisibility()); // not his
+	}
+
+	@Test
+	public void firstPageComesFromTheCacheUntilPulledAgain() throws Exception {
+		publishShare("缓存前的分享");
+		final ListView list = feed().listView.getRefreshableView();
+		waitFor(() -> rows(list) == 1);
+
+		publishShare("之后的分享");
+		final ShareListFragment reopened = feed();
+		final ListView again = reopened.listView.getRefreshableView();
+		waitFor(() -> rows(again) == 1); // the cached first page, no request
+		assertEquals("缓存前的分享", text(row(again, 0), R.id.item_text_share_comment));
+		reopened.listView.setRefreshing(true); // the user pulls the list down
+		waitFor(() -> rows(again) == 2);
+	}
+
+	@Test
+	public void authorDeletesHisShare() throws Exception {
+		publishShare("要删除的分享");
+		publishShare("留下的分享");
+		final ListView list = feed().listView.getRefreshableView();
+		waitFor(() -> rows(list) == 2);
+		row(list, 1).findViewById(R.id.item_text_action_delete).performClick(); // the older one
+		clickText(dialog(), "确定");
+
+		waitFor(() -> rows(list) == 1);
+		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("留下的分享", text(row(list, 0), R.id.item_text_share_comment));
+		assertEquals(1, list("https://api.sharehub.example/findAllMyShareList").length());
+	}
+
+	/** Opens the main screen; its share tab. */
+	private static ShareListFragment feed() throws Exception {
+		return fragment(Robolectric.buildActivity(ActivityMain.class).setup().get(), ShareListFragment.class);
+	}
+}
