@@ -80,10 +80,14 @@ public class MineFragmentTest {
 				{ R.id.rl_my_fans, ActivityFriendFans.class }, { R.id.rl_visitors, ActivityFriendVistors.class },
 				{ R.id.rl_resume, ActivitySetting.class }, { R.id.rl_feedback, ActivityFeedback.class },
 				{ R.id.my_data_rl, ActivityMineData.class }, { R.id.avatar, ActivityShareFragmentPicInfo2.class } };
+		Intent next = null;
 		for (Object[] row : rows) {
 			mine.findViewById((Integer) row[0]).performClick();
-			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			assertEquals(((Class<?>) row[1]).getName(), next.getComponent().getClassName());
 		}
+		// the avatar viewer shows without its bottom bar
+		ActivityShareFragmentPicInfo2 avatar = Robolectric.buildActivity(ActivityShareFragmentPicInfo2.class, next).setup().get();
+		assertEquals(View.GONE, avatar.findViewById(R.id.rl_showccshhk).getVisibility());
 	}
 }

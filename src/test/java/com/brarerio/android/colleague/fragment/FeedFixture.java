@@ -36,6 +36,13 @@ class FeedFixture {
 		publish("createShare", "contenttext", text, "title", "", "distype", "01", "showtype", "00");
 	}
 
+	/** A share of the signed-in user with a text and pictures (SharePublisher's request once the pictures are up). */
+	static void publishPictures(String text, String... urls) {
+		String descriptions = "[" + String.join(",", java.util.Collections.nCopies(urls.length, "\"\"")) + "]";
+		publish("createShare", "contenttext", text, "title", "", "distype", "03", "showtype", "00",
+				"contentpicurl", String.join(",", urls), "contentpicdescrip", descriptions);
+	}
+
 	/** A text notice of the signed-in user (NoticePublisher's title request). */
 	static void publishNotice(String title, String category) {
 		publish("createNotice", "title", title, "contenttext", "", "distype", "01", "noticestype", category, "picurl", "");

@@ -2,13 +2,16 @@ package com.brarerio.android.colleague.fragment;
 
 import static com.brarerio.android.colleague.fragment.FeedFixture.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.TestBackend;
 import com.brarerio.android.colleague.activity.ActivityMain;
+import com.brarerio.android.colleague.count.ColleagueApi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +33,12 @@ public class ShareListFragmentTest {
 
 	@Test
 	public void feedListsTheCompanysSharesNewestFirst() throws Exception {
-		publishShare("第一条分享");
+		publishPictures("第一条分享", "http://127.0.0.1:9/1.png", "http://127.0.0.1:9/2.png", "http://127.0.0.1:9/3.png");
 		publishShare("第二条分享");
+		String newid = list("https://api.sharehub.example/findAllMyShareList").getJSONObject(0).getString("newid");
+		TestBackend.Answer commented = new TestBackend.Answer();
+		ColleagueApi.getInstance().addComment(params("newid", newid, "comment", "说得好"), commented);
+		assertNotNull(TestBackend.await(commented).success);
 		TestBackend.signIn("13900011002", "pw11002");
 		final ListView list = feed().listView.getRefreshableView();
 
@@ -40,6 +47,9 @@ public class ShareListFragmentTest {
 		assertEquals("第二条分享", text(first, R.id.item_text_share_comment));
 		assertEquals("张三", text(first, R.id.item_text_share_name));
 		assertEquals(View.GONE, first.findViewById(R.id.item_text_action_delete).getVisibility()); // not his
+		assertEquals("张三：说得好", text(first, R.id.item_text_single_comment));
+		GridView pictures = (GridView) row(list, 1).findViewById(R.id.item_gridview_share);
+		assertEquals(3, pictures.getAdapter().getCount());
 	}
 
 	@Test
