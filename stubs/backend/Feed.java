@@ -31,6 +31,7 @@ public class Feed {
 		BackendServer.on("addWorknotes", Feed::addWorknotes);
 		BackendServer.on("addNotices", Feed::addNotices);
 		BackendServer.on("findAllMyShareList", Feed::findAllMyShareList);
+		BackendServer.on("newsPage", Feed::page);
 		BackendServer.on("findSelfMyShareList", Feed::findSelfMyShareList);
 		BackendServer.on("findAllNoticesList", Feed::findAllNoticesList);
 		BackendServer.on("findSelfWoeknotesList", Feed::findSelfWoeknotesList);
@@ -106,8 +107,26 @@ public class Feed {
 		if (error != null) {
 			return BackendServer.fail(error);
 		}
-		publish(user, SHARE, f);
+		JSONObject item = publish(user, SHARE, f);
+		if (item.getString("contenturl").isEmpty()) { // the server makes the share's page
+			item.put("contenturl", BackendServer.baseUrl() + "newsPage?newid=" + item.getString("newid"));
+		}
 		return BackendServer.ok();
+	}
+
+	/** GET newsPage?newid=: the page made for a share sent without one, holding its text and pictures. */
+	static JSONObject page(Form f) {
+		JSONObject item = find(f.str("newid"));
+		if (item == null) {
+			return BackendServer.fail("该内容不存在或已删除");
+		}
+		StringBuilder body = new StringBuilder(Main.p(item.getString("contenttext")));
+		for (String pic : item.getString("contentpicurl").split(",")) {
+			if (!pic.isEmpty()) {
+				body.append("<img src=\"").append(Main.esc(pic.split("!@")[0])).append("\">");
+			}
+		}
+		return BackendServer.ok().fluentPut("html", Main.html(item.getString("title"), body.toString()));
 	}
 
 	static JSONObject addWorknotes(Form f) {

@@ -202,9 +202,13 @@ public class Main {
 		} else {
 			body.append(row("姓名", viewer.getString("name"))).append(row("参保日期", viewer.getString("insurancedate")));
 		}
-		String html = "<!DOCTYPE html><html><head><meta charset=\"UTF-8\"><title>" + esc(title) + "</title></head><body><h1>"
-				+ esc(title) + "</h1>" + body + "</body></html>";
-		return BackendServer.ok().fluentPut("html", html);
+		return BackendServer.ok().fluentPut("html", html(title, "<h1>" + esc(title) + "</h1>" + body));
+	}
+
+	/** An HTML page with this title and body. */
+	static String html(String title, String body) {
+		return "<!DOCTYPE html><html><head><meta charset=\"UTF-8\"><title>" + esc(title) + "</title></head><body>" + body
+				+ "</body></html>";
 	}
 
 	static String p(String text) {

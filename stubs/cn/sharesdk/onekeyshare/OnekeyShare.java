@@ -14,10 +14,15 @@ import java.util.Map;
 
 /**
  * Stand-in for ShareSDK's OnekeyShare: collects the share's content; show() completes the share
- * at once (no platform apps exist here) and records it, in memory, in getShares().
+ * at once (no platform apps exist here) and records it, in memory, in getShares(); the panel's
+ * extra entries are chosen with chooseCustomerLogo.
  */
 public class OnekeyShare {
 	private static final List<Map<String, String>> shares = new ArrayList<Map<String, String>>();
+	/** The panel shown last. */
+	private static OnekeyShare shown;
+
+	private final Map<String, View.OnClickListener> customerLogos = new LinkedHashMap<String, View.OnClickListener>();
 
 	private final Map<String, String> params = new LinkedHashMap<String, String>();
 
@@ -70,9 +75,10 @@ public class OnekeyShare {
 	public void setShareContentCustomizeCallback(ShareContentCustomizeCallback callback) {
 	}
 
-	/** Adds an extra entry to the share panel; there is no panel here, so only its label is kept. */
+	/** Adds an extra entry to the share panel: its label, and the listener it calls when chosen. */
 	public void setCustomerLogo(Bitmap enableLogo, Bitmap disableLogo, String label, View.OnClickListener listener) {
 		params.put("customerLogo", label);
+		customerLogos.put(label, listener);
 	}
 
 	public void show(Context context) {
@@ -90,7 +96,20 @@ public class OnekeyShare {
 			share.put("sourceId", sourceId);
 		synchronized (shares) {
 			shares.add(Collections.unmodifiableMap(share));
+			shown = this;
 		}
+	}
+
+	/** Chooses the extra entry labelled label on the panel shown last, as a user would; false when it has none. */
+	public static boolean chooseCustomerLogo(String label) {
+		View.OnClickListener listener;
+		synchronized (shares) {
+			listener = shown == null ? null : shown.customerLogos.get(label);
+		}
+		if (listener == null)
+			return false;
+		listener.onClick(null);
+		return true;
 	}
 
 	/** The shares completed so far, oldest first. */

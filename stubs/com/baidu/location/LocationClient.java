@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * Stand-in for the Baidu location SDK's LocationClient, as a device: start() reports, on the main
  * looper, the position given by the Java system properties location.latitude, location.longitude,
- * location.address, location.city, location.country and location.describe (an empty value means
- * none); with a scanSpan it repeats every scanSpan ms until stop().
+ * location.address, location.city, location.country (an empty value means none) and
+ * location.describe (empty when not given); with a scanSpan it repeats every scanSpan ms until stop().
  */
 public class LocationClient {
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
@@ -74,7 +74,7 @@ public class LocationClient {
 			location.country = text("location.country", "中国");
 		}
 		if (option.isNeedLocationDescribe)
-			location.locationDescribe = text("location.describe", "在天安门附近");
+			location.locationDescribe = System.getProperty("location.describe", "");
 		return location;
 	}
 

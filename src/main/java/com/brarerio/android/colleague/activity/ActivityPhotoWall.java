@@ -238,9 +238,9 @@ public class ActivityPhotoWall extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The result codes 100, 1, 150 and 10 come from the screens this one launches; a null data
-        // intent would throw here.
-        if (resultCode == 100) {
+        // The result codes 100 (200 from ActivitySelectImageTotal), 1, 150 and 10 come from the
+        // screens this one launches; a null data intent would throw here.
+        if (resultCode == 100 || resultCode == 200) {
             ArrayList<String> resList = data.getExtras().getStringArrayList(
                     "data");
             if (resList != null) {

@@ -2,7 +2,6 @@ package com.brarerio.android.colleague.activity;
 
 import android.widget.Toast;
 
-import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.count.DataCallback;
 import com.brarerio.android.colleague.util.DialogUtil;
 import com.brarerio.android.colleague.util.ToastUtil;
@@ -34,6 +33,6 @@ class MessageBoardSendRetryCallback implements DataCallback{
     @Override
     public void onFailure(Object response) {
         DialogUtil.dismissLoading();
-        Toast.makeText(owner, MyApplication.networkErrorMessage, Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner, String.valueOf(response), Toast.LENGTH_SHORT).show();
     }
 }

@@ -33,12 +33,15 @@ class ShareItemClickListener2 implements View.OnClickListener {
             // Avatar and user name both open the poster's personal space.
             case R.id.image_share_user_icon /*2131427583*/:
             case R.id.text_article_user_name /*2131429625*/:
+            case R.id.item_img_share_user:
+            case R.id.item_text_share_name:
                 DialogUtil.beforeStartActivity(this.owner.activity);
                 Intent intent = new Intent(this.owner.activity, ActivityColleagueSpace.class);
                 intent.putExtra("userid", this.model.getUserid());
                 this.owner.activity.startActivity(intent);
                 return;
             case R.id.image_comment /*2131429633*/:
+            case R.id.item_img_interact_comment:
                 // Window-space Y of the comment icon, used so the comment input can be placed
                 // relative to it.
                 int[] ints = new int[2];
@@ -56,6 +59,7 @@ class ShareItemClickListener2 implements View.OnClickListener {
                 this.owner.openCommentPage(this.model);
                 return;
             case R.id.image_share /*2131429640*/:
+            case R.id.item_img_interact_like:
                 String counttype = this.model.getCounttype();
                 // The shared likeCount is reset from this model on every tap, so it never carries
                 // over between rows.
@@ -67,12 +71,12 @@ class ShareItemClickListener2 implements View.OnClickListener {
                     return;
                 }
                 this.holder.likeImage.setImageResource(2130838635);
-                this.holder.commentCountText.setTextColor(this.owner.activity.getResources().getColor(R.color.list_item_title_txt_color_9));
+                this.holder.likeCountText.setTextColor(this.owner.activity.getResources().getColor(R.color.list_item_title_txt_color_9));
                 ShareListAdapter shareListAdapter = this.owner;
                 // The counter shown is raised locally before the server reply, so the row updates
                 // at once.
                 shareListAdapter.likeCount = shareListAdapter.likeCount + 1;
-                this.holder.commentCountText.setText(new StringBuilder(String.valueOf(this.owner.likeCount)).toString());
+                this.holder.likeCountText.setText(new StringBuilder(String.valueOf(this.owner.likeCount)).toString());
                 this.owner.actionListener.onItemInserted(this.model, 2);
                 DialogUtil.showLikeEffect(this.owner.activity, this.holder.interactLayout);
                 return;

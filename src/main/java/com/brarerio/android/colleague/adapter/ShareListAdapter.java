@@ -163,6 +163,7 @@ public class ShareListAdapter extends JsonModelAdapter {
     private void bindClickListeners(ShareViewHolder holder, ShareModel shareModel) {
         holder.favoriteImage.setOnClickListener(new ShareItemClickListener2(this, holder, shareModel));
         holder.commentImage.setOnClickListener(new ShareItemClickListener2(this, holder, shareModel));
+        holder.likeImage.setOnClickListener(new ShareItemClickListener2(this, holder, shareModel));
         holder.userImage.setOnClickListener(new ShareItemClickListener2(this, holder, shareModel));
         holder.nameText.setOnClickListener(new ShareItemClickListener2(this, holder, shareModel));
         holder.interactLayout.setOnClickListener(new ShareItemClickListener2(this, holder, shareModel));

@@ -82,6 +82,7 @@ public abstract class ColleagueListFragment extends BaseFragment {
 	}
 
 	private void onReload() {
+		loadPhotos();
 	}
 
 	/**
@@ -264,6 +265,14 @@ public abstract class ColleagueListFragment extends BaseFragment {
 		footerView = inflater.inflate(R.layout.item_search_list_footer, null);
 		footerText = (TextView) footerView.findViewById(R.id.footer_text);
 		initViews(rootView, footerView);
+		photoGrid = (GridView) rootView.findViewById(R.id.gv_search_photo);
+		// The photos are loaded once; a view made again shows those already loaded.
+		if (!initialized) {
+			initialized = true;
+			onReload();
+		} else if (photos.size() > 0) {
+			layoutGrid();
+		}
 		return rootView;
 	}
 

@@ -92,7 +92,7 @@ public class ActivityAttendanceTest {
 
 		activity.findViewById(R.id.status_ll).performClick();
 		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-		assertEquals("北京市东城区东长安街在天安门附近", ((TextView) dialog.findViewById(R.id.content_view)).getText().toString());
+		assertEquals("北京市东城区东长安街", ((TextView) dialog.findViewById(R.id.content_view)).getText().toString());
 		((TextView) dialog.findViewById(R.id.input_view)).setText("外出拜访客户");
 		dialog.findViewById(R.id.cancel_view).performClick();
 		waitFor(new Callable<Boolean>() {
@@ -105,7 +105,7 @@ public class ActivityAttendanceTest {
 		ListView list = (ListView) activity.findViewById(R.id.mine_record_lv);
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("已记录", ((TextView) row.findViewById(R.id.attend_status)).getText().toString());
-		assertEquals("北京市东城区东长安街在天安门附近", ((TextView) row.findViewById(R.id.attend_address)).getText().toString());
+		assertEquals("北京市东城区东长安街", ((TextView) row.findViewById(R.id.attend_address)).getText().toString());
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -38,7 +39,7 @@ import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 
-/** A user's space: his card, praise, cover and avatar, follow, visits. */
+/** A user's space: his card, praise, cover and avatar, follow, visits, photo wall. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityColleagueSpaceTest {
 
@@ -149,6 +150,26 @@ public class ActivityColleagueSpaceTest {
 		String avatar = CurrentUserHolder.getInstance().getCurrentUser().getNapicurl();
 		assertTrue(avatar, avatar.startsWith(BackendServer.baseUrl() + "files/00_"));
 		assertEquals(avatar, space(null).spaceUser.getNapicurl());
+	}
+
+	@Test
+	public void theWallStripShowsTheSavedPhotosAndItsEditorDeletesOne() throws Exception {
+		SpaceFixture.owner("13900030011");
+		SpaceFixture.addPhotos("海边", "山顶");
+		ActivityColleagueSpace mine = space(null);
+		final GridView strip = (GridView) mine.findViewById(R.id.gv_search_photo);
+		waitFor(() -> strip.getAdapter() != null && strip.getAdapter().getCount() == 2);
+		strip.getAdapter().getView(0, null, strip).findViewById(R.id.imgv_search_photo).performClick();
+		assertEquals(ActivityShowPic.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+
+		mine.findViewById(R.id.imageView5).performClick(); // one's own space: the wall editor
+		final ActivityPhotoWall wall = Robolectric.buildActivity(ActivityPhotoWall.class,
+				SpaceFixture.handedOver(shadowOf(mine).getNextStartedActivity())).setup().get();
+		final GridView grid = wall.findViewById(R.id.gv_photo_show_grid);
+		waitFor(() -> grid.getChildCount() == wall.photoData.size());
+		assertEquals(3, wall.photoData.size()); // the add slot and the two photos
+		grid.getChildAt(1).findViewById(R.id.img_delete).performClick();
+		waitFor(() -> SpaceFixture.photoWall().size() == 1);
 	}
 
 	/** Answers the gallery and the crop screen the space starts, with a small picture. */

@@ -2,6 +2,7 @@ package com.brarerio.android.colleague.activity;
 
 import static com.brarerio.android.colleague.activity.NewsFixture.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -27,8 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 
 /** The news detail: comment, praise, favourite and forward of a colleague's share. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +48,15 @@ public class ActivityMainInfoDetailAllTest {
 		owner = AppPrefs.getAuthId();
 		signIn("13900020002");
 		detail = Robolectric.buildActivity(ActivityMainInfoDetailAll.class, detailIntent(share)).setup().get();
+	}
+
+	@Test
+	public void aTextSharesDetailShowsItsPage() throws Exception {
+		final String page = share.getString("contenturl");
+		waitFor(() -> detail.webFragment.webView != null && page.equals(shadowOf(detail.webFragment.webView).getLastLoadedUrl()));
+		try (Scanner html = new Scanner(new URL(page).openStream(), "UTF-8")) {
+			assertTrue(html.useDelimiter("\\A").next().contains("<p>新产品上线</p>"));
+		}
 	}
 
 	@Test

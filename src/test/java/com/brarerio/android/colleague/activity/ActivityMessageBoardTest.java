@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.brarerio.android.colleague.R;
@@ -53,6 +54,9 @@ public class ActivityMessageBoardTest {
 		SpaceFixture.colleague("13900030051", "13900030052", "李四");
 		final ActivityMessageBoard visitor = board(host.getUserid(), "00", false);
 		waitFor(() -> visitor.refreshList.getVisibility() == View.GONE); // empty: "暂无留言"
+		assertEquals("取消", ((TextView) visitor.findViewById(R.id.submit_button)).getText().toString());
+		send(visitor, "   ");
+		waitFor(() -> "留言内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
 		send(visitor, "你好");
 		waitFor(() -> visitor.boardAdapter != null && visitor.boardAdapter.getCount() == 1);
 		assertEquals("发送成功", ShadowToast.getTextOfLatestToast());

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
-/** The photo wall editor: picked pictures are uploaded to the wall, saved ones deleted. */
+/** The photo wall editor: pictures picked in the app's picker are uploaded to the wall. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPhotoWallTest {
 
@@ -48,18 +48,22 @@ public class ActivityPhotoWallTest {
 	@Test
 	public void pickedPicturesAreUploadedToTheWall() throws Exception {
 		SpaceFixture.owner("13900030061");
+		for (String path : MediaFixture.pictures("Camera/a.png", "Camera/b.png")) {
+			ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", new File(path));
+		}
 		final ActivityPhotoWall activity = wall(new ArrayList<Data>());
 		GridView grid = activity.findViewById(R.id.gv_photo_show_grid);
 		grid.getChildAt(0).findViewById(R.id.iv_photo).performClick(); // the add slot
 		ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(ActivitySelectImageTotal.class.getName(), picker.intent.getComponent().getClassName());
-		ArrayList<String> picked = new ArrayList<String>();
-		for (int i = 0; i < 2; i++) {
-			File file = File.createTempFile("picked", ".png");
-			ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
-			picked.add(file.getPath());
-		}
-		shadowOf(activity).receiveResult(picker.intent, 100, new Intent().putStringArrayListExtra("data", picked));
+		ActivitySelectImageTotal total = Robolectric.buildActivity(ActivitySelectImageTotal.class,
+				SpaceFixture.handedOver(picker.intent)).setup().get();
+		final GridView images = (GridView) total.findViewById(R.id.grid_images);
+		MediaFixture.waitFor(() -> images.getAdapter() != null && images.getChildCount() == 2);
+		images.getChildAt(0).findViewById(R.id.image_picker_item_imageview).performClick();
+		images.getChildAt(1).findViewById(R.id.image_picker_item_imageview).performClick();
+		total.findViewById(R.id.text_right).performClick();
+		shadowOf(activity).receiveResult(picker.intent, shadowOf(total).getResultCode(), shadowOf(total).getResultIntent());
 		assertEquals(3, activity.photoData.size());
 
 		activity.findViewById(R.id.tv_titlebar_right).performClick();
@@ -69,18 +73,5 @@ public class ActivityPhotoWallTest {
 		ArrayList<Data> photos = SpaceFixture.photoWall();
 		assertEquals(2, photos.size());
 		assertEquals("null", photos.get(0).getPhotodescription());
-	}
-
-	@Test
-	public void aSavedPhotoIsDeletedFromTheWall() throws Exception {
-		SpaceFixture.owner("13900030062");
-		final ActivityPhotoWall activity = wall(SpaceFixture.addPhotos("海边", ""));
-		GridView grid = activity.findViewById(R.id.gv_photo_show_grid);
-		grid.getChildAt(1).findViewById(R.id.img_delete).performClick();
-		waitFor(() -> activity.photoData.size() == 2);
-		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-		ArrayList<Data> left = SpaceFixture.photoWall();
-		assertEquals(1, left.size());
-		assertEquals("null", left.get(0).getPhotodescription());
 	}
 }

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.TestBackend;
@@ -44,6 +48,10 @@ public class ActivityShoucangTest {
 		ActivityInfoDetail info = Robolectric.buildActivity(ActivityInfoDetail.class, detail).setup().get();
 		info.findViewById(R.id.favorite_btn).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		info.findViewById(R.id.share_btn).performClick(); // the share panel's copy-link entry
+		assertTrue(OnekeyShare.chooseCustomerLogo("复制链接"));
+		ClipboardManager clipboard = (ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals(info.url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
 		final ActivityShoucang favourites = Robolectric.buildActivity(ActivityShoucang.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

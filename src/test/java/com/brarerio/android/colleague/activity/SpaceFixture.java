@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -140,6 +142,16 @@ class SpaceFixture {
 			params.a(pairs[i], pairs[i + 1]);
 		}
 		return TestBackend.send(url, params);
+	}
+
+	/** The intent as the started screen gets it: its extras are copies (Robolectric hands on the same objects). */
+	static Intent handedOver(Intent intent) {
+		Parcel parcel = Parcel.obtain();
+		intent.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		Intent copy = Intent.CREATOR.createFromParcel(parcel);
+		parcel.recycle();
+		return copy;
 	}
 
 	/** Runs the main looper, its clock going on 20 ms a step, until the condition holds (10 s at most). */

@@ -3,6 +3,7 @@ package com.brarerio.android.colleague.fragment;
 import static com.brarerio.android.colleague.fragment.FeedFixture.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.GridView;
@@ -10,6 +11,7 @@ import android.widget.ListView;
 
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.TestBackend;
+import com.brarerio.android.colleague.activity.ActivityColleagueSpace;
 import com.brarerio.android.colleague.activity.ActivityMain;
 import com.brarerio.android.colleague.count.ColleagueApi;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The company's share feed, the main screen's second tab. */
@@ -50,6 +53,9 @@ public class ShareListFragmentTest {
 		assertEquals("张三：说得好", text(first, R.id.item_text_single_comment));
 		GridView pictures = (GridView) row(list, 1).findViewById(R.id.item_gridview_share);
 		assertEquals(3, pictures.getAdapter().getCount());
+		first.findViewById(R.id.item_img_share_user).performClick(); // the author's space
+		assertEquals(ActivityColleagueSpace.class.getName(),
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
