@@ -1,16 +1,25 @@
 // Stand-in for the Hyphenate chat SDK's chat manager: every account's conversations, in memory.
-// What one account sends lands in the sender's and the receiver's (or each group member's) conversation.
+// What one account sends lands in the sender's and the receiver's (or each group member's) conversation,
+// and reaches the message listeners added under the receiving account once that account is the one
+// logged in (as on the receiver's device).
 package com.hyphenate.chat;
 
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMConversation.EMConversationType;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class EMChatManager {
 	// account -> (peer or group id -> conversation)
 	private final Map<String, Map<String, EMConversation>> stores = new HashMap<String, Map<String, EMConversation>>();
+	// account -> its message listeners, and the messages it has not been told of yet
+	private final Map<String, List<EMMessageListener>> listeners = new HashMap<String, List<EMMessageListener>>();
+	private final Map<String, List<EMMessage>> undelivered = new HashMap<String, List<EMMessage>>();
 
 	EMChatManager() {
 	}
@@ -33,14 +42,49 @@ public class EMChatManager {
 					return;
 				for (String member : group.getMembers()) {
 					if (!member.equals(me))
-						conversation(member, message.to, EMConversationType.GroupChat).append(message, true);
+						receive(member, conversation(member, message.to, EMConversationType.GroupChat), message);
 				}
 			} else {
 				conversation(me, message.to, EMConversationType.Chat).append(message, false);
 				if (!message.to.equals(me) && EMClient.getInstance().accountExists(message.to))
-					conversation(message.to, me, EMConversationType.Chat).append(message, true);
+					receive(message.to, conversation(message.to, me, EMConversationType.Chat), message);
 			}
 		}
+	}
+
+	/** Adds a listener for the messages that reach the logged-in account. */
+	public synchronized void addMessageListener(EMMessageListener listener) {
+		String me = EMClient.getInstance().getCurrentUser();
+		if (me == null)
+			return;
+		if (!listeners.containsKey(me))
+			listeners.put(me, new ArrayList<EMMessageListener>());
+		if (!listeners.get(me).contains(listener))
+			listeners.get(me).add(listener);
+	}
+
+	private void receive(String account, EMConversation conversation, EMMessage message) {
+		conversation.append(message, true);
+		if (!undelivered.containsKey(account))
+			undelivered.put(account, new ArrayList<EMMessage>());
+		undelivered.get(account).add(message);
+		deliver(account);
+	}
+
+	/** Tells the account's listeners of what reached it, when it is the one logged in. */
+	void deliver(String account) {
+		List<EMMessage> messages;
+		List<EMMessageListener> told;
+		synchronized (this) {
+			messages = undelivered.get(account);
+			told = listeners.get(account);
+			if (!account.equals(EMClient.getInstance().getCurrentUser()) || messages == null || told == null)
+				return;
+			undelivered.remove(account);
+			told = new ArrayList<EMMessageListener>(told);
+		}
+		for (EMMessageListener listener : told)
+			listener.onMessageReceived(Collections.unmodifiableList(messages));
 	}
 
 	/** The current user's conversation with a user or group, or null when there is none. */

@@ -63,6 +63,7 @@ public class EMClient {
 		} else {
 			currentUser = username;
 			callback.onSuccess();
+			chatManager.deliver(username);
 		}
 	}
 

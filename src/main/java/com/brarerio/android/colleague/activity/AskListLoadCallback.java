@@ -13,7 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Appends one page of search results with their reply counts.
+ * Shows one page of search results with their reply counts: the first page of a search replaces
+ * the earlier results, a later page is appended.
  */
 class AskListLoadCallback implements DataCallback {
     final ActivitySearchAsk activity;
@@ -33,6 +34,11 @@ class AskListLoadCallback implements DataCallback {
             JSONArray json_data = json.getJSONArray("data");
             this.activity.data2 = JSON.parseArray(json_data.toString(), AskHelpData.class);
             JSONArray json_num = json.getJSONArray("num");
+            if (this.activity.pageNo == 1) {
+                this.activity.askList.clear();
+                this.activity.replyCounts.clear();
+            }
+            this.activity.replyCounts2.clear();
             for (int i = 0; i < json_num.length(); i++) {
                 // Each "num" entry is an array whose first element holds the reply count data.
                 this.activity.replyCounts2.add(JSON.parseObject(json_num.getJSONArray(i).get(0) + "", ReplyCountData.class));

@@ -44,6 +44,7 @@ class ChatLoginCallback implements EMCallBack
 		}
 		// 加载所有会话到内存,获取所有的聊天会话
 		EMClient.getInstance().chatManager().loadAllConversations();
+		EMClient.getInstance().chatManager().addMessageListener(manager.messageListener);
 		String companyQunliaoid = manager.user.getCompanyqunliaoid();
 		String depQunliaoid = manager.user.getDepqunliaoid();
 		String locationQunliaoid = manager.user.getLocationqunliaoid();

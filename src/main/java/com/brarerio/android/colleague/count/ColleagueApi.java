@@ -29,6 +29,7 @@ public class ColleagueApi {
 	UserStatusBase userStatus;
 	String loginName, password;
 	ColleagueUser user;
+	final ChatMessageListener messageListener = new ChatMessageListener();
 
 
 	private ColleagueApi(){

@@ -40,6 +40,7 @@ class AskHelpRefreshCallback implements DataCallback {
             fragment.askHelpHistory = JSON.parseArray(jsonObjData.toString(), AskHelpData.class);
 
             JSONArray jsonObjNum = jsonObject.getJSONArray("num");
+            fragment.replyHistory.clear();
 
             for (int i = 0; i < jsonObjNum.length(); i++) {
                 JSONArray jsonArray = jsonObjNum.getJSONArray(i);

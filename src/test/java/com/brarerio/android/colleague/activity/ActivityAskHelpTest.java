@@ -83,8 +83,10 @@ public class ActivityAskHelpTest {
 	@Test
 	public void longPressDeletesAQuestionAfterConfirming() throws Exception {
 		TestBackend.signIn("13900050004", "pw0004");
+		String kept = ask("留下的问题");
+		answer(kept, "一");
+		answer(kept, "二");
 		ask("要删的问题");
-		ask("留下的问题");
 		ActivityAskHelp activity = Robolectric.buildActivity(ActivityAskHelp.class).setup().get();
 		final ListView list = ((PullToRefreshListView) activity.findViewById(R.id.askhelp_listview)).getRefreshableView();
 		waitFor(new Callable<Boolean>() {
@@ -92,7 +94,7 @@ public class ActivityAskHelpTest {
 				return count(list) == 2;
 			}
 		});
-		row(list, 1).findViewById(R.id.layout_container).performLongClick();
+		row(list, 0).findViewById(R.id.layout_container).performLongClick(); // the newest
 		click(ShadowDialog.getLatestDialog(), "确定");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -100,6 +102,7 @@ public class ActivityAskHelpTest {
 			}
 		});
 		assertEquals("留下的问题", text(list, 0, R.id.text_topic_group_title));
+		assertEquals("2", text(list, 0, R.id.text_question_answer_num)); // its own count, not the deleted one's
 	}
 
 	/** Posts a question as the signed-in user through the app's API; returns its pid. */

@@ -3,6 +3,7 @@ package com.brarerio.android.colleague.activity;
 import static com.brarerio.android.colleague.AccountChatSupport.logIn;
 import static com.brarerio.android.colleague.AccountChatSupport.open;
 import static com.brarerio.android.colleague.AccountChatSupport.signIn;
+import static com.brarerio.android.colleague.AccountChatSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** One-to-one chat: text, a picture from the gallery and a voice recording, read by the peer. */
+/** One-to-one chat: text, a picture from the gallery and a voice recording, read by the peer; a reply shows live. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityColleagueConversationTest {
 
@@ -69,6 +70,14 @@ public class ActivityColleagueConversationTest {
 		assertEquals("你好", text(peer, 0, R.id.tv_chat_default_title));
 		assertEquals(View.VISIBLE, row(peer, 1).findViewById(R.id.tv_chat_default_photo).getVisibility());
 		assertEquals("1\"", text(peer, 2, R.id.tv_chat_default_voice_content));
+
+		// 张三 answers on his phone while 李四's chat is open: it shows there
+		logIn("13900070051", "pass0051");
+		input.setText("在吗");
+		chat.findViewById(R.id.btn_send).performClick();
+		logIn("13900070052", "pass0052");
+		waitUntil("the reply", () -> peer.messageAdapter.getCount() == 4);
+		assertEquals("在吗", text(peer, 3, R.id.tv_chat_default_title));
 	}
 
 	@Test

@@ -55,5 +55,21 @@ public class ActivitySearchAskTest {
 		assertEquals(ActivityAskHelpDetail.class.getName(), next.getComponent().getClassName());
 		assertEquals(pid, next.getStringExtra("problemId"));
 		assertTrue(next.getStringExtra("title").contains("报销"));
+
+		// a new search shows only its own matches, and the empty view when there are none
+		((EditText) activity.findViewById(R.id.search_input)).setText("年假");
+		end = System.currentTimeMillis() + 10000;
+		while (list.getAdapter().getCount() != 2 && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(5);
+		}
+		assertEquals("年假怎么请？", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.text_topic_group_title)).getText().toString());
+		((EditText) activity.findViewById(R.id.search_input)).setText("食堂");
+		end = System.currentTimeMillis() + 10000;
+		while (activity.findViewById(R.id.empty_view).getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(5);
+		}
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
 	}
 }
