@@ -44,6 +44,10 @@ class School {
 		BackendServer.on("verifySchoolIdentity", School::verifySchoolIdentity);
 		BackendServer.on("selfRecommend", School::selfRecommend);
 		BackendServer.on("updateUserPrivacy", School::updateUserPrivacy);
+		BackendServer.on("updateUserPreference", School::updateUserPreference);
+		BackendServer.on("updateDefaultSchool", School::updateDefaultSchool);
+		BackendServer.on("addRelatedSchool", School::addRelatedSchool);
+		BackendServer.on("searchUser", School::searchUser);
 		BackendServer.on("addVisitRecord", School::addVisitRecord);
 		BackendServer.on("findLeaveMsgList", School::findLeaveMsgList);
 		BackendServer.on("addLeaveMsg", School::addLeaveMsg);
@@ -108,6 +112,8 @@ class School {
 			c.put("hiddenflg", "000000");
 			c.put("accesscnt", 0);
 			c.put("collects", new JSONArray()); // sids of the favourite posts, newest first
+			c.put("profile", new JSONObject()); // the fields updateUserPreference saved
+			c.put("Relatedschs", new JSONArray()); // names of the schools related to an HR user's company
 			JSONObject company = BackendServer.companies.get(user.getString("companyid"));
 			if (company != null && CATEGORIES.contains(company.getString("companytype"))) {
 				c.put("usertype", 2);
@@ -159,6 +165,14 @@ class School {
 		for (String key : new String[] { "schid", "school", "gradate", "stdno", "zjflg", "location", "hiddenflg",
 				"privacylevel", "hintlimit", "accesscnt" }) {
 			out.put(key, c.get(key));
+		}
+		out.put("Relatedschs", c.get("Relatedschs"));
+		out.putAll(c.getJSONObject("profile"));
+		if (c.getIntValue("usertype") == 3 || c.getIntValue("usertype") == 5) {
+			JSONObject company = BackendServer.companies.get(user.getString("companyid"));
+			out.put("mHR", new JSONObject(true).fluentPut("corpid", user.getString("companyid"))
+					.fluentPut("corpname", company == null ? "" : company.getString("companyname"))
+					.fluentPut("defaultschid", c.getString("defaultschid")));
 		}
 		if (c.getIntValue("usertype") == 2) {
 			out.put("sdid", user.getString("departmentid"));
@@ -272,6 +286,65 @@ class School {
 		return BackendServer.ok(userJson(user));
 	}
 
+	/** Saves the profile and preference fields sent (all but uid and authId); answers the user. */
+	static JSONObject updateUserPreference(Form f) {
+		JSONObject user = signedIn(f);
+		if (user == null) {
+			return BackendServer.fail("请重新登录");
+		}
+		for (String key : f.params.keySet()) {
+			if (!key.equals("uid") && !key.equals("authId")) {
+				campus(user).getJSONObject("profile").put(key, f.str(key));
+			}
+		}
+		return BackendServer.ok(userJson(user));
+	}
+
+	/** The HR user's default school (ActivitySetSchool): uid, schid. */
+	static JSONObject updateDefaultSchool(Form f) {
+		JSONObject user = signedIn(f);
+		if (user == null) {
+			return BackendServer.fail("请重新登录");
+		}
+		if (school(f.str("schid")) == null) {
+			return BackendServer.fail("没有这所学校");
+		}
+		campus(user).put("defaultschid", f.str("schid"));
+		return BackendServer.ok(userJson(user));
+	}
+
+	/** Relates a school to the HR user's company: corpid, schid, schname, uid. */
+	static JSONObject addRelatedSchool(Form f) {
+		JSONObject user = signedIn(f);
+		if (user == null) {
+			return BackendServer.fail("请重新登录");
+		}
+		JSONObject company = school(f.str("schid"));
+		if (company == null || !f.str("corpid").equals(user.getString("companyid"))) {
+			return BackendServer.fail(company == null ? "没有这所学校" : "不是本企业");
+		}
+		JSONArray related = campus(user).getJSONArray("Relatedschs");
+		if (!related.contains(company.getString("companyname"))) {
+			related.add(company.getString("companyname"));
+		}
+		return BackendServer.ok(userJson(user));
+	}
+
+	/** The users whose number ("VG" and the login name the app shows) or name is the key; data = users. */
+	static JSONObject searchUser(Form f) {
+		if (BackendServer.currentUser(f) == null) {
+			return BackendServer.fail("请重新登录");
+		}
+		String key = f.str("key");
+		JSONArray found = new JSONArray();
+		for (JSONObject user : BackendServer.users.values()) {
+			if (key.equals("VG" + user.getString("loginphone")) || key.equals(user.getString("name"))) {
+				found.add(userJson(user));
+			}
+		}
+		return BackendServer.ok(found);
+	}
+
 	/** A visit of the signed-in user to hostuid's space: counted on the host; answers the host. */
 	static JSONObject addVisitRecord(Form f) {
 		JSONObject host = byUid(f.str("hostuid"));
@@ -332,7 +405,9 @@ class School {
 			return BackendServer.fail("请重新登录");
 		}
 		JSONObject c = campus(user);
-		if (c.getIntValue("usertype") != 2 || !c.getString("schid").equals(f.str("schid"))) {
+		boolean hr = (c.getIntValue("usertype") == 3 || c.getIntValue("usertype") == 5) && "21".equals(f.str("sfrm"))
+				&& school(f.str("schid")) != null; // HR users post job info to the school they chose
+		if (!hr && (c.getIntValue("usertype") != 2 || !c.getString("schid").equals(f.str("schid")))) {
 			return BackendServer.fail("只有本校教师可以发布");
 		}
 		if (f.str("title").trim().isEmpty() || !Arrays.asList("21", "22", "23").contains(f.str("sfrm"))) {
@@ -346,8 +421,8 @@ class School {
 		post.put("sid", ++lastId);
 		post.put("bid", post.get("sid"));
 		post.put("uid", uid(user));
-		post.put("schid", c.getString("schid"));
-		post.put("school", c.getString("school"));
+		post.put("schid", hr ? f.str("schid") : c.getString("schid"));
+		post.put("school", hr ? school(f.str("schid")).getString("companyname") : c.getString("school"));
 		post.put("pname", user.getString("name"));
 		post.put("departname", departmentName(user));
 		post.put("hrmaile", user.getString("email"));

@@ -45,7 +45,7 @@ public class ActivityFillInfo extends BaseActivity2 {
 	boolean backToMain;
 	boolean toSchool;
 	
-	private ResultCallback userListener = new FillInfoCallback(this);
+	ResultCallback userListener = new FillInfoCallback(this);
 	
 	private void initViews() {
 		TextView titleTextView = (TextView) findViewById(R.id.general_title_bar_title);

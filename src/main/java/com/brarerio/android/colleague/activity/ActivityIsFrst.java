@@ -60,15 +60,14 @@ public class ActivityIsFrst extends Activity implements View.OnClickListener
 	}
 	
 	/**
-	 * Opens the same screen as organization register except "is_person" is true; "is_find_pwd" is
-	 * also false here.
+	 * Opens the same screen as organization register, as a person finding the password.
 	 */
 	public void openFindPassword()
 	{
 		Intent intent = new Intent(this, ActivityRegNew.class);
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("is_person", true);
-		bundle.putBoolean("is_find_pwd", false);
+		bundle.putBoolean("is_find_pwd", true);
 		intent.putExtras(bundle);
 		startActivity(intent);
 	}

@@ -43,17 +43,20 @@ abstract class InfoFormFragment extends BaseFragment {
 		return rootView;
 	}
 
-	/** Request 2 and 3 are the picture's pick and crop; other results carry input_field_name. */
+	/**
+	 * Results that carry input_field_name go to the item of that key (a text field's request code is
+	 * 2 too); the other requests 2 and 3 are the picture's pick and crop.
+	 */
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 2 || requestCode == 3) {
+		String key = data != null && data.getExtras() != null ? data.getExtras().getString("input_field_name") : null;
+		if (key == null && (requestCode == 2 || requestCode == 3)) {
 			for (InfoItem item : items) {
 				if (item.kind == InfoItem.KIND_PHOTO) {
 					item.getPicker().handleResult(requestCode, resultCode, data);
 				}
 			}
-		} else if (data != null && data.getExtras() != null) {
-			String key = data.getExtras().getString("input_field_name");
+		} else if (key != null) {
 			for (InfoItem item : items) {
 				if (item.key != null && item.key.equalsIgnoreCase(key)) {
 					item.getPicker().handleResult(requestCode, resultCode, data);
@@ -70,7 +73,7 @@ abstract class InfoFormFragment extends BaseFragment {
 		saveValues();
 	}
 
-	/** Puts every item's value on the signed-in user. */
+	/** Saves every item's value as the signed-in user's profile. */
 	void saveValues() {
 		JSONObject values = new JSONObject();
 		try {
@@ -83,6 +86,6 @@ abstract class InfoFormFragment extends BaseFragment {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		UserManager.getInstance().updateUser(values);
+		UserManager.getInstance().updateProfile(values, null);
 	}
 }

@@ -11,8 +11,9 @@ import com.loopj.android.http.RequestParams;
 import java.io.File;
 
 /**
- * Publish text of the teacher create-share screen: sends the text, the link (title, address,
- * thumbnail) or the first picture as a school share.
+ * Publish text of the HR create-share screen: sends the text, the link (title, address, thumbnail)
+ * or the first picture as a job-info share (board 21) of the school; a text share's title is its
+ * text.
  */
 class PublishClickListener implements View.OnClickListener {
 	final ActivityJBCreateShareTeacher activity;
@@ -36,6 +37,8 @@ class PublishClickListener implements View.OnClickListener {
 		params.put("schid", UserManager.getInstance().getSchoolId());
 		params.put("school", UserManager.getInstance().getSchoolName());
 		params.put("summary", activity.contentEdit.getText().toString());
+		params.put("sfrm", "21");
+		params.put("title", activity.contentEdit.getText().toString());
 		File image = null;
 		if (activity.contentType == 1) {
 			params.put("title", activity.titleEdit.getText().toString());

@@ -46,7 +46,7 @@ class SaveClickListener implements View.OnClickListener {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			UserManager.getInstance().updateUser(values);
+			UserManager.getInstance().updateProfile(values, fillInfo.userListener);
 			ToastUtil.showToast(fillInfo, "保存成功");
 			new FillInfoBackListener(fillInfo).onClick(v);
 		}

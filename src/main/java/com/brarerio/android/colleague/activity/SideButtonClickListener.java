@@ -26,8 +26,10 @@ class SideButtonClickListener implements View.OnClickListener {
 			screen = ActivityLoginNew.class;
 		} else if (UserManager.getInstance().isTeacher()) {
 			screen = ActivityTeacherShareMain.class;
-		} else {
+		} else if (UserManager.getInstance().isHr() || UserManager.getInstance().isHrAdmin()) {
 			screen = ActivityJBCreateShareTeacher.class;
+		} else {
+			return; // students don't post on the school's boards
 		}
 		activity.startActivityForResult(new Intent(activity, screen), 0);
 	}

@@ -39,6 +39,10 @@ class LoginResponseCallback implements DataCallback
 					{
 						AppPrefs.saveAuthId(jsonObject2.getString("authId"));
 					}
+					if (jsonObject2.has("user"))
+					{
+						LoginSuccessCallback.fillUser(manager, jsonObject2);
+					}
 					if (delegate != null)
 					{
 						delegate.onSuccess(null);

@@ -31,27 +31,7 @@ class LoginSuccessCallback implements DataCallback
 			String string = MyApplication.getInstance().decryptString(
 					jsonObject.getString("data"));
 			JSONObject jsonObject2 = new JSONObject(string);
-			JSONObject userCompanyInfo = jsonObject2
-					.getJSONObject("usercominfo");
-			JSONObject getuserinfo = jsonObject2.getJSONObject("userinfo");
-			JSONObject getuser = jsonObject2.getJSONObject("user");
-			JSONObject getUserZone = jsonObject2.getJSONObject("userzone");
-			JSONObject getDepartment = jsonObject2.getJSONObject("department");
-			JSONObject getCompInfo = jsonObject2.getJSONObject("company");
-			JSONObject getPrivacy = jsonObject2.getJSONObject("privacy");
-			manager.user = new ColleagueUser();
-
-			manager.user = ReflectModelParser.fillModel(manager.user,
-					jsonObject2);
-			ReflectModelParser.fillModel(manager.user, userCompanyInfo);
-			ReflectModelParser.fillModel(manager.user, getuserinfo);
-			ReflectModelParser.fillModel(manager.user, getuser);
-			ReflectModelParser.fillModel(manager.user, getUserZone);
-			ReflectModelParser.fillModel(manager.user, getDepartment);
-			ReflectModelParser.fillModel(manager.user, getCompInfo);
-			ReflectModelParser.fillModel(manager.user, getPrivacy);
-			
-			CurrentUserHolder.getInstance().setCurrentUser(manager.user);
+			fillUser(manager, jsonObject2);
 
 			AppPrefs.saveAuthId(jsonObject2.getString("authId"));
 			AppPrefs.saveLoginData(string);
@@ -66,6 +46,32 @@ class LoginSuccessCallback implements DataCallback
 			e.printStackTrace();
 		}
 
+	}
+
+	/** Makes the login answer's user (its user, company, zone, department and privacy parts) the current user. */
+	static void fillUser(ColleagueApi manager, JSONObject jsonObject2) throws Exception
+	{
+		JSONObject userCompanyInfo = jsonObject2
+				.getJSONObject("usercominfo");
+		JSONObject getuserinfo = jsonObject2.getJSONObject("userinfo");
+		JSONObject getuser = jsonObject2.getJSONObject("user");
+		JSONObject getUserZone = jsonObject2.getJSONObject("userzone");
+		JSONObject getDepartment = jsonObject2.getJSONObject("department");
+		JSONObject getCompInfo = jsonObject2.getJSONObject("company");
+		JSONObject getPrivacy = jsonObject2.getJSONObject("privacy");
+		manager.user = new ColleagueUser();
+
+		manager.user = ReflectModelParser.fillModel(manager.user,
+				jsonObject2);
+		ReflectModelParser.fillModel(manager.user, userCompanyInfo);
+		ReflectModelParser.fillModel(manager.user, getuserinfo);
+		ReflectModelParser.fillModel(manager.user, getuser);
+		ReflectModelParser.fillModel(manager.user, getUserZone);
+		ReflectModelParser.fillModel(manager.user, getDepartment);
+		ReflectModelParser.fillModel(manager.user, getCompInfo);
+		ReflectModelParser.fillModel(manager.user, getPrivacy);
+		
+		CurrentUserHolder.getInstance().setCurrentUser(manager.user);
 	}
 	
 	@Override

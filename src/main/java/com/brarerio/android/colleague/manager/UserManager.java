@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.Vector;
 
 import org.apache.http.NameValuePair;
@@ -426,6 +427,28 @@ public class UserManager
 			}
 		}, "uid", uid, "pfindustrytypes", industryTypes, "pfjobtypes", jobTypes, "pflocations",
 				locations, "pfschids", schoolIds, "pfsfrms", sfrms);
+	}
+
+	/** Saves the signed-in user's profile fields (key to value); the answer's user is taken on. */
+	public void updateProfile(JSONObject values, ResultCallback callback)
+	{
+		ArrayList<String> pairs = new ArrayList<String>();
+		pairs.add("uid");
+		pairs.add(currentUid());
+		for (Iterator<String> keys = values.keys(); keys.hasNext();)
+		{
+			String key = keys.next();
+			pairs.add(key);
+			pairs.add(values.optString(key));
+		}
+		post(ApiUrls.UPDATE_PROFILE, callback, new Update()
+		{
+			@Override
+			void apply(JSONObject data)
+			{
+				updateUser(data);
+			}
+		}, pairs.toArray(new String[0]));
 	}
 
 	/** Makes the school the HR user's default school: uid, schid, authId. */

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.TestBackend;
+import com.brarerio.android.colleague.count.CurrentUserHolder;
 import com.brarerio.android.colleague.manager.UserManager;
 import com.brarerio.android.colleague.widget.TopBar;
 
@@ -38,8 +39,12 @@ public class ActivityLoginNewTest {
 	}
 
 	private ActivityLoginNew loginScreen(String phone, String password) {
+		return loginScreen(phone, password, true);
+	}
+
+	private ActivityLoginNew loginScreen(String phone, String password, boolean toSchool) {
 		Intent intent = new Intent(app, ActivityLoginNew.class);
-		intent.putExtra("to_school", true);
+		intent.putExtra("to_school", toSchool);
 		ActivityLoginNew login = Robolectric.buildActivity(ActivityLoginNew.class, intent).setup().get();
 		((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
 		((EditText) login.findViewById(R.id.edt_pw)).setText(password);
@@ -59,6 +64,16 @@ public class ActivityLoginNewTest {
 		final ActivitySchool school = Robolectric.buildActivity(ActivitySchool.class, next[0]).setup().get();
 		final TextView title = ((TopBar) school.findViewById(2131165285)).getTitle();
 		assertTrue(SchoolFixture.poll(() -> "星河大学".equals(title.getText().toString())));
+	}
+
+	@Test
+	public void aPersonLoginOutsideTheSchoolOpensTheMainScreen() throws Exception {
+		loginScreen("13900060002", "study2", false);
+		final Intent[] next = new Intent[1];
+		assertTrue(SchoolFixture.poll(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
+		assertEquals(ActivityMain.class.getName(), next[0].getComponent().getClassName());
+		assertEquals("张三", CurrentUserHolder.getInstance().getCurrentUser().getName());
+		Robolectric.buildActivity(ActivityMain.class, next[0]).setup();
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.brarerio.android.colleague.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,5 +73,14 @@ public class ActivitySchoolTest {
 		final ListView activities = (ListView) school.getCurrentFragment().getView();
 		assertTrue(SchoolFixture.poll(() -> activities.getAdapter().getCount() == 1));
 		assertTrue(activities.getAdapter().getItem(0).toString().startsWith("招聘宣讲会"));
+	}
+
+	@Test
+	public void aStudentsSideButtonOffersNoShareScreen() throws Exception {
+		TestBackend.registerUser("13900060013", "study13");
+		SchoolFixture.login("13900060013", "study13");
+		ActivitySchool school = Robolectric.buildActivity(ActivitySchool.class).setup().get();
+		school.sideButton.performClick();
+		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 }

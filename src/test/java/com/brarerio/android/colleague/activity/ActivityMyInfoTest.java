@@ -1,0 +1,41 @@
+package com.brarerio.android.colleague.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brarerio.android.colleague.R;
+import com.brarerio.android.colleague.TestBackend;
+import com.brarerio.android.colleague.manager.UserManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The profile form: a field typed in ActivityInput comes back into it and is saved on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityMyInfoTest {
+
+	@Test
+	public void aTypedNickComesBackAndShowsAfterANewLogin() throws Exception {
+		TestBackend.start();
+		TestBackend.registerUser("13900090011", "study11");
+		SchoolFixture.login("13900090011", "study11");
+		ActivityMyInfo info = Robolectric.buildActivity(ActivityMyInfo.class).setup().get();
+		info.findViewById(R.id.tvnick_row).performClick();
+		ShadowActivity.IntentForResult asked = shadowOf(info).getNextStartedActivityForResult();
+		ActivityInput input = Robolectric.buildActivity(ActivityInput.class, asked.intent).setup().get();
+		((EditText) input.findViewById(R.id.edt_search)).setText("小张");
+		input.findViewById(R.id.btn_select).performClick();
+		shadowOf(info).receiveResult(asked.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+		assertEquals("小张", ((TextView) info.findViewById(R.id.tvnick)).getText().toString());
+
+		assertTrue(SchoolFixture.poll(() -> "小张".equals(SchoolFixture.login("13900090011", "study11").nick)));
+		assertEquals("小张", UserManager.getInstance().getUser().nick);
+	}
+}
