@@ -30,8 +30,10 @@ import com.hyphenate.chat.EMClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import backend.Profile;
@@ -54,9 +56,11 @@ public class GroupListFragmentTest {
 		Intent toChat = nextScreen(ActivityColleagueConversation.class);
 		assertEquals("同事科技(2人)", toChat.getStringExtra("usernick"));
 		assertEquals(zhang.getCompanyqunliaoid(), toChat.getStringExtra("userid"));
-		Activity chat = open(toChat);
-		((EditText) chat.findViewById(R.id.edittext)).setText("大家好");
-		chat.findViewById(R.id.btn_send).performClick();
+		ActivityController<ActivityColleagueConversation> chat = Robolectric.buildActivity(ActivityColleagueConversation.class, toChat)
+				.setup();
+		((EditText) chat.get().findViewById(R.id.edittext)).setText("大家好");
+		chat.get().findViewById(R.id.btn_send).performClick();
+		chat.pause().stop().destroy(); // 张三 leaves the chat on his phone
 
 		// 李四 finds the group in the conversation list and opens it
 		logIn("13900070072", "pass0072");
