@@ -34,9 +34,9 @@ public class ActivitySearchAskTest {
 		ActivityAskHelpTest.answer(pid, "找财务");
 		ActivityAskHelpTest.ask("报销多久到账？");
 
-		ActivitySearchAsk activity = Robolectric.buildActivity(ActivitySearchAsk.class).setup().get();
+		final ActivitySearchAsk activity = Robolectric.buildActivity(ActivitySearchAsk.class).setup().get();
 		((EditText) activity.findViewById(R.id.search_input)).setText("报销");
-		ListView list = ((PullToRefreshListView) activity.findViewById(R.id.list_map_sepage)).getRefreshableView();
+		final ListView list = ((PullToRefreshListView) activity.findViewById(R.id.list_map_sepage)).getRefreshableView();
 		long end = System.currentTimeMillis() + 10000;
 		while ((list.getAdapter() == null || list.getAdapter().getCount() < 3) && System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
@@ -58,18 +58,9 @@ public class ActivitySearchAskTest {
 
 		// a new search shows only its own matches, and the empty view when there are none
 		((EditText) activity.findViewById(R.id.search_input)).setText("年假");
-		end = System.currentTimeMillis() + 10000;
-		while (list.getAdapter().getCount() != 2 && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(5);
-		}
+		SpaceFixture.waitFor(() -> list.getAdapter().getCount() == 2);
 		assertEquals("年假怎么请？", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.text_topic_group_title)).getText().toString());
 		((EditText) activity.findViewById(R.id.search_input)).setText("食堂");
-		end = System.currentTimeMillis() + 10000;
-		while (activity.findViewById(R.id.empty_view).getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(5);
-		}
-		assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
+		SpaceFixture.waitFor(() -> activity.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
 	}
 }
