@@ -46,6 +46,11 @@ class IncomingMessageHandler implements Runnable {
 					return;
 				EMClient.getInstance().chatManager()
 						.getConversation(this.conversation.chatUserId).markAllMessagesAsRead();
+				// A chat opened with no history has no conversation yet: take the one the first
+				// message made.
+				if (this.conversation.conversation == null)
+					this.conversation.conversation = EMClient.getInstance().chatManager()
+							.getConversation(this.conversation.chatUserId);
 				// Loads one message from the database relative to the last message, then rebuilds
 				// the list 600 ms later.
 				this.conversation.conversation

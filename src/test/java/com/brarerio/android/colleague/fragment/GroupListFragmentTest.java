@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import com.brarerio.android.colleague.activity.ActivityMessage;
 import com.brarerio.android.colleague.activity.ActivityShareFragmentPicInfo2;
 import com.brarerio.android.colleague.model.ColleagueUser;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+import java.time.Duration;
 
 import backend.Profile;
 
@@ -78,6 +82,36 @@ public class GroupListFragmentTest {
 		View message = row(messages, messages.getHeaderViewsCount());
 		assertEquals("大家好", text(message, R.id.tv_chat_default_title));
 		assertEquals("张三", text(message, R.id.tv_chat_default_time));
+	}
+
+	@Test
+	public void aReplyShowsInAGroupChatOpenedWithNoHistory() throws Exception {
+		TestBackend.start();
+		ColleagueUser zhang = signIn("13900070075", "pass0075");
+		colleague("13900070075", "13900070076");
+		logIn("13900070075", "pass0075");
+
+		row(groupList(), 1).findViewById(R.id.container).performClick(); // the department
+		Intent toChat = nextScreen(ActivityColleagueConversation.class);
+		assertEquals(zhang.getDepqunliaoid(), toChat.getStringExtra("userid"));
+		ActivityColleagueConversation chat = open(toChat);
+		((EditText) chat.findViewById(R.id.edittext)).setText("部门会议改到周四");
+		chat.findViewById(R.id.btn_send).performClick();
+
+		// 李四 answers from his phone
+		logIn("13900070076", "pass0076");
+		EMMessage reply = EMMessage.createTxtSendMessage("收到", zhang.getDepqunliaoid());
+		reply.setChatType(EMMessage.ChatType.GroupChat);
+		EMClient.getInstance().chatManager().sendMessage(reply);
+		logIn("13900070075", "pass0075");
+		ListView messages = ((com.handmark.pulltorefresh.library.PullToRefreshListView) chat
+				.findViewById(R.id.list_chat_message)).getRefreshableView();
+		waitUntil("the reply", () -> { // the screen reloads the group 600 ms after a message
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return messages.getAdapter().getCount() - messages.getHeaderViewsCount()
+					- messages.getFooterViewsCount() == 2;
+		});
+		assertEquals("收到", text(row(messages, messages.getHeaderViewsCount() + 1), R.id.tv_chat_default_title));
 	}
 
 	@Test
