@@ -118,11 +118,21 @@ public class InfoItem implements View.OnClickListener, DialogInterface.OnClickLi
 			if (kind == KIND_SEX && value != null && value.length() == 1
 					&& value.charAt(0) >= '1' && value.charAt(0) <= '2')
 				text = SEXES[value.charAt(0) - '1'];
+			else if ((kind == KIND_LIST || kind == KIND_SCHOOL) && value != null)
+				text = nameOf(value);
 			((TextView) valueView).setText(text);
 		} else if (valueView instanceof ImageView && value != null
 				&& (value.startsWith("file:") || value.startsWith("content:"))) {
 			((ImageView) valueView).setImageURI(Uri.parse(value));
 		}
+	}
+
+	/** The name that a stored code stands for in the table the item's picker lists; other text as it is. */
+	private String nameOf(String code) {
+		if (isLocation)
+			return AddressUtils.getAddressName(code);
+		String name = DataManager.getInstance().getSource(key).getValue(code);
+		return name.length() > 0 ? name : code;
 	}
 
 	@Override
