@@ -126,6 +126,15 @@ public class ActivityFillInfoTeacher extends BaseActivity2 {
           setItemSavedValue(savedValue, fieldName);
         }
       }
+      InfoItem.save(items);
+    }
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    if (items != null) {
+      InfoItem.save(items);
     }
   }
 

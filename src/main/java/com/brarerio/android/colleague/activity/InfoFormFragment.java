@@ -9,9 +9,6 @@ import android.view.ViewGroup;
 import com.brarerio.android.colleague.manager.UserManager;
 import com.brarerio.android.colleague.model.User;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.util.Vector;
 
 /**
@@ -75,17 +72,6 @@ abstract class InfoFormFragment extends BaseFragment {
 
 	/** Saves every item's value as the signed-in user's profile. */
 	void saveValues() {
-		JSONObject values = new JSONObject();
-		try {
-			for (InfoItem item : items) {
-				String value = item.getSavedValue();
-				if (item.key != null && item.key.length() > 0 && value != null) {
-					values.put(item.key, value);
-				}
-			}
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-		UserManager.getInstance().updateProfile(values, null);
+		InfoItem.save(items);
 	}
 }

@@ -12,7 +12,13 @@ import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brarerio.android.colleague.manager.UserManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.Calendar;
+import java.util.Collection;
 import java.util.Vector;
 
 /**
@@ -103,6 +109,21 @@ public class InfoItem implements View.OnClickListener, DialogInterface.OnClickLi
 
 	public String getSavedValue() {
 		return savedValue != null ? savedValue : value;
+	}
+
+	/** Saves the values of the items that can be edited as the signed-in user's profile (key to saved value). */
+	static void save(Collection<InfoItem> items) {
+		JSONObject values = new JSONObject();
+		try {
+			for (InfoItem item : items) {
+				String value = item.getSavedValue();
+				if (item.kind != KIND_NONE && item.key != null && item.key.length() > 0 && value != null)
+					values.put(item.key, value);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		UserManager.getInstance().updateProfile(values, null);
 	}
 
 	/** Handles the results of the screens this item starts itself (the picture's pick and crop). */
