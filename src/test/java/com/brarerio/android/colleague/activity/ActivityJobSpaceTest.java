@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.b.a.a.ag;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityJobSpaceTest {
@@ -68,6 +71,21 @@ public class ActivityJobSpaceTest {
 		// the server keeps it: the user loaded again is recommended
 		User user = SchoolFixture.login("13900060062", "study62");
 		assertTrue(user.isZj());
+	}
+
+	@Test
+	public void aTeachersOwnSpaceIsTheTeacherSpace() {
+		User teacher = SchoolFixture.login("13900060061", "teach61");
+		ActivitySchool school = Robolectric.buildActivity(ActivitySchool.class).setup().get();
+		((TopBar) school.findViewById(2131165285)).getBtnLeft().performClick();
+		Intent next = shadowOf(school).getNextStartedActivity();
+		assertEquals(ActivityJobSpaceTeacher.class.getName(), next.getComponent().getClassName());
+		ActivityJobSpaceTeacher space = Robolectric.buildActivity(ActivityJobSpaceTeacher.class, next).setup().get();
+		assertTrue(space.isSelfSpace());
+		assertEquals(teacher.uid, space.userUid);
+		ArrayList<View> title = new ArrayList<View>();
+		space.getWindow().getDecorView().findViewsWithText(title, "教师空间", View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(1, title.size());
 	}
 
 	@Test
