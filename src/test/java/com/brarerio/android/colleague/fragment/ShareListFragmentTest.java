@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** The company's share feed, the main screen's second tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,8 +64,15 @@ public class ShareListFragmentTest {
 	@Test
 	public void firstPageComesFromTheCacheUntilPulledAgain() throws Exception {
 		publishShare("缓存前的分享");
-		final ListView list = feed().listView.getRefreshableView();
+		final ShareListFragment first = feed();
+		final ListView list = first.listView.getRefreshableView();
 		waitFor(() -> rows(list) == 1);
+		// the first screen's loads are over (here an answer can come within the 1 ms after which
+		// the list refreshes again, as the looper's clock stands still while requests are answered)
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			return !first.loading && !first.listView.isRefreshing();
+		});
 
 		publishShare("之后的分享");
 		final ShareListFragment reopened = feed();
