@@ -297,8 +297,9 @@ class School {
 				campus(user).getJSONObject("profile").put(key, f.str(key));
 			}
 		}
-		if (!f.str("schid").isEmpty() && school(f.str("schid")) != null) { // the school's name goes with its id
-			campus(user).getJSONObject("profile").put("school", school(f.str("schid")).getString("companyname"));
+		JSONObject school = f.str("schid").isEmpty() ? null : school(f.str("schid"));
+		if (school != null) { // the school's name goes with its id
+			campus(user).getJSONObject("profile").put("school", school.getString("companyname"));
 		}
 		return BackendServer.ok(userJson(user));
 	}

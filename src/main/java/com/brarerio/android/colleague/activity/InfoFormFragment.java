@@ -70,7 +70,7 @@ abstract class InfoFormFragment extends BaseFragment {
 		saveValues();
 	}
 
-	/** Saves every item's value as the signed-in user's profile. */
+	/** Saves the items' values as the signed-in user's profile. */
 	void saveValues() {
 		InfoItem.save(items);
 	}

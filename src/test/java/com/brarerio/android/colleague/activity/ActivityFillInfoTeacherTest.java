@@ -2,9 +2,7 @@ package com.brarerio.android.colleague.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarerio.android.colleague.R;
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 /** The teacher's profile form: typed values reach the server and the user, and show when it opens again. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,8 +27,8 @@ public class ActivityFillInfoTeacherTest {
 		SchoolFixture.login("13900090021", "teach21");
 		schoolLoaded();
 		ActivityController<ActivityFillInfoTeacher> form = Robolectric.buildActivity(ActivityFillInfoTeacher.class).setup();
-		type(form.get(), R.id.sec_line2, "李明老师");
-		type(form.get(), R.id.sec_line7, "010-62345678");
+		SchoolFixture.type(form.get(), R.id.sec_line2, "李明老师");
+		SchoolFixture.type(form.get(), R.id.sec_line7, "010-62345678");
 		assertEquals("李明老师", ((TextView) form.get().findViewById(R.id.iit_nick)).getText().toString());
 		assertTrue(SchoolFixture.poll(() -> "李明老师".equals(UserManager.getInstance().getUser().nick)));
 		form.pause().stop().destroy();
@@ -50,15 +47,5 @@ public class ActivityFillInfoTeacherTest {
 		ActivityController<ActivitySchool> school = Robolectric.buildActivity(ActivitySchool.class).setup();
 		assertTrue(SchoolFixture.poll(() -> UserManager.getInstance().getUser().mSchoolInfo != null));
 		school.pause().stop().destroy();
-	}
-
-	/** Taps the row, types the text in ActivityInput and hands its result back to the form. */
-	static void type(ActivityFillInfoTeacher form, int row, String text) {
-		form.findViewById(row).performClick();
-		ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
-		ActivityInput input = Robolectric.buildActivity(ActivityInput.class, asked.intent).setup().get();
-		((EditText) input.findViewById(R.id.edt_search)).setText(text);
-		input.findViewById(R.id.btn_select).performClick();
-		shadowOf(form).receiveResult(asked.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,12 +28,7 @@ public class ActivityMyInfoTest {
 		TestBackend.registerUser("13900090011", "study11");
 		SchoolFixture.login("13900090011", "study11");
 		ActivityMyInfo info = Robolectric.buildActivity(ActivityMyInfo.class).setup().get();
-		info.findViewById(R.id.tvnick_row).performClick();
-		ShadowActivity.IntentForResult asked = shadowOf(info).getNextStartedActivityForResult();
-		ActivityInput input = Robolectric.buildActivity(ActivityInput.class, asked.intent).setup().get();
-		((EditText) input.findViewById(R.id.edt_search)).setText("小张");
-		input.findViewById(R.id.btn_select).performClick();
-		shadowOf(info).receiveResult(asked.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+		SchoolFixture.type(info, R.id.tvnick_row, "小张");
 		assertEquals("小张", ((TextView) info.findViewById(R.id.tvnick)).getText().toString());
 
 		assertTrue(SchoolFixture.poll(() -> "小张".equals(SchoolFixture.login("13900090011", "study11").nick)));

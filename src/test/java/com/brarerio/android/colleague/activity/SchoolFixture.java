@@ -4,9 +4,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.b.a.a.ag;
+import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.TestBackend;
 import com.brarerio.android.colleague.TestBackend.Answer;
 import com.brarerio.android.colleague.count.ColleagueApi;
@@ -15,6 +18,9 @@ import com.brarerio.android.colleague.model.EnterpriseInfo;
 import com.brarerio.android.colleague.model.User;
 import com.brarerio.android.colleague.util.DialogUtil;
 import com.brarerio.android.colleague.util.ResultCallback;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.Callable;
 
@@ -87,6 +93,16 @@ class SchoolFixture {
 		});
 		TestBackend.await(done);
 		return answer[0];
+	}
+
+	/** Taps the form's row, types the text in ActivityInput and hands its result back to the form. */
+	static void type(Activity form, int row, String text) {
+		form.findViewById(row).performClick();
+		ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+		ActivityInput input = Robolectric.buildActivity(ActivityInput.class, asked.intent).setup().get();
+		((EditText) input.findViewById(R.id.edt_search)).setText(text);
+		input.findViewById(R.id.btn_select).performClick();
+		shadowOf(form).receiveResult(asked.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
 	}
 
 	/** Runs the main looper until the condition holds (10 s at most); returns whether it did. */
