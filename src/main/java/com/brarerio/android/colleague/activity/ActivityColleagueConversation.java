@@ -86,9 +86,10 @@ public class ActivityColleagueConversation extends BaseActivity implements View.
         String st8 = getResources().getString(R.string.cant_find_pictures);
         Log.i("Tag123", "wancheng3");
         if (cursor != null) {
-            cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            picturePath = cursor.getString(columnIndex);
+            if (cursor.moveToFirst() && columnIndex >= 0) {
+                picturePath = cursor.getString(columnIndex);
+            }
             cursor.close();
             // The literal "null" string is rejected as well as a real null.
             if (picturePath == null || picturePath.equals("null")) {
