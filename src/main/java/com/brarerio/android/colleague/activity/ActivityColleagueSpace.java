@@ -461,7 +461,7 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
         String relation = spaceUser.getRelationshipstatus();
         params.a("authId", currentUser.getAuthId());
         params.a("touserid", targetUserId);
-        if (relation.equals("00")) {
+        if (relation == null || relation.equals("00")) {
             params.a("flag", "00");
             String fansNames = RedPointStore.loadNames(this, "fansName");
             if (fansNames.contains(spaceUser.getName() + "")) {
@@ -545,7 +545,7 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
             int comment = data.getIntExtra("commentcnt", 0);
             int isPraise = data.getIntExtra("isPrise", -1);
             ((ShareListFragment2) fragments[0]).updateShareCounts(id, forward, comment, isPraise, 2);
-        } else if (requestCode == 100 && resultCode == RESULT_CANCELED) {
+        } else if (requestCode == 100 && resultCode == RESULT_CANCELED && data != null) {
             confirmCancelPraise(data);
         } else if (requestCode == 100 && resultCode == 101) {
             String id = data.getStringExtra("newsid");
@@ -601,7 +601,9 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
             // ==========================================
             case R.id.imageView5:
                 if (isSelf()) {
-                    ((ShareListFragment2) fragments[0]).openPhotoWall();
+                    if (fragments[0] instanceof ShareListFragment2) {
+                        ((ShareListFragment2) fragments[0]).openPhotoWall();
+                    }
                 } else {
                     Intent intent = new Intent(this, ActivityColleagueConversation.class);
                     intent.putExtra("userid", targetUserId);
@@ -685,7 +687,7 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
             // ==========================================
             case R.id.rel:
                 String relStr = spaceUser.getRelationshipstatus();
-                if (relStr.equals("01") || relStr.equals("02")) {
+                if ("01".equals(relStr) || "02".equals(relStr)) {
                     confirmUnfollow();
                 } else {
                     toggleFollow();
