@@ -127,10 +127,14 @@ public class ActivityColleagueWorkList extends BaseActivity implements
 		initData();
 
 		if (newsListFragment == null) {
-			newsListFragment = new WorkListFragment();
+			newsListFragment = (WorkListFragment) getSupportFragmentManager()
+					.findFragmentById(R.id.fragment_contanier);
 		}
-		getSupportFragmentManager().beginTransaction()
-				.add(R.id.fragment_contanier, newsListFragment).commit();
+		if (newsListFragment == null) {
+			newsListFragment = new WorkListFragment();
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.fragment_contanier, newsListFragment).commit();
+		}
 
 	}
 
