@@ -20,6 +20,9 @@ public class ActivityColleationMine extends BaseActivity {
 
 	public void addFragment() {
 		FragmentManager fm = this.getSupportFragmentManager();
+		if (fm.findFragmentById(R.id.news_listview_container) != null) {
+			return;
+		}
 		CollectionFragment fragment = new CollectionFragment();
 		fm.beginTransaction().add(R.id.news_listview_container, fragment).commit();
 	}
