@@ -187,7 +187,7 @@ public class ActivityComment extends Activity {
 		if (commentEdit.getText().toString().isEmpty()) {
 			commentEdit.clearFocus();
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+			imm.hideSoftInputFromWindow(commentEdit.getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 		} else {
 			com.b.a.a.ag params = new com.b.a.a.ag();
