@@ -15,7 +15,7 @@ public class ActivityCompanyDetail2 extends ActivityDetailBase implements Detail
      * check.
      */
     public static NewsModel news;
-    boolean isCompany;
+    boolean isCompany = true;
     ImageView coverImage;
     TextView badgeLeft;
     TextView badgeRight;
