@@ -100,15 +100,16 @@ public abstract class ActivityDetailBase extends BaseActivity implements DetailA
 	
 	/**
 	 * Returns early when the activity is finishing. If nothing has focus, getCurrentFocus returns
-	 * null, and the token lookup would then throw.
+	 * null, and the keyboard is left as it is.
 	 */
 	public static void hideKeyboard(Activity activity) {
 		if (activity.isFinishing()) {
 			return;
 		}
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE);
-		if (imm.isActive()) {
-			imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		View focus = activity.getCurrentFocus();
+		if (imm.isActive() && focus != null) {
+			imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
 	
