@@ -11,8 +11,8 @@ public class ActivityDynamic extends BaseActivity2 {
 
 	/** Adds the feed fragment to the page. **/
 	public void addFeedFragment() {
-		// add, not replace, so recreating the activity through this method stacks fragments in
-		// dynamic_feed.
+		// add, not replace: onCreate calls this only on a first start, as a recreated activity gets
+		// its fragment back.
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		com.brarerio.android.colleague.fragment.DynamicListFragment feedFragment = new com.brarerio.android.colleague.fragment.DynamicListFragment();
 		transaction.add(R.id.dynamic_feed, feedFragment);
@@ -33,7 +33,9 @@ public class ActivityDynamic extends BaseActivity2 {
 		// The content view must be set before the fragment is added and before the title views are
 		// looked up.
 		setContentView(R.layout.activity_dynamic);
-		addFeedFragment();
+		if (savedInstanceState == null) {
+			addFeedFragment();
+		}
 		initTitleAndBack();
 	}
 
