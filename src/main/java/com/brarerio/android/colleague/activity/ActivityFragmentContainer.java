@@ -40,6 +40,9 @@ public class ActivityFragmentContainer extends BaseActivity {
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction transaction = fm.beginTransaction();
 		contentFragment = createFragment();
+		if (contentFragment == null) {
+			return;
+		}
 		transaction.replace(R.id.fragment_container, contentFragment);
 		transaction.commitAllowingStateLoss();
 	}
