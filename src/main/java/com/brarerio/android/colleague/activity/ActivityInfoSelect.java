@@ -387,7 +387,7 @@ public class ActivityInfoSelect extends Activity implements View.OnClickListener
     if (data != null) {
       super.onActivityResult(requestCode, resultCode, data);
       // 根据返回结果更新对应条目
-      if (resultCode == 1) {
+      if (requestCode == 1) {
         industryTypes = data.getStringExtra("value_2");
         setAreaText(industryTypes, "eindustry", industryText);
       } else if (requestCode == 2) {
