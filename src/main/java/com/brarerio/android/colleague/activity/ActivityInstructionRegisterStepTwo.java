@@ -120,6 +120,7 @@ public class ActivityInstructionRegisterStepTwo extends BaseActivity
 	@Override
 	public void onFailure(Object t) {
 		DialogUtil.dismissProgress();
+		resendCodeView.setEnabled(true);
 	}
 	
 	@Override
