@@ -1048,7 +1048,9 @@ public class ActivityJBCreateShare extends BaseActivity implements OnImageSavedL
 		// reaches the preview code below.
 		switch (requestCode) {
 		case 1:// 通过拍照获取相片
-			DialogUtil.cropImage(this, Uri.fromFile(tempFile), 460, 340);
+			if (resultCode == RESULT_OK && tempFile != null) {
+				DialogUtil.cropImage(this, Uri.fromFile(tempFile), 460, 340);
+			}
 
 			updateSubmitState();
 			return;
