@@ -1137,6 +1137,12 @@ public class ActivityJobSpace extends BaseActivity implements
 				}
 			}
 
+			if (industryName == null) {
+				industryName = "";
+			}
+			if (job == null) {
+				job = "";
+			}
 			// Picks which of industry, company and job appear together; the row is hidden when all
 			// three are empty. When all three are present only company and job are shown.
 			if (!(industryName == null)
