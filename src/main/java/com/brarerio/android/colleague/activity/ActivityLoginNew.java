@@ -163,7 +163,7 @@ public class ActivityLoginNew extends BaseActivity2 {
 		if (edtPhone != null) {
 			edtPhone.setText("");
 			edtPhone.setInputType(isPerson ? InputType.TYPE_CLASS_NUMBER
-					: InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+					: InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 			edtPhone.setHint(isPerson ? R.string.login_hint_phone : 
 				R.string.login_hint_name);
 		}
