@@ -247,9 +247,9 @@ public class ActivityMessageBoard extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// super.onKeyDown still runs after handleBack, so the default back handling may finish
-			// the activity even while the confirm dialog is showing.
+			// handleBack decides whether to finish, so the default back handling is skipped.
 			handleBack();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
