@@ -12,10 +12,12 @@ public class ActivityNameTag extends BaseActivity2{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_nametag);
-		FragmentManager fm = getSupportFragmentManager();
-		FragmentTransaction ft = fm.beginTransaction();
-		ft.add(R.id.a_nametag_root, NameTagFragment.newInstance());
-		ft.commit();
+		if (savedInstanceState == null) {
+			FragmentManager fm = getSupportFragmentManager();
+			FragmentTransaction ft = fm.beginTransaction();
+			ft.add(R.id.a_nametag_root, NameTagFragment.newInstance());
+			ft.commit();
+		}
 	}
 
 }
