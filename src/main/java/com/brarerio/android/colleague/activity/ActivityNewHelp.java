@@ -140,8 +140,9 @@ public class ActivityNewHelp extends BaseActivity implements View.OnClickListene
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			handleBack();
+			return true;
 		}
-		// Default back handling still runs after handleBack.
+		// Keys other than back get the default handling.
 		return super.onKeyDown(keyCode, event);
 	}
 }
