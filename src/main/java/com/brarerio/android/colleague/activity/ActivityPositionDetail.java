@@ -20,7 +20,7 @@ public class ActivityPositionDetail extends ActivityDetailBase implements
 		DetailActionListener {
 
 	/**
-	 * Read from PositionCache; when it is null loadLayout calls finish, but findViews still reads
+	 * Read from PositionCache; when it is null loadLayout calls finish, and findViews skips
 	 * corpname.
 	 */
 	PositionDetail detail;
@@ -45,7 +45,9 @@ public class ActivityPositionDetail extends ActivityDetailBase implements
 
 		mBtnConfirm = (TextView) findViewById(R.id.btn_send_resume);
 		TextView tvCName = (TextView) findViewById(R.id.tv_company_name_pd);
-		tvCName.setText(detail.corpname);
+		if (detail != null) {
+			tvCName.setText(detail.corpname);
+		}
 
 		RelativeLayout company = (RelativeLayout) findViewById(R.id.rl_company);
 		company.setOnClickListener(new CompanyClickListener(this));
