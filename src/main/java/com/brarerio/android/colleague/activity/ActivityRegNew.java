@@ -160,7 +160,8 @@ public class ActivityRegNew extends BaseActivity2 {
 			et_reg_phone.setText("");
 			et_reg_phone
 					.setInputType(isPerson ? InputType.TYPE_CLASS_NUMBER
-							: InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+							: InputType.TYPE_CLASS_TEXT
+									| InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 			et_reg_phone
 					.setHint(isPerson ? R.string.string_personal_reg_account_hint
 							: R.string.string_org_reg_account_hint);
@@ -213,7 +214,8 @@ public class ActivityRegNew extends BaseActivity2 {
 			// The cursor position is saved before setInputType and put back afterwards.
 			int start = et.getSelectionEnd();
 			if (visible) {
-				et.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+				et.setInputType(InputType.TYPE_CLASS_TEXT
+						| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			} else {
 				et.setInputType(InputType.TYPE_CLASS_TEXT
 						| InputType.TYPE_TEXT_VARIATION_PASSWORD);
