@@ -150,10 +150,11 @@ public class ActivityReply extends BaseActivity implements View.OnClickListener 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back shows the confirm dialog, but the default handling still runs afterwards, which may
-        // close the screen while the dialog is still open.
-        if (keyCode == KeyEvent.KEYCODE_BACK)
+        // Back shows the confirm dialog and consumes the key, so the dialog decides whether to close.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             confirmExit();
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
