@@ -61,8 +61,7 @@ public class ActivitySchoolNotice extends Activity {
 		
 		// ListView
 		listView = (PullToRefreshListView) findViewById(R.id.NoticeListView);
-		// Mode BOTH allows pull-down and pull-up, but both call loadNotices(true), so each pull
-		// reloads page 1.
+		// Mode BOTH allows pull-down and pull-up; pull-down reloads page 1, pull-up loads more.
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		adapter = new SchoolNoticeAdapter(this);
 		listView.setAdapter(adapter);
@@ -70,7 +69,7 @@ public class ActivitySchoolNotice extends Activity {
 
 			@Override
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-				loadNotices(true);
+				loadNotices(refreshView.h());
 			}
 
 		});
