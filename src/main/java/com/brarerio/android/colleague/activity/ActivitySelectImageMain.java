@@ -118,6 +118,7 @@ public class ActivitySelectImageMain extends Activity {
 		if(!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
 			
 			Toast.makeText(ActivitySelectImageMain.this, "暂无外部存储", Toast.LENGTH_SHORT).show();
+			loadingDialog.dismiss();
 		}else{
 			
 			new ImageQueryThread(ActivitySelectImageMain.this).start();
