@@ -228,6 +228,7 @@ public class ActivitySelectImageTotal extends BaseActivity implements OnClickLis
 		if(!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
 
 			Toast.makeText(ActivitySelectImageTotal.this, "暂无外部存储", Toast.LENGTH_SHORT).show();
+			loadingDialog.dismiss();
 		}else{
 
 			new TotalImageQueryThread(ActivitySelectImageTotal.this).start();
