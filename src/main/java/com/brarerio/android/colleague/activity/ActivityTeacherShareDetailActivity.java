@@ -102,17 +102,17 @@ public class ActivityTeacherShareDetailActivity extends Activity {
 	}
 	
 	final void submit() {
-		// An empty type defaults to "10"; a null type would throw here.
-		if(shareType.isEmpty()){
+		// An empty or missing type defaults to "10".
+		if(shareType == null || shareType.isEmpty()){
 			shareType = "10";
 		}
 		
 		// Address is checked first, then the date; only when both are present does it navigate to
 		// route 6 with "_sfrm" 21.
-		if(dataManager.params.get("_address").isEmpty()){
+		if(dataManager.params.get("_address") == null || dataManager.params.get("_address").isEmpty()){
 			Toast.makeText(this, "请填写活动地点", Toast.LENGTH_SHORT).show();
 		}
-		else if(startDate.isEmpty()) {
+		else if(startDate == null || startDate.isEmpty()) {
 			Toast.makeText(this, "请选择活动时间", Toast.LENGTH_SHORT).show();
 		}
 		else {
