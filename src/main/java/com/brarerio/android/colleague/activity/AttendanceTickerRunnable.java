@@ -15,15 +15,15 @@ class AttendanceTickerRunnable implements Runnable {
     @Override
     public void run() {
         // posts a tick to the UI handler once per second
-        while (true) {
-            // The loop never exits. An interrupt is printed and the loop keeps running, so the
-            // thread lives as long as the process.
+        while (!this.activity.isFinishing()) {
+            // The loop runs until the screen finishes or the thread is interrupted.
             Message msg = Message.obtain();
             this.activity.uiHandler.sendMessage(msg);
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
         }
     }
