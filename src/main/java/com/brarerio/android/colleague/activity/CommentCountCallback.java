@@ -38,6 +38,8 @@ class CommentCountCallback implements DataCallback {
 
         } catch (JSONException je) {
             je.printStackTrace();
+            DialogUtil.dismissLoading();
+            ToastUtil.show(activity, "提交评论失败");
         }
     }
 
