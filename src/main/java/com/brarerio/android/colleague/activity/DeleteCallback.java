@@ -20,7 +20,9 @@ class DeleteCallback implements DataCallback {
 	public void onSuccess(Object result) {
 		DialogUtil.hideProgress();
 		Toast.makeText(fragment.hostActivity, "删除成功", Toast.LENGTH_SHORT).show();
-		fragment.getActivity().finish();
+		if (fragment.getActivity() != null) {
+			fragment.getActivity().finish();
+		}
 	}
 
 	@Override
