@@ -42,8 +42,9 @@ class DetailCheckListener implements OnClickListener
 			adapter.activity.selectedIndexes.remove(Integer.valueOf(position));
 		}
 		
-		// Only the count is refreshed here; the grid is not redrawn, unlike a thumbnail tap.
+		// The count is refreshed and the grid is redrawn, as on a thumbnail tap.
 		adapter.activity.updateCount();
+		adapter.notifyDataSetChanged();
 	}
 	
 }
