@@ -30,8 +30,11 @@ class DetailItemClickListener implements OnClickListener
 	{
 		if (!adapter.activity.selectedIndexes.contains(position))
 		{
-			adapter.activity.selectedPaths.add(path);
-			adapter.activity.selectedIndexes.add(position);
+			if (adapter.activity.selectedPaths.size() < 15)
+			{
+				adapter.activity.selectedPaths.add(path);
+				adapter.activity.selectedIndexes.add(position);
+			}
 		}
 		else {
 			adapter.activity.selectedPaths.remove(path);
