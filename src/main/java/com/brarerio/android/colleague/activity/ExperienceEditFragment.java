@@ -138,7 +138,7 @@ public class ExperienceEditFragment extends BaseFragment implements
 			deleteLayout.setVisibility(View.VISIBLE);
 		else
 			deleteLayout.setVisibility(View.GONE);
-		// expTitle must not be null. Training, overseas and award entries hide both date rows.
+		// expTitle must not be null. Training and overseas entries hide both date rows; award entries hide the end-date row.
 		if (expTitle.equals("培训经历")) {
 			startLayout.setVisibility(View.GONE);
 			endLayout.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public class ExperienceEditFragment extends BaseFragment implements
 			titleView.setText("经历内容");
 			deleteButton.setText("删除此海外经历");
 		} else if (expTitle.equals("获奖经历")) {
-			startLayout.setVisibility(View.GONE);
+			startLayout.setVisibility(View.VISIBLE);
 			endLayout.setVisibility(View.GONE);
 			titleView.setText("获奖内容");
 			deleteButton.setText("删除此获奖经历");
