@@ -70,10 +70,11 @@ public class FriendActiveAdapter extends BaseAdapter {
                 MyApplication.getInstance().cornerImageOptions);
         holder.nameView.setText(friendActive.name);
 
-        // The literal text "null" means no description; such rows keep whatever text a recycled
-        // view held.
+        // The literal text "null" means no description; such rows show an empty description.
         if (!"null".equals(friendActive.descrip)) {
             holder.descripView.setText("" + friendActive.descrip);
+        } else {
+            holder.descripView.setText("");
         }
 
         // Listeners are replaced on every bind so a recycled row acts for the friend now shown.
