@@ -193,10 +193,10 @@ public class ImagePickHelper
             }
         } else if (requestCode==3)
         {
-            if (data==null)
+            if (data==null&&resultCode!=Activity.RESULT_OK)
                 return;
 
-            Uri uri = data.getData();
+            Uri uri = data==null ? null : data.getData();
             Vector<String> images = new Vector<String>();
             if (uri==null)
             {
