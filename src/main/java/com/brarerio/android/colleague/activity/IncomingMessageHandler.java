@@ -61,10 +61,16 @@ class IncomingMessageHandler implements Runnable {
 				EMClient.getInstance().chatManager()
 						.getConversation(this.conversation.chatUserId).markAllMessagesAsRead();
 				// One-to-one messages are appended only when the first one comes from the open
-				// chat user; others are dropped here, although all are marked read.
+				// chat user, and then only those of the batch from that user; others are dropped
+				// here, although all are marked read.
 				if (((EMMessage) messages.get(0)).getFrom().equals(
 						this.conversation.chatUserId)) {
-					this.conversation.messages.addAll(messages);
+					for (Object item : messages) {
+						EMMessage message = (EMMessage) item;
+						if (message.getFrom().equals(this.conversation.chatUserId)
+								&& message.getChatType().name().equals("Chat"))
+							this.conversation.messages.add(message);
+					}
 					this.conversation.messageAdapter.notifyDataSetChanged();
 					((ListView) this.conversation.messageList
 							.getRefreshableView()).setSelection(-1 + this.conversation.messages
