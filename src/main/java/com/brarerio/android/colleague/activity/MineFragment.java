@@ -311,6 +311,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
             case R.id.avatar:
 
+                if (currentUser == null) {
+                    break;
+                }
+
                 Intent intent = new Intent(getActivity(), ActivityShareFragmentPicInfo2.class);
                 intent.putExtra("url", currentUser.getNapicurl());
                 intent.putExtra("real_url", currentUser.realnapicurl);
