@@ -8,15 +8,16 @@ class OpenTickRunnable implements Runnable{
 
     @Override
     public void run() {
-        // Sends one tick per second to handler3. The loop has no exit condition, and an interrupt
-        // is only logged.
-        while (true) {
+        // Sends one tick per second to handler3 until the screen finishes or the thread is
+        // interrupted.
+        while (!owner.isFinishing() && !Thread.currentThread().isInterrupted()) {
             Message message = Message.obtain();
             owner.handler3.sendMessage(message);
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
         }
     }
