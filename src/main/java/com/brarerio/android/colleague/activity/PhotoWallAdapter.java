@@ -69,9 +69,6 @@ class PhotoWallAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent)
     {
         PhotoWallViewHolder  viewholder;
-        // The current number of child views is taken before any inflation, for comparison with
-        // position below.
-        final int visibleChildCount = parent.getChildCount();
         
         if (convertView == null)
         {
@@ -89,9 +86,9 @@ class PhotoWallAdapter extends BaseAdapter {
             viewholder = (PhotoWallViewHolder)convertView.getTag();
         } 
 
-		// Binds only when position equals the parent's child count, i.e. only for the next new
-		// child; other calls return the view unbound.
-		if (visibleChildCount == position && position >= 0
+		// Binds every call whose position is within the data; other calls return the view
+		// unbound.
+		if (position >= 0
 				&& position < photoWallActivity.photoData.size()) {
 			final Data photoData = photoWallActivity.photoData.get(position);
 			// Entries not chosen by the user act as the add photo slot, with no share or delete
