@@ -17,15 +17,18 @@ public class PhotoWallFragment extends BaseFragment {
 	private PhotoWall photoWall;
 	private PhotoTouchToggle touchToggle;
 
-	private static RelativeLayout leftPanel;
-	private static RelativeLayout rightPanel;
+	private RelativeLayout leftPanel;
+	private RelativeLayout rightPanel;
 
 	public static PhotoWallFragment newInstance(PhotoWall photoWall,
 			RelativeLayout leftPanel, RelativeLayout rightPanel) {
 		PhotoWallFragment fragment = new PhotoWallFragment();
 		fragment.photoWall = photoWall;
-		PhotoWallFragment.leftPanel = leftPanel;
-		PhotoWallFragment.rightPanel = rightPanel;
+		Bundle args = new Bundle();
+		args.putString("photosurl", photoWall.photosurl);
+		fragment.setArguments(args);
+		fragment.leftPanel = leftPanel;
+		fragment.rightPanel = rightPanel;
 		return fragment;
 	}
 
@@ -33,7 +36,7 @@ public class PhotoWallFragment extends BaseFragment {
 	private ImageView photoView;
 
 	private void loadPhoto() {
-		final String photosurl = photoWall.photosurl;
+		final String photosurl = getArguments().getString("photosurl");
 		g_2.a().a(photosurl, photoView);
 	}
 
@@ -42,6 +45,11 @@ public class PhotoWallFragment extends BaseFragment {
 	}
 
 	private void initController() {
+		// A fragment the system restores gets no panels from newInstance, so it finds them.
+		if (leftPanel == null)
+			leftPanel = (RelativeLayout) getActivity().findViewById(R.id.rl_resume_show_top);
+		if (rightPanel == null)
+			rightPanel = (RelativeLayout) getActivity().findViewById(R.id.rl_resume_show_bottom);
 		touchToggle = new PhotoTouchToggle(photoView, getActivity(), leftPanel,
 				rightPanel);
 	}
