@@ -62,7 +62,7 @@ public class ResumeFragment extends Fragment {
 		settings.setLoadWithOverviewMode(true);
 		settings.setLoadsImagesAutomatically(true);
 		settings.setDomStorageEnabled(true);
-		settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+		settings.setCacheMode(WebSettings.LOAD_DEFAULT);
 		settings.setAppCacheEnabled(true);
 		String appCacheDir = Environment.getExternalStorageDirectory()
 				.getAbsolutePath() + "/colleaguecache";
