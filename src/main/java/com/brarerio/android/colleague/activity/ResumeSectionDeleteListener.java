@@ -9,6 +9,7 @@ import com.brarerio.android.colleague.model.MineResumeItem;
 import com.brarerio.android.colleague.util.ExpCacheFiles;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 
@@ -45,16 +46,19 @@ class ResumeSectionDeleteListener implements View.OnClickListener {
                 // refers to the cached order.
                 JSONArray array = ExpCacheFiles.readJsonArray(this.activity, user.getUserid() + "mine_bean");
                 try {
-                    this.activity.schoolPracticeList = JSON.parseArray(array + "", MineResumeItem.class);
+                    List<MineResumeItem> cached = JSON.parseArray(array + "", MineResumeItem.class);
+                    if (cached != null) {
+                        this.activity.schoolPracticeList = cached;
+                    }
                 } catch (Exception e) {
                 }
-                // A missing or unparsable cache yields an empty list. Removing from it with a
-                // position other than -1 throws an IndexOutOfBoundsException.
+                // A missing or unparsable cache keeps the list already held, or an empty list if
+                // there is none.
                 if (this.activity.schoolPracticeList == null) {
                     this.activity.schoolPracticeList = new ArrayList<>();
                 }
                 // A position of -1 means no entry is selected, so nothing is removed or saved.
-                if (this.activity.position != -1) {
+                if (this.activity.position >= 0 && this.activity.position < this.activity.schoolPracticeList.size()) {
                     this.activity.schoolPracticeList.remove(this.activity.position);
                     this.activity.resumeRepository.submitResumeItems(this.activity.schoolPracticeList, "schoolpractice");
                 }
@@ -63,13 +67,16 @@ class ResumeSectionDeleteListener implements View.OnClickListener {
                 // Education entries use their own cache file, with the suffix "_education".
                 JSONArray array = ExpCacheFiles.readJsonArray(this.activity, user.getUserid() + "mine_bean_education");
                 try {
-                    this.activity.educationList = JSON.parseArray(array + "", MineResumeItem.class);
+                    List<MineResumeItem> cached = JSON.parseArray(array + "", MineResumeItem.class);
+                    if (cached != null) {
+                        this.activity.educationList = cached;
+                    }
                 } catch (Exception e2) {
                 }
                 if (this.activity.educationList == null) {
                     this.activity.educationList = new ArrayList<>();
                 }
-                if (this.activity.position != -1) {
+                if (this.activity.position >= 0 && this.activity.position < this.activity.educationList.size()) {
                     this.activity.educationList.remove(this.activity.position);
                     this.activity.resumeRepository.submitResumeItems(this.activity.educationList, "educationexp");
                 }
