@@ -37,6 +37,7 @@ class SharePicUploadCallback implements DataCallback {
             activity.saveGroupIcon(url);
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(e);
         }
     }
 
