@@ -59,7 +59,11 @@ class ShowPicPagerAdapter extends FragmentStatePagerAdapter {
                 // When picUrlLength is nonzero, the first picUrlLength pages are not in
                 // selectedPaths, so the index is shifted: page 5 with 3 such pages removes path 2.
                 if(activity.picUrlLength != 0){
-                    activity.selectedPaths.remove(activity.currentPosition - activity.picUrlLength);
+                    if (activity.currentPosition >= activity.picUrlLength) {
+                        activity.selectedPaths.remove(activity.currentPosition - activity.picUrlLength);
+                    } else {
+                        activity.picUrlLength--;
+                    }
 
                 }else{
                     activity.selectedPaths.remove(activity.currentPosition);
