@@ -60,6 +60,7 @@ final ActivityColleagueSpace activity;
 
 	@Override
 	public void onFailure(Object data) {
+		DialogUtil.dismissProgress();
 		Toast.makeText(activity, 
 				data.toString(), Toast.LENGTH_SHORT).show();
 		
