@@ -221,13 +221,13 @@ public class ChatAdapter extends JsonModelAdapter {
             this.mediaPlayer.stop();
         }
         this.mediaPlayer = new MediaPlayer();
-        // A failed setDataSource or prepare is swallowed, and start is still called on the
-        // unprepared player.
+        // A failed setDataSource or prepare resets the icon and skips playback.
         try {
             this.mediaPlayer.setDataSource(localUrl);
             this.mediaPlayer.prepare();
         } catch (Exception e) {
-
+            stopVoice();
+            return;
         }
 
         this.mediaPlayer.start();
@@ -379,33 +379,35 @@ public class ChatAdapter extends JsonModelAdapter {
             if ((imageUrl == null) || ("".equals(imageUrl.trim()))) {
                 File file = new File(path);
                 String localUrl = file.getAbsolutePath();
-                // decodeFile returns null when the file cannot be decoded, and the size reads
-                // below then throw.
+                // decodeFile returns null when the file cannot be decoded, and the sizing
+                // below is then skipped.
                 Bitmap b = BitmapFactory.decodeFile(localUrl);
                 viewHolder.imageView.setImageBitmap(b);
                 int dp = DialogUtil.dipToPx(this.context2, 88.0F);
 
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewHolder.imageView.getLayoutParams();
-                int w = b.getWidth();
-                int h = b.getHeight();
+                if (b != null) {
+                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewHolder.imageView.getLayoutParams();
+                    int w = b.getWidth();
+                    int h = b.getHeight();
 
-                // Fits the longer side to 88dp, e.g. 300x100 gives ratio 3 and leaves wide images
-                // of ratio 3 or more unchanged, while 100x200 gives 44x88dp.
-                if (w > h) {
-                    float s = (float) w / h;
-                    if (s < 3.0F) {
+                    // Fits the longer side to 88dp, e.g. 300x100 gives ratio 3 and leaves wide images
+                    // of ratio 3 or more unchanged, while 100x200 gives 44x88dp.
+                    if (w > h) {
+                        float s = (float) w / h;
+                        if (s < 3.0F) {
+                            params.width = dp;
+                            params.height = ((int) (dp / s));
+                        }
+                    } else if (w < h) {
+                        float s = (float) h / w;
+                        params.height = dp;
+                        params.width = ((int) (dp / s));
+                    } else if ((w != 0) && (w == h)) {
                         params.width = dp;
-                        params.height = ((int) (dp / s));
+                        params.height = dp;
                     }
-                } else if (w < h) {
-                    float s = (float) h / w;
-                    params.height = dp;
-                    params.width = ((int) (dp / s));
-                } else if ((w != 0) && (w == h)) {
-                    params.width = dp;
-                    params.height = dp;
+                    viewHolder.imageView.setLayoutParams(params);
                 }
-                viewHolder.imageView.setLayoutParams(params);
                 viewHolder.itemLayout.setOnClickListener(new ShowPicClickListener(this, localUrl));
             } else {
                 ImageLoader.getInstance().displayImage(imageUrl, viewHolder.imageView, MyApplication.getInstance().fadeImageOptions);
