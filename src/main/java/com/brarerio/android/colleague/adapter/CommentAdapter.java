@@ -125,6 +125,7 @@ public class CommentAdapter extends JsonModelAdapter {
             holder = (HeaderHolder) view.getTag();
         }
         holder.text.setText(getItem(position).toString());
+        holder.text.setVisibility(View.VISIBLE);
         // Both known titles get the theme colour, and the "热门评论" title is also hidden.
         if (getItem(position).toString().equals("热门评论")) {
             holder.text.setVisibility(View.GONE);
