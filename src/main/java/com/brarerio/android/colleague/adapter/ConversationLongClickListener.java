@@ -27,7 +27,7 @@ class ConversationLongClickListener implements View.OnLongClickListener {
         DialogUtil.showConfirmDialog(context, null,
                 "确认删除？", true, true, "确定", "取消", new DeleteConversationCallback(this, conversationId, position), null);
 
-        // Returns false, so a normal click may also fire after the long press.
-        return false;
+        // Returns true, so the long press is consumed and no normal click fires after it.
+        return true;
     }
 }
