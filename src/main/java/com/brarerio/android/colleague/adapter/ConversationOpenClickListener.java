@@ -24,8 +24,9 @@ class ConversationOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String id = conversation.conversationId();
-        // The read mark is set before the unread count is read, so unReadNum is taken after
-        // marking.
+        // The unread count is read before the read mark is set, so unReadNum keeps the real
+        // count.
+        int unReadNum = conversation.getUnreadMsgCount();
         conversation.markAllMessagesAsRead();
         Intent intent = new Intent(owner.context,
                 ActivityColleagueConversation.class);
@@ -33,7 +34,7 @@ class ConversationOpenClickListener implements View.OnClickListener {
         // Name and avatar may still be empty if the user-info load has not finished.
         intent.putExtra("usernick", info.getName());
         intent.putExtra("userhead", info.getNapicurl());
-        intent.putExtra("unReadNum", conversation.getUnreadMsgCount());
+        intent.putExtra("unReadNum", unReadNum);
         intent.putExtra("type", "chat");
         owner.context.startActivity(intent);
     }
