@@ -159,16 +159,16 @@ public class DynamicAdapter extends JsonModelAdapter implements ConfirmCallback{
                 fragmentCommentOrReply = "评论了你：";
                 fragmentContentCommentOrReply = dm.comment;
             } else {
-                if (dm.to_name.equals(user.getName()) && dm.commenttype.equals("01")) {// 回复了你
+                if (user.getName().equals(dm.to_name) && dm.commenttype.equals("01")) {// 回复了你
                     fragmentCommentOrReply = "回复了你：";
                     fragmentContentCommentOrReply = dm.comment;
-                } else if (dm.to_name.equals(user.getName()) && dm.commenttype.equals("00")) {// 评论了你
+                } else if (user.getName().equals(dm.to_name) && dm.commenttype.equals("00")) {// 评论了你
                     fragmentCommentOrReply = "评论了你：";
                     fragmentContentCommentOrReply = dm.comment;
                 } else if (dm.commenttype.equals("01")) {// 回复
                     fragmentCommentOrReply = "回复了" + dm.to_name + "：";
                     fragmentContentCommentOrReply = dm.comment;
-                } else if (dm.commenttype.equals("00") && !dm.to_name.equals(user.getName())) {
+                } else if (dm.commenttype.equals("00") && !user.getName().equals(dm.to_name)) {
                     if (dm.to_name == null || "null".equals(dm.to_name)) {
                         fragmentCommentOrReply = "评论：";
                         fragmentContentCommentOrReply = dm.comment;
@@ -191,11 +191,11 @@ public class DynamicAdapter extends JsonModelAdapter implements ConfirmCallback{
                         fragmentContentCommentOrReply = dm.comment;
                     }
                 }
-
-                ColorSpanUtil.setColoredText(
-                        "03".equals(dm.sfrm)?new String[] { "评论了你的日志：", dm.comment }:new String[] { fragmentCommentOrReply, fragmentContentCommentOrReply },
-                        new int[] { 0XFF576B95, 0XFF444444 }, holder.likeText);
             }
+
+            ColorSpanUtil.setColoredText(
+                    "03".equals(dm.sfrm)?new String[] { "评论了你的日志：", dm.comment }:new String[] { fragmentCommentOrReply, fragmentContentCommentOrReply },
+                    new int[] { 0XFF576B95, 0XFF444444 }, holder.likeText);
             holder.shareText.setText(TimeFormatter.formatTime(dm.createdate));
         } else if (dm.type.equals("02")) {// 分享
             holder.contentLayout.setVisibility(View.VISIBLE);
