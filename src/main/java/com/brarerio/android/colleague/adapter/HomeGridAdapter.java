@@ -79,8 +79,7 @@ public class HomeGridAdapter extends BaseAdapter {
 		badgeView = holder.genderIcon;
 		holder.itemLayout = (RelativeLayout) convertView.findViewById(R.id.item_homepager_layout);
 
-		// Padding cells past the item list keep their inflated layout and get no data or click
-		// listener.
+		// Padding cells past the item list are cleared of data and get no click listener.
 		if(position<items.size()){
 			HomepagerSearch search = (HomepagerSearch) items.get(position);
 			holder.nameText.setText(search.name);
@@ -123,6 +122,11 @@ public class HomeGridAdapter extends BaseAdapter {
 				}
 			}
 			holder.itemLayout.setOnClickListener(new HomepagerItemClickListener(HomeGridAdapter.this, search));
+		}else{
+			holder.nameText.setText("");
+			holder.avatarView.setImageDrawable(null);
+			holder.genderIcon.setVisibility(View.GONE);
+			holder.itemLayout.setOnClickListener(null);
 		}
 
 		return convertView;
