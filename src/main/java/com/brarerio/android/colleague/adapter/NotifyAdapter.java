@@ -70,9 +70,9 @@ public class NotifyAdapter extends JsonModelAdapter {
 			notifyHolder = (NotifyViewHolder) paramView.getTag();
 		}
 
-		// getItemType is passed as the position argument, so fillItem only updates the top icon
-		// when that value is 0.
-		fillItem(notifyHolder, item, getItemType(position));
+		// 0 is passed as the position argument, so fillItem always updates the top icon of a
+		// text row.
+		fillItem(notifyHolder, item, 0);
 		notifyHolder.itemLayout.setOnClickListener(new NotifyDetailClickListener(NotifyAdapter.this, item));
 		// The long-click listener is set or cleared on every bind, so a recycled row never keeps
 		// the delete rights of an earlier item.
