@@ -108,6 +108,8 @@ public class PicGridAdapter extends BaseAdapter {
             if (position == 8 && imageUrls.length > 9) {
                 viewHolder.countText.setVisibility(View.VISIBLE);
                 viewHolder.countText.setText("共" + imageUrls.length + "张图");
+            } else {
+                viewHolder.countText.setVisibility(View.GONE);
             }
             viewHolder.image.setOnClickListener(new PicClickListener(this, position));
         }
