@@ -254,6 +254,9 @@ public class ShareListAdapter extends JsonModelAdapter {
         if (str != null && !str.isEmpty()) {
             try {
                 tmpList = JSON.parseArray(str, ShareCommentData.class);
+                if (tmpList == null) {
+                    tmpList = new ArrayList<>();
+                }
             } catch (Exception localException1) {
                 localException1.printStackTrace();
             }
@@ -601,6 +604,9 @@ public class ShareListAdapter extends JsonModelAdapter {
         if (item.getPicurl() != null && !"null".equals(item.getPicurl())
                 && !"".equals(item.getPicurl())) {
             ImageLoader.getInstance().displayImage(item.getPicurl(), mHolder.linkImage);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(mHolder.linkImage);
+            mHolder.linkImage.setImageDrawable(null);
         }
         mHolder.contentLayout.setOnClickListener(new ShareActionListener3(this, item));
 
@@ -701,6 +707,9 @@ public class ShareListAdapter extends JsonModelAdapter {
         if (item.getPicurl() != null && !"null".equals(item.getPicurl())
                 && !"".equals(item.getPicurl())) {
             ImageLoader.getInstance().displayImage(item.getPicurl(), mHolder.linkImage);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(mHolder.linkImage);
+            mHolder.linkImage.setImageDrawable(null);
         }
         mHolder.contentLayout.setOnClickListener(new ShareActionListener5(this, item));
         delete(mHolder.deleteText, item, i);
