@@ -250,6 +250,9 @@ public class ShareListAdapter2 extends JsonModelAdapter {
 			holder.moreText.setVisibility(View.VISIBLE);
 			holder.moreText
 					.setOnClickListener(new ImageDeleteListener6(this, position));
+		} else {
+			holder.moreText.setVisibility(View.GONE);
+			holder.moreText.setOnClickListener(null);
 		}
 
 		holder.footerLayout.setOnClickListener(new ShareModelClickListener1(
@@ -300,6 +303,9 @@ public class ShareListAdapter2 extends JsonModelAdapter {
 			holder.moreText.setVisibility(View.VISIBLE);
 			holder.moreText
 					.setOnClickListener(new ImageDeleteListener5(this, position));
+		} else {
+			holder.moreText.setVisibility(View.GONE);
+			holder.moreText.setOnClickListener(null);
 		}
 
 		holder.footerLayout.setOnClickListener(new ShareModelClickListener7(
@@ -398,6 +404,9 @@ public class ShareListAdapter2 extends JsonModelAdapter {
 			holder.moreText.setVisibility(View.VISIBLE);
 			holder.moreText
 					.setOnClickListener(new ImageDeleteListener2(this, position));
+		} else {
+			holder.moreText.setVisibility(View.GONE);
+			holder.moreText.setOnClickListener(null);
 		}
 
 		holder.footerLayout.setOnClickListener(new ShareModelClickListener3(
@@ -457,6 +466,9 @@ public class ShareListAdapter2 extends JsonModelAdapter {
 			holder.moreText.setVisibility(View.VISIBLE);
 			holder.moreText
 					.setOnClickListener(new ImageDeleteListener1(this, position));
+		} else {
+			holder.moreText.setVisibility(View.GONE);
+			holder.moreText.setOnClickListener(null);
 		}
 		holder.footerLayout.setOnClickListener(new ShareModelClickListener2(
 				this, p));
@@ -532,6 +544,9 @@ public class ShareListAdapter2 extends JsonModelAdapter {
 			holder.moreText.setVisibility(View.VISIBLE);
 			holder.moreText
 					.setOnClickListener(new ImageDeleteListener0(this, position));
+		} else {
+			holder.moreText.setVisibility(View.GONE);
+			holder.moreText.setOnClickListener(null);
 		}
 		holder.footerLayout
 				.setOnClickListener(new ShareModelClickListener5(this, p));
@@ -624,6 +639,9 @@ public class ShareListAdapter2 extends JsonModelAdapter {
 			holder.moreText.setVisibility(View.VISIBLE);
 			holder.moreText
 					.setOnClickListener(new ImageDeleteListener4(this, position));
+		} else {
+			holder.moreText.setVisibility(View.GONE);
+			holder.moreText.setOnClickListener(null);
 		}
 
 		holder.footerLayout
@@ -685,6 +703,9 @@ public class ShareListAdapter2 extends JsonModelAdapter {
 			holder.moreText.setVisibility(View.VISIBLE);
 			holder.moreText
 					.setOnClickListener(new ImageDeleteListener3(this, position));
+		} else {
+			holder.moreText.setVisibility(View.GONE);
+			holder.moreText.setOnClickListener(null);
 		}
 
 		holder.footerLayout.setOnClickListener(new ShareModelClickListener4(
