@@ -26,7 +26,7 @@ class WorkItemLongClickListener implements View.OnLongClickListener{
     @Override
     public boolean onLongClick(View v) {
         DialogUtil.showOptionDialog(adapter.activity,"分享","删除",new ShareClickListener2(this,model,layout),new DeleteClickListener2(this,position,model));
-        // Returns false, so the long press is not reported as consumed.
-        return false;
+        // Returns true, so the long press is reported as consumed.
+        return true;
     }
 }
