@@ -44,6 +44,7 @@ class LoginSuccessCallback implements DataCallback
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			callback.onFailure(e);
 		}
 
 	}
