@@ -81,6 +81,9 @@ class AskHelpRefreshCallback implements DataCallback {
             fragment.listView.setMode(
                     com.handmark.pulltorefresh.library.i.PULL_FROM_START);
         } else {
+            if (fragment.pageNo > 1) {
+                fragment.pageNo--;
+            }
             ToastUtil.showToast(fragment.getActivity(),
                     MyApplication.networkErrorMessage);
         }
