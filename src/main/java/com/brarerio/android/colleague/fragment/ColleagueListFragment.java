@@ -44,7 +44,7 @@ public abstract class ColleagueListFragment extends BaseFragment {
 	private String userId;
 	private String url;
 	protected ag params;
-	private boolean loading = false;
+	boolean loading = false;
 	private boolean initialized = false;
 
 	boolean isSelf = false;

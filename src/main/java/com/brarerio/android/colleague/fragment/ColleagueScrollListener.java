@@ -49,10 +49,12 @@ class ColleagueScrollListener implements OnScrollListener {
 		// 判断已经到listView底部
 		int lastItemId = view.getLastVisiblePosition();
 
-		// This fires each time scrolling goes idle on the last row, including repeats. Nothing
-		// here checks the loading flag, so the same page can be asked for more than once.
+		// This fires each time scrolling goes idle on the last row, including repeats. While a
+		// page is still loading, no new request is made.
 		if (scrollState == SCROLL_STATE_IDLE
-				&& lastItemId == (fragment.adapter.getCount() - 1)) {
+				&& lastItemId == (fragment.adapter.getCount() - 1)
+				&& !fragment.loading) {
+			fragment.listView.removeFooterView(footer);
 			fragment.listView.addFooterView(footer); // 开启footer view
 			fragment.requestData(true); // 读取更多数据
 		}
