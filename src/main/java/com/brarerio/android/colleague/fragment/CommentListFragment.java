@@ -342,12 +342,12 @@ public class CommentListFragment extends BaseListFragment2 implements ItemChange
 
     final void sendComment() {
         // Whitespace-only input is not sent. The input is cleared and the keyboard hidden, which
-        // needs a focused view.
+        // uses the input's window.
         if (editText.getText().toString().trim().isEmpty()) {
             editText.setText("");
             editText.clearFocus();
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(editText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } else {
             ag requestParams = buildCommentParams();
             postComment(requestParams);
@@ -391,8 +391,8 @@ public class CommentListFragment extends BaseListFragment2 implements ItemChange
 
     private String getCommentContent() {
         // Drops the prefix from the start of the text. If the user deleted part of the prefix, the
-        // text is shorter than expected and substring can throw.
-        return replyPrefix != null ? editText.getText().toString().substring(replyPrefix.length(), editText.getText().toString().length()) : editText.getText().toString();
+        // text is kept whole.
+        return replyPrefix != null && editText.getText().toString().startsWith(replyPrefix.toString()) ? editText.getText().toString().substring(replyPrefix.length(), editText.getText().toString().length()) : editText.getText().toString();
     }
 
     protected void requestUserList(int lid, String userids) {
