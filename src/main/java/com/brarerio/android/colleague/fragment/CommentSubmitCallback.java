@@ -42,10 +42,10 @@ class CommentSubmitCallback implements DataCallback {
 			f.commentEdit.clearFocus();
 			
 			InputMethodManager imm = (InputMethodManager) f.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-			// Throws if nothing has focus, since getCurrentFocus() then returns null.
-			imm.hideSoftInputFromWindow(f.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			// Uses the edit box's own window token, which does not depend on what has focus.
+			imm.hideSoftInputFromWindow(f.commentEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			
-			// Any error below, including a missing key or null comments, is swallowed, so the
+			// Any error below, including a missing key, is swallowed, so the
 			// steps after the failing line are skipped.
 			try {
 				JSONObject obj = new JSONObject(response.toString());
@@ -59,9 +59,10 @@ class CommentSubmitCallback implements DataCallback {
 				String temp = shareModel.getComments();
 				
 				List<ShareCommentData> list = new ArrayList<ShareCommentData>();
-				// If the stored comments are empty, the parse may give null and the add then
-				// throws; that is caught below.
+				// If the stored comments are empty, the parse may give null, so an empty list
+				// is used instead.
 				list = JSON.parseArray(temp, ShareCommentData.class);
+				if(list == null) list = new ArrayList<ShareCommentData>();
 				ShareCommentData model = new ShareCommentData();
 				model.setName(CurrentUserHolder.getInstance().getCurrentUser().getName());
 				model.setComment(commentText);
