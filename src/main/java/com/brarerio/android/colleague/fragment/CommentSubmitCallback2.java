@@ -34,9 +34,9 @@ class CommentSubmitCallback2 implements DataCallback {
         fragment.commentInput.setText("");
         fragment.commentInput.clearFocus();
         InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // This needs a focused view, and it runs right after clearFocus on the input, so something
-        // else in the window must still hold focus.
-        imm.hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        // This uses the input's own window token, so it does not depend on which view holds focus
+        // after clearFocus on the input.
+        imm.hideSoftInputFromWindow(fragment.commentInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
         // This runs only after the comment succeeded, so the share is never submitted when the
         // comment fails.
