@@ -60,9 +60,9 @@ class GroupListAdapter extends BaseAdapter {
 		String groupOwner = group.getOwner();
 		String groupName = group.getGroupName();
 		String groupId = group.getGroupId();
-		// A name like "Team," splits into one part only, so parts[1] throws.
+		// A name like "Team," keeps its empty trailing part, so parts[1] is always present.
 		if (groupName.contains(",")) {
-			String[] parts = groupName.split(",");
+			String[] parts = groupName.split(",", -1);
 			String iconUrl = parts[1];
 			holder.name.setText(parts[0]);
 			if (iconUrl != null && !"".equals(iconUrl)) {
@@ -86,9 +86,11 @@ class GroupListAdapter extends BaseAdapter {
 		memberGroup.getMembers();
 		holder.container.setOnClickListener(new GroupEnterClickListener(this, groupId, memberGroup));
 		if (this.owner.user.getUserid().equals(groupOwner)) {
-			// Only the owner gets the share listener; a reused row may still hold one from an
-			// earlier group.
+			// Only the owner gets the share listener; a reused row has any earlier one cleared.
 			holder.icon.setOnClickListener(new GroupShareClickListener(this, groupId));
+		} else {
+			holder.icon.setOnClickListener(null);
+			holder.icon.setClickable(false);
 		}
 
 		return convertView;
