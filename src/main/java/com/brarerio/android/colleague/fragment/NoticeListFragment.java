@@ -48,8 +48,8 @@ public class NoticeListFragment extends PagedListFragment {
 	public NoticeListFragment(){}
 	
 	/**
-	 * The presenter is used by refresh, load and pull callbacks with no null check in most of
-	 * them, so the no-arg constructor leaves those paths open to a null dereference.
+	 * The presenter is used by refresh, load and pull callbacks, each of which skips it while the
+	 * no-arg constructor has left it null.
 	 */
 	public NoticeListFragment(NoticePresenter presenter){
 		this.presenter = presenter;
@@ -58,7 +58,9 @@ public class NoticeListFragment extends PagedListFragment {
 	@Override
 	protected void onDataRefreshed() {
 		super.onDataRefreshed();
-		presenter.onListRefreshed();
+		if (presenter != null) {
+			presenter.onListRefreshed();
+		}
 	}
 	
 	@Override
@@ -347,6 +349,8 @@ public class NoticeListFragment extends PagedListFragment {
 	@Override
 	public void onRequestDone() {
 		super.onRequestDone();
-		presenter.onListRequestDone();
+		if (presenter != null) {
+			presenter.onListRequestDone();
+		}
 	}
 }
