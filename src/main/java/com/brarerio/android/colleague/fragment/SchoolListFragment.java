@@ -38,6 +38,7 @@ public abstract class SchoolListFragment extends BaseFragment implements ResultC
 	int pageNo = 1;
 	boolean loading;
 	boolean ended;
+	boolean refreshPending;
 
 	/** The list call's address. */
 	abstract String url();
@@ -67,6 +68,10 @@ public abstract class SchoolListFragment extends BaseFragment implements ResultC
 
 	/** Loads the feed again from its first page. */
 	public void refresh() {
+		if (loading) {
+			refreshPending = true;
+			return;
+		}
 		pageNo = 1;
 		ended = false;
 		load();
@@ -89,6 +94,11 @@ public abstract class SchoolListFragment extends BaseFragment implements ResultC
 	@Override
 	public void onResult(Object result) {
 		loading = false;
+		if (refreshPending) {
+			refreshPending = false;
+			refresh();
+			return;
+		}
 		if (!(result instanceof JSONObject)) {
 			ended = true;
 			return;
