@@ -41,18 +41,23 @@ public class WorkLogFragment extends BaseFragment implements View.OnClickListene
     SpaceWorkListModel workListModel = new SpaceWorkListModel();
 
     /**
-     * The user id is set on the instance, not in arguments, so it is lost if the system recreates
-     * the fragment.
+     * The user id is set on the instance and kept in arguments, so it survives if the system
+     * recreates the fragment.
      */
     public static WorkLogFragment newInstance(String userId) {
         WorkLogFragment fragment = new WorkLogFragment();
         fragment.setUserId(userId);
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2130903492, null);
+        if (userId == null && getArguments() != null)
+            setUserId(getArguments().getString("userId"));
         initViews(view);
         // The load starts before the click listeners are bound. Both need the views that initViews
         // has already found.
