@@ -102,7 +102,7 @@ public class User implements Serializable {
 					}
 					
 					if(dataJason.has("Unread")){
-						info.Unread = object.getString("Unread");
+						info.Unread = dataJason.getString("Unread");
 					}
 				}
 			} catch (JSONException e) {
