@@ -41,7 +41,7 @@ public class ExpCacheFiles {
 
     public static void writeJsonArray(Activity activity, String path, JSONArray array) {
         try {
-            FileOutputStream outputStream = activity.openFileOutput(path, Activity.MODE_WORLD_WRITEABLE);
+            FileOutputStream outputStream = activity.openFileOutput(path, Activity.MODE_PRIVATE);
             PrintWriter printWriter = new PrintWriter(outputStream);
             printWriter.println(array.toString());
             printWriter.close();
