@@ -36,11 +36,12 @@ public class ImageDownloadTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object... params) {
 		cacheDir = new File(savePath);
+		File file = new File(cacheDir.getAbsolutePath() + "/" + fileName);
+		boolean existed = file.exists();
 		try {
 			if (!cacheDir.exists()) {
 				cacheDir.mkdir();
 			}
-			File file = new File(cacheDir.getAbsolutePath() + "/" + fileName);
 			if (!file.exists()) {
 				file.createNewFile();
 			}
@@ -59,11 +60,16 @@ public class ImageDownloadTask extends AsyncTask {
 				}
 				is.close();
 				outputStream.close();
+				return Boolean.TRUE;
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		}
+		// A picture saved before stays; only a file made for this download goes.
+		if (!existed) {
+			file.delete();
 		}
 		return null;
 	}
@@ -77,11 +83,11 @@ public class ImageDownloadTask extends AsyncTask {
 	protected void onPostExecute(Object result) {
 		if(fileName.contains("cover")||fileName.contains("tsb_space_") ){
 			AppPrefs.saveUrl(url,context);
-		}else{
+		}else if (result != null){
 			ToastUtil.showToast(context, "保存成功!");
 			
 			try {
-				MediaStore.Images.Media.insertImage(context.getContentResolver(), cacheDir.getAbsolutePath(),fileName, null);
+				MediaStore.Images.Media.insertImage(context.getContentResolver(), cacheDir.getAbsolutePath() + "/" + fileName,fileName, null);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}
