@@ -67,6 +67,10 @@ public class VoiceRecorder {
 			recording = true;
 			recorder.start();
 		} catch (IOException e) {
+			recorder.release();
+			recorder = null;
+			recording = false;
+			return null;
 		}
 		new Thread(new AmplitudeMonitor(this)).start();
 		startTime = new Date().getTime();
