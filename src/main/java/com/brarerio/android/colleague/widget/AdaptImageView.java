@@ -44,8 +44,8 @@ public class AdaptImageView extends ImageView {
 	public void setImageBitmap(Bitmap bitmap) {
 		super.setImageBitmap(bitmap);
 		//获取图片宽高
-		imageHeight = bitmap.getHeight();
-		imageWidth = bitmap.getWidth();
+		imageHeight = bitmap != null ? bitmap.getHeight() : 0;
+		imageWidth = bitmap != null ? bitmap.getWidth() : 0;
 	}
 	
 	@Override
