@@ -26,7 +26,7 @@ class EmojiTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		for (int i = s.length() - 1; i >= 0; i--) {
-			if (Character.isSurrogate(s.charAt(i))) {
+			if (i < s.length() && Character.isSurrogate(s.charAt(i))) {
 				s.delete(i, i + 1);
 			}
 		}
