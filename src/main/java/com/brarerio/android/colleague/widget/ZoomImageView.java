@@ -51,6 +51,10 @@ public class ZoomImageView extends ImageView {
 
     protected ZoomImageView() {
         super(null);
+        imageMatrix = new Matrix();
+        tempMatrix = new Matrix();
+        startMatrix = new Matrix();
+        midPoint = new PointF();
     }
 
     /**
@@ -138,16 +142,16 @@ public class ZoomImageView extends ImageView {
         Log.i("TGA", "拖动时" + this.getHeight() + "  " + this.getWidth());
         RectF rectF = this.getMatrixRectF();
         float deltaX = 0, deltaY = 0;
-        if (rectF.left > 0 || allowHorizontal) {
+        if (rectF.left > 0 && allowHorizontal) {
             deltaX = -rectF.left;
         }
-        if (rectF.right < this.getWidth() || allowHorizontal) {
+        if (rectF.right < this.getWidth() && allowHorizontal) {
             deltaX = this.getWidth() - rectF.right;
         }
-        if (rectF.top > 0 || allowVertical) {
+        if (rectF.top > 0 && allowVertical) {
             deltaY = -rectF.top;
         }
-        if (rectF.bottom < this.getHeight() - 0 || allowVertical) {
+        if (rectF.bottom < this.getHeight() - 0 && allowVertical) {
             deltaY = this.getHeight() - rectF.bottom;
         }
         this.tempMatrix.postTranslate(deltaX, deltaY);
@@ -346,6 +350,7 @@ public class ZoomImageView extends ImageView {
 
     public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
+        this.needInitialFit = bitmap != null;
     }
 
 
