@@ -23,9 +23,14 @@ class CacheEntryParser {
 		String args[] = splitHeader(video);
 		if (args != null && args.length == 2) {
 			String ths="";
-			for(ths=args[0];ths.startsWith("0");ths=ths.substring(1,ths.length()));
-			long createTime = Long.valueOf(ths);
-			long maxAge = Long.valueOf(args[1]);
+			for(ths=args[0];ths.length()>1&&ths.startsWith("0");ths=ths.substring(1,ths.length()));
+			long createTime, maxAge;
+			try {
+				createTime = Long.valueOf(ths);
+				maxAge = Long.valueOf(args[1]);
+			} catch (NumberFormatException e) {
+				return false;
+			}
 			if (System.currentTimeMillis() > createTime+maxAge*1000) {
 				return true;
 			}
