@@ -73,11 +73,12 @@ public class DiskCache {
 	 */
 	public String read(String key) {
 		// Reading refreshes the timestamp, so recently read entries are evicted last.
-		File cacheFile = store.touchFile(key);
+		File cacheFile = store.fileFor(key);
 		
 		String str = null;
 		
 		if(cacheFile.exists()) {
+			cacheFile = store.touchFile(key);
 			BufferedReader reader = null;
 			try {
 				reader = new BufferedReader(new FileReader(cacheFile));
