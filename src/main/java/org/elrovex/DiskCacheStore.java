@@ -11,6 +11,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public class DiskCacheStore {
 	final DiskCache cache;
 	final Map<File, Long> fileTimes;
+	private final Map<File, Long> fileSizes = Collections.synchronizedMap(new HashMap<File, Long>());
 	protected File directory;
 	private final long maxSize;
 	private final int maxCount;
@@ -45,6 +46,13 @@ public class DiskCacheStore {
 	}
 
 	void addFile(File file) {
+		Long oldSize = fileSizes.remove(file);
+		if (fileTimes.remove(file) != null) {
+			fileCount.addAndGet(-1);
+			if (oldSize != null) {
+				totalSize.addAndGet(-oldSize);
+			}
+		}
 		// 文件数目检查
 		int count = fileCount.get();
 		// Example: maxCount 3 with 3 files evicts one before adding.
@@ -59,7 +67,7 @@ public class DiskCacheStore {
 		long total = totalSize.get();
 		// Example: maxSize 50,000,000, total 49,990,000, new file 20,000 gives 50,010,000, so
 		// oldest files go until the sum fits.
-		while (total + size > maxSize) {
+		while (total + size > maxSize && !fileTimes.isEmpty()) {
 			long removed = evictOldest();
 			total = totalSize.addAndGet(-removed);
 		}
@@ -68,6 +76,7 @@ public class DiskCacheStore {
 		Long timeStamp = System.currentTimeMillis();
 		file.setLastModified(timeStamp);
 		fileTimes.put(file, timeStamp);
+		fileSizes.put(file, size);
 	}
 
 	private long evictOldest() {
@@ -96,9 +105,10 @@ public class DiskCacheStore {
 			// empty.
 			removedSize = fileSize(oldestEntry);
 			
-			if (oldestEntry.delete()) {
-				// An entry whose delete fails stays in the map.
+			if (oldestEntry.delete() || !oldestEntry.exists()) {
+				// An entry whose file cannot be deleted stays in the map.
 				fileTimes.remove(oldestEntry);
+				fileSizes.remove(oldestEntry);
 			}
 		}
 		
@@ -115,7 +125,14 @@ public class DiskCacheStore {
 	}
 
 	final boolean remove(String s1) {
-		File file = touchFile(s1);
-		return file.delete();
+		File file = fileFor(s1);
+		long size = fileSize(file);
+		boolean deleted = file.delete();
+		fileSizes.remove(file);
+		if (deleted && fileTimes.remove(file) != null) {
+			totalSize.addAndGet(-size);
+			fileCount.addAndGet(-1);
+		}
+		return deleted;
 	}
 }
