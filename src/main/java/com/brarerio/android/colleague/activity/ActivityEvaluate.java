@@ -77,7 +77,9 @@ public class ActivityEvaluate extends BaseActivity {
 		setContentView(R.layout.c_mine_evaluateandadvice_container);
 		initData();
 		initViews();
-		addFragment();
+		if (savedInstanceState == null) {
+			addFragment();
+		}
 		bindListeners();
 	}
 

@@ -33,10 +33,12 @@ public class ActivityFriendList extends BaseActivity {
 		setDefaultStatusBar();
 		setContentView(R.layout.activity_friendlist);
 		initViews();
-		FragmentManager fragmentManager = getSupportFragmentManager();
-		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-		fragmentTransaction.add(R.id.fragment_container, new FriendsFragment());
-		fragmentTransaction.commit();
+		if (savedInstanceState == null) {
+			FragmentManager fragmentManager = getSupportFragmentManager();
+			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+			fragmentTransaction.add(R.id.fragment_container, new FriendsFragment());
+			fragmentTransaction.commit();
+		}
 		stopLoading();
 	}
 

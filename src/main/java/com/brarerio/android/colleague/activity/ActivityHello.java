@@ -26,11 +26,13 @@ public class ActivityHello extends BaseActivity2 {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.layout_hello);
     // 显示好友问答结果的Fragment
-    FragmentManager mFm = getSupportFragmentManager();
-    FragmentTransaction mFt = mFm.beginTransaction();
-    FragmentFriendQA mFragmentFriendQA = new FragmentFriendQA();
-    mFt.add(R.id.fr_hello, mFragmentFriendQA);
-    mFt.commit();
+    if (savedInstanceState == null) {
+      FragmentManager mFm = getSupportFragmentManager();
+      FragmentTransaction mFt = mFm.beginTransaction();
+      FragmentFriendQA mFragmentFriendQA = new FragmentFriendQA();
+      mFt.add(R.id.fr_hello, mFragmentFriendQA);
+      mFt.commit();
+    }
 
     initViews();
   }

@@ -32,9 +32,11 @@ public class ActivityMessage extends BaseActivity implements View.OnClickListene
 		titleText.setText("消息");
 		titleText.setVisibility(View.VISIBLE);
 		groupButton.setVisibility(View.VISIBLE);
-		ConversationListFragment fragment = new ConversationListFragment();
-		getSupportFragmentManager().beginTransaction()
-				.add(R.id.conversation_layout, fragment).commit();
+		if (getSupportFragmentManager().findFragmentById(R.id.conversation_layout) == null) {
+			ConversationListFragment fragment = new ConversationListFragment();
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.conversation_layout, fragment).commit();
+		}
 	}
 
 	private void initViews() {

@@ -85,7 +85,9 @@ public class ActivityResume extends BaseActivity {
         setContentView(R.layout.activity_resume);
 
         initData();
-        addFragment();
+        if (savedInstanceState == null) {
+            addFragment();
+        }
         register();
     }
 

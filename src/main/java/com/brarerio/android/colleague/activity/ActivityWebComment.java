@@ -90,6 +90,8 @@ public class ActivityWebComment extends BaseActivity {
 		setDefaultStatusBar();
 		setContentView(R.layout.activity_comment);
 		readIntent();
-		addCommentFragment();
+		if (savedInstanceState == null) {
+			addCommentFragment();
+		}
 	}
 }
