@@ -36,6 +36,7 @@ class SchoolNoticeListCallback implements ResultCallback {
 		}
 		if (refresh) {
 			activity.notices.clear();
+			activity.pageNo = 1;
 		}
 		JSONArray data = ((JSONObject) result).optJSONArray("data");
 		if (data != null) {
