@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -58,6 +59,22 @@ public class ActivitySchoolNoticeTest {
 		assertTrue(SchoolFixture.poll(() -> again.adapter.getCount() == 1));
 		row = (LinearLayout) again.adapter.getView(0, null, null);
 		assertEquals("已知晓", ((TextView) ((LinearLayout) row.getChildAt(3)).getChildAt(1)).getText().toString());
+	}
+
+	@Test
+	public void pullingUpAtTheEndAddsTheNextPage() throws Exception {
+		SchoolFixture.login("13900060041", "teach41");
+		for (int i = 1; i <= 10; i++) {
+			SchoolFixture.publish("21", "21", "通知" + i, "01", "");
+		}
+		SchoolFixture.login("13900060042", "study42");
+		final ActivitySchoolNotice notices = Robolectric.buildActivity(ActivitySchoolNotice.class).setup().get();
+		assertTrue(SchoolFixture.poll(() -> notices.adapter.getCount() == 10 && !notices.listView.isRefreshing()));
+		notices.listView.getRefreshableView().setSelection(9);
+		assertTrue(SchoolFixture.poll(() -> !notices.listView.getRefreshableView().canScrollVertically(1)));
+		notices.listView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 300, 0));
+		notices.listView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 100, 0));
+		assertTrue(SchoolFixture.poll(() -> notices.adapter.getCount() == 11));
 	}
 
 	@Test
