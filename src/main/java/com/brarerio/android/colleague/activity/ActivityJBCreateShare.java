@@ -811,7 +811,7 @@ public class ActivityJBCreateShare extends BaseActivity implements OnImageSavedL
 
 	void hideKeyboardAndExit() {
 		InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		m.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(),
+		m.hideSoftInputFromWindow(getWindow().getDecorView().getApplicationWindowToken(),
 				InputMethodManager.HIDE_NOT_ALWAYS);
 		if (publisher != null) {
 			publisher.show2();
@@ -960,7 +960,7 @@ public class ActivityJBCreateShare extends BaseActivity implements OnImageSavedL
 		if (resultCode == 31) {
 			InputMethodManager im = (InputMethodManager) this
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			im.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+			im.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 			if (data != null) {
 				range = data.getStringExtra("range");

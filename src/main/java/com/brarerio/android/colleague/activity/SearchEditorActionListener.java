@@ -31,8 +31,8 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
             this.activity.askList.clear();
             this.activity.replyCounts.clear();
             this.activity.adapter = null;
-            // The value 2 is HIDE_NOT_ALWAYS. This call throws if no view has focus.
-            this.activity.im.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+            // The value 2 is HIDE_NOT_ALWAYS.
+            this.activity.im.hideSoftInputFromWindow(this.activity.searchInput.getWindowToken(), 2);
             this.activity.submitAsk(this.activity.keyword);
         }
         return true;
