@@ -6,7 +6,7 @@ import com.brarerio.android.colleague.model.CollectionModel;
 import com.brarerio.android.colleague.util.DialogUtil;
 
 /**
- * Shows a delete option dialog; returning false lets a normal click fire too.
+ * Shows a delete option dialog; returning true keeps a normal click from firing too.
  */
 class CollectionLongClickListener implements View.OnLongClickListener {
     final CollectionListAdapter owner;
@@ -21,6 +21,6 @@ class CollectionLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         DialogUtil.showOptionDialog(owner.context3, null, "删除", new EmptyClickListener(this), new CollectionDeleteClickListener(this, model));
 
-        return false;
+        return true;
     }
 }

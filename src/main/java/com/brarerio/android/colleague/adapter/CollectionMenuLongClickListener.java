@@ -22,6 +22,6 @@ class CollectionMenuLongClickListener implements OnLongClickListener {
     @Override
     public boolean onLongClick(View paramView) {
         DialogUtil.showChoiceDialog(adapter.getContext(), "分享", "删除", new CollectionMenuDeleteListener(this, this.model, this.layout), new CollectionMenuShareListener(this, this.model));
-        return false;
+        return true;
     }
 }

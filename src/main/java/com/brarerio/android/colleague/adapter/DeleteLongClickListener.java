@@ -26,8 +26,8 @@ class DeleteLongClickListener implements View.OnLongClickListener {
 	public boolean onLongClick(View paramView) {
 		DialogUtil.showConfirmDialog(adapter.activity, null, "确认删除？", true, true, "确定", "取消", new DeleteConfirmCallback(this, notifyModel, position),
 				null);
-		// Returning false leaves the long press unconsumed, so other handlers still see it.
-		return false;
+		// Returning true consumes the long press, so no normal click fires after it.
+		return true;
 	}
 
 }

@@ -6,7 +6,7 @@ import com.brarerio.android.colleague.util.DialogUtil;
 
 /**
  * Passes a long press to the host listener only when DialogUtil.canClick allows it. It returns
- * false, so the press is not consumed.
+ * true, so the press is consumed and no normal click fires after it.
  */
 class HotSearchLongClickListener implements View.OnLongClickListener {
 
@@ -23,6 +23,6 @@ class HotSearchLongClickListener implements View.OnLongClickListener {
 		if (DialogUtil.canClick()) {
 			host.listener.onItemSelected(position);
 		}
-		return false;
+		return true;
 	}
 }

@@ -21,7 +21,7 @@ class ItemLongClickListener implements View.OnLongClickListener{
         if(DialogUtil.isLongPressAllowed()){
 			adapter.callback.onLongPressed(position);
 		}
-        // Returns false, so the long press is not reported as consumed.
-        return false;
+        // Returns true, so the long press is consumed and no normal click fires after it.
+        return true;
     }
 }
