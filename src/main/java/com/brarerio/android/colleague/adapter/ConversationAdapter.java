@@ -200,9 +200,9 @@ public class ConversationAdapter extends BaseAdapter {
 
                 // a group name may carry its avatar url after a comma
                 if (nick.contains(",")) {
-                    String[] split = nick.split(",");
-                    // A name ending in a comma splits to a single part, so reading split[1] throws
-                    // and the empty catch leaves the row half filled.
+                    // A name ending in a comma keeps its empty trailing part, so split[1] is
+                    // always present.
+                    String[] split = nick.split(",", -1);
                     String photoUrl = split[1];
                     if (photoUrl != null && !"".equals(photoUrl)) {
                         d_2 imageOptions = new f_2()
