@@ -77,9 +77,9 @@ public class SharePicAdapter extends BaseAdapter {
 		} else {
 			holder = (PicViewHolder) convertView.getTag();
 		}
-		// Only binds when the parent's child count equals position, so repeated calls for a
-		// position already laid out return the view unbound.
-		if (parent.getChildCount() == position && position >= 0
+		// Binds every call whose position is within the data, so a recycled view shows its own
+		// entry.
+		if (position >= 0
 				&& position < share.picData.size()) {
 			Data data = share.picData.get(position);
 
