@@ -110,11 +110,14 @@ class MessageBoardLoadCallback implements DataCallback{
     }
 
     /**
-     * The page counter is not rolled back on failure.
+     * The page counter is rolled back, so a failed page is asked for again on the next pull.
      */
     @Override
     public void onFailure(Object response) {
         DialogUtil.dismissLoading();
+        if (owner.pageNo > 1) {
+            owner.pageNo--;
+        }
         Toast.makeText(owner, MyApplication.networkErrorMessage, Toast.LENGTH_SHORT).show();
         owner.refreshList.onRefreshComplete();
     }

@@ -18,7 +18,6 @@ class MessageBoardRefreshListener implements PullToRefreshBase.OnRefreshListener
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // pageNo stays incremented even if the following load fails.
         owner.pageNo++;
         owner.loadMessages();
     }

@@ -54,6 +54,9 @@ class HelpListCallback implements DataCallback {
         if ("输入页码超出范围".equals(message)) {
             fragment.listView.setMode(com.handmark.pulltorefresh.library.i.PULL_FROM_START);
         } else {
+            if (fragment.pageIndex > 1) {
+                fragment.pageIndex--;
+            }
             ToastUtil.showToast(fragment.getActivity(),
                     MyApplication.networkErrorMessage);
         }
