@@ -29,6 +29,7 @@ class ShareUploadCallback implements DataCallback {
 				parent.share.onSubmitClicked();
 			} catch (JSONException e) {
 				e.printStackTrace();
+				onFailure(e);
 			}
 		} else {
 			DialogUtil.dismissProgressDialog();

@@ -54,6 +54,7 @@ final ActivityColleagueSpace activity;
 				activity.uploadCutPic();
 			} catch (JSONException e) {
 				e.printStackTrace();
+				onFailure(e);
 			}
 		}
 	}

@@ -39,6 +39,7 @@ class SpaceCoverUploadCallback implements DataCallback{
 				activity.updateZonePicUrl(coverUrl);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				onFailure(e);
 			}
 		}
 		
