@@ -31,11 +31,11 @@ class TotalCheckListener implements OnClickListener
 		
 		if (checkBox.isChecked())
 		{
-			// At the limit the method returns without adding, and notifyDataSetChanged is skipped,
-			// so the checkbox stays checked on screen until the next redraw.
+			// At the limit the method returns without adding, and the checkbox is cleared again.
 			if (adapter.activity.selectedImages.size() >= 15)
 			{
 				Toast.makeText(adapter.activity, "最多选择15张图", Toast.LENGTH_SHORT).show();
+				checkBox.setChecked(false);
 				return;
 			}
 			adapter.activity.selectedImages.add(path);
