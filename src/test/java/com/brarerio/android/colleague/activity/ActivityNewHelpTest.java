@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.brarerio.android.colleague.R;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Posting a question. */
@@ -31,6 +33,10 @@ public class ActivityNewHelpTest {
 		TestBackend.signIn("13900050601", "pw0601");
 		ActivityNewHelp activity = Robolectric.buildActivity(ActivityNewHelp.class).setup().get();
 		((EditText) activity.findViewById(R.id.new_help_content_edit)).setText("发票丢了还能报销吗");
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(activity.isFinishing()); // typed text: back asks first
+		ShadowDialog.getLatestDialog().dismiss();
 		activity.findViewById(R.id.save_button).performClick();
 		assertEquals("请将您的问题补充完整", ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.isFinishing());
