@@ -60,7 +60,7 @@ public class ActivityAskHelpDetail extends BaseActivity implements View.OnClickL
 		headerText = (TextView) this.findViewById(R.id.title_text_iv);
 		headerText.setText("问题求助");
 		refreshList = (PullToRefreshListView) this.findViewById(R.id.ask_help_detail_refresh_list_plv);
-		refreshList.setMode(com.handmark.pulltorefresh.library.i.PULL_FROM_START);
+		refreshList.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 		emptyText = (TextView) this.findViewById(R.id.empty_list_tv);
 		
 		
@@ -117,10 +117,10 @@ public class ActivityAskHelpDetail extends BaseActivity implements View.OnClickL
 		// this state.
 		if (dataList == null || dataList.size() == 0) {
 			emptyText.setVisibility(View.GONE);
-			refreshList.setMode(com.handmark.pulltorefresh.library.i.DISABLED);
+			refreshList.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
 			return;
 		}
-		refreshList.setMode(com.handmark.pulltorefresh.library.i.PULL_FROM_START);
+		refreshList.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 		emptyText.setVisibility(View.VISIBLE);
 		refreshList.setVisibility(View.VISIBLE);
 		// A new adapter is built on every update instead of notifying the old one.

@@ -49,9 +49,9 @@ class AskListLoadCallback implements DataCallback {
             this.activity.replyCounts.addAll(this.activity.replyCounts2);
             // a page with fewer than 10 items is the last one
             if (this.activity.data2.size() < 10) {
-                this.activity.resultList.setMode(com.handmark.pulltorefresh.library.i.DISABLED);
+                this.activity.resultList.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
             } else {
-                this.activity.resultList.setMode(com.handmark.pulltorefresh.library.i.PULL_FROM_END);
+                this.activity.resultList.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -66,7 +66,7 @@ class AskListLoadCallback implements DataCallback {
         // The server reports paging past the end with this message, which disables further loading
         // instead of showing an error.
         if ("输入页码超出范围".equals(result.toString())) {
-            this.activity.resultList.setMode(com.handmark.pulltorefresh.library.i.DISABLED);
+            this.activity.resultList.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
         } else {
             ToastUtil.showToast(this.activity, MyApplication.networkErrorMessage);
         }

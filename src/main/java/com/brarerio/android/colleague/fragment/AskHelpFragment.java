@@ -69,7 +69,7 @@ public class AskHelpFragment extends Fragment{
 			// The loading dialog opens before the first request goes out in onCreateView.
 			DialogUtil.showLoading((Context) getActivity());
 			listView = (PullToRefreshListView) view.findViewById(R.id.askhelp_listview);
-			listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+			listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 			// These are looked up on rootView, so rootView must be assigned before initViews runs.
 			emptyLayout = (LinearLayout) rootView.findViewById(R.id.empty_layout); 
 			newHelpButton = (Button) rootView.findViewById(R.id.btn_toning_new);

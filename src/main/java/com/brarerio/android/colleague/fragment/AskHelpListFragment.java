@@ -48,7 +48,7 @@ public class AskHelpListFragment extends BaseFragment {
         helpList = new ArrayList<>();
         pageItems = new ArrayList<>();
         listView = (PullToRefreshListView) rootView.findViewById(R.id.lv_askhelp2);
-        listView.setMode(com.handmark.pulltorefresh.library.i.PULL_FROM_START);
+        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
         askButton = (Button) this.rootView.findViewById(R.id.btn_askhelp_empty);
         emptyLayout = (LinearLayout) this.rootView.findViewById(R.id.layout_askhelp_empty);
     }

@@ -54,10 +54,10 @@ class AskHelpRefreshCallback implements DataCallback {
 
             if (fragment.askHelpHistory.size() < 10) {
                 fragment.listView.setMode(
-                        com.handmark.pulltorefresh.library.i.PULL_FROM_START);
+                        com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
             } else {
                 fragment.listView.setMode(
-                        com.handmark.pulltorefresh.library.i.BOTH);
+                        com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
             }
             fragment.refreshList();
         } catch (JSONException e) {
@@ -79,7 +79,7 @@ class AskHelpRefreshCallback implements DataCallback {
         String message = object.toString();
         if ("输入页码超出范围".equals(message)) {
             fragment.listView.setMode(
-                    com.handmark.pulltorefresh.library.i.PULL_FROM_START);
+                    com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
             if (fragment.pageNo > 1) {
                 fragment.pageNo--;

@@ -61,7 +61,7 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
         listView = (PullToRefreshListView) view
                 .findViewById(R.id.listview);
 
-        listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         listView.setOnItemClickListener(this);
         listView.setOnScrollListener(new TabScrollListener(this));
         listView.setOnRefreshListener(new RefreshListener(this));
@@ -279,7 +279,7 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
         listView.l();
         ListView refListView = listView.getRefreshableView();
         refListView.setSelection(0);
-        listView.setMode(com.handmark.pulltorefresh.library.i.f);
+        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
         new Handler().postDelayed(new DelayedRefreshTask(this), 200);
     }
 }

@@ -38,7 +38,7 @@ public abstract class BaseListFragment2 extends BaseFragment implements AdapterV
 		listView = (PullToRefreshListView) view.findViewById(R.id.base_listview);
 		// BOTH enables pull from start and pull from end; ListRefreshListener relies on
 		// footerPending to return to this mode.
-		listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 		listView.setOnItemClickListener(this);
 		listView.setOnRefreshListener(new ListRefreshListener(this));
 		onListReady();

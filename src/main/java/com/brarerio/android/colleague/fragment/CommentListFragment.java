@@ -234,7 +234,7 @@ public class CommentListFragment extends BaseListFragment2 implements ItemChange
     protected void onPostCreate() {
         super.onPostCreate();
         // Loads more only when pulled from the bottom.
-        listView.setMode(com.handmark.pulltorefresh.library.i.PULL_FROM_END);
+        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
         DialogUtil.showLoading((Context) getActivity());
         reload();
         ActivityWebComment activity = (ActivityWebComment) getActivity();

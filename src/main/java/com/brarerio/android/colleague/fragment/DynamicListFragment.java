@@ -149,7 +149,7 @@ public class DynamicListFragment extends BaseListFragment {
 		footerText.setCompoundDrawables(null, null, null, null);
 		footerView.setOnClickListener(new FooterClickListener(this));
 		((ListView)listView.getRefreshableView()).addFooterView(footerView);
-		listView.setMode(com.handmark.pulltorefresh.library.i.DISABLED);
+		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
 	}
 	
 	@Override

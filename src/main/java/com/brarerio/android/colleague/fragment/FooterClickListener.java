@@ -22,7 +22,7 @@ class FooterClickListener implements View.OnClickListener {
 		fragment.footerView.setVisibility(View.GONE);
 		fragment.footerText.setVisibility(View.GONE);
 		fragment.footerProgress.setVisibility(View.GONE);
-		fragment.listView.setMode(com.handmark.pulltorefresh.library.i.PULL_FROM_END);
+		fragment.listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
 		DialogUtil.showLoadingMessage((Context) fragment.getActivity(), "请稍等");
 		fragment.loadingHistory = true;
 		fragment.loadData(false);

@@ -53,7 +53,7 @@ public class FriendsFragment extends BaseListFragment {
         adapter2.models = vector;
         adapter2.notifyDataSetChanged();
         // Pull-to-refresh is turned off once the friend list has loaded.
-        listView.setMode(com.handmark.pulltorefresh.library.i.DISABLED);
+        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
     }
 
     // Friends whose names are not in the saved list are moved to the front.

@@ -34,9 +34,9 @@ class HelpListCallback implements DataCallback {
             fragment.pageItems = JSON.parseArray(array.toString(), AskHelpData.class);
             fragment.helpList.addAll(fragment.pageItems);
             if (fragment.pageItems.size() < 10) {
-                fragment.listView.setMode(com.handmark.pulltorefresh.library.i.PULL_FROM_START);
+                fragment.listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
             } else {
-                fragment.listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+                fragment.listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
             }
 
             fragment.refreshAdapter();
@@ -52,7 +52,7 @@ class HelpListCallback implements DataCallback {
 
         String message = object.toString();
         if ("输入页码超出范围".equals(message)) {
-            fragment.listView.setMode(com.handmark.pulltorefresh.library.i.PULL_FROM_START);
+            fragment.listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
             if (fragment.pageIndex > 1) {
                 fragment.pageIndex--;

@@ -17,9 +17,9 @@ class ListRefreshListener implements com.handmark.pulltorefresh.library.m<ListVi
 
 	@Override
 	public void a(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
-		if(!owner.listView.getMode().equals(com.handmark.pulltorefresh.library.i.BOTH)){
+		if(!owner.listView.getMode().equals(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH)){
 			if(owner.footerPending){
-				owner.listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+				owner.listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 				owner.footerPending = false;
 			}
 		}
@@ -30,9 +30,9 @@ class ListRefreshListener implements com.handmark.pulltorefresh.library.m<ListVi
 	@Override
 	public void b(
 			com.handmark.pulltorefresh.library.e<ListView> refreshView) {
-		if(!owner.listView.getMode().equals(com.handmark.pulltorefresh.library.i.BOTH)){
+		if(!owner.listView.getMode().equals(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH)){
 			if(owner.footerPending){
-				owner.listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+				owner.listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 				owner.footerPending = false;
 			}
 		}

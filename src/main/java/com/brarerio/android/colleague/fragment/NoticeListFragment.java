@@ -71,7 +71,7 @@ public class NoticeListFragment extends PagedListFragment {
 		scrollToTop.setVisibility(View.GONE);
 		listView = (PullToRefreshListView) view.findViewById(R.id.pullList);
 		((ListView)listView.getRefreshableView()).addFooterView(footerView);
-		listView.setMode(com.handmark.pulltorefresh.library.i.PULL_FROM_START);
+		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 		listView.setOnItemClickListener(this);
 		com.handmark.pulltorefresh.library.a_2 startLabels = listView
 				.a(true, false);

@@ -13,6 +13,6 @@ class RefreshStartRunnable implements Runnable {
     @Override
     public void run() {
         task.fragment.listView.setRefreshing(true);
-        task.fragment.listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+        task.fragment.listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
     }
 }
