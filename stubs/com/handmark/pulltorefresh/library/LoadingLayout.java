@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.widget.TextView;
 
-class LoadingLayout extends TextView implements a_2 {
+class LoadingLayout extends TextView implements ILoadingLayout {
 
 	private CharSequence pullLabel = "Pull to refresh";
 	private CharSequence releaseLabel = "Release to refresh";

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import java.util.ArrayList;
 import java.util.List;
 
-class LoadingLayoutProxy implements a_2 {
+class LoadingLayoutProxy implements ILoadingLayout {
 
 	private final List<LoadingLayout> layouts = new ArrayList<LoadingLayout>();
 

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public abstract class PullToRefreshBase<T extends View> extends LinearLayout implements e<T> {
+public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
 	public enum Mode {
 		DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH;
@@ -29,24 +29,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout imp
 		void onRefresh(PullToRefreshBase<V> refreshView);
 	}
 
-	/**
-	 * Implementers override either onPullDownToRefresh/onPullUpToRefresh or a/b (the same calls
-	 * under their obfuscated names); the first pair forwards to the second.
-	 */
 	public interface OnRefreshListener2<V extends View> {
-		default void onPullDownToRefresh(PullToRefreshBase<V> refreshView) {
-			a(refreshView);
-		}
+		void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
 
-		default void onPullUpToRefresh(PullToRefreshBase<V> refreshView) {
-			b(refreshView);
-		}
-
-		default void a(PullToRefreshBase<V> refreshView) {
-		}
-
-		default void b(PullToRefreshBase<V> refreshView) {
-		}
+		void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
 	}
 
 	private final T refreshableView;
@@ -86,6 +72,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout imp
 
 	public final Mode getMode() {
 		return mode;
+	}
+
+	/** The edge of the current (or last) refresh. */
+	public final Mode getCurrentMode() {
+		return currentMode;
 	}
 
 	public final void setMode(Mode mode) {
@@ -141,26 +132,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout imp
 			proxy.add(footer);
 		}
 		return proxy;
-	}
-
-	@Override
-	public final boolean h() {
-		return currentMode == Mode.PULL_FROM_START;
-	}
-
-	@Override
-	public final void l() {
-		onRefreshComplete();
-	}
-
-	@Override
-	public final void m() {
-		setRefreshing();
-	}
-
-	@Override
-	public final a_2 a(boolean includeStart, boolean includeEnd) {
-		return loadingLayoutProxy(includeStart, includeEnd);
 	}
 
 	/** Watches drags without taking them from the refreshable view. */

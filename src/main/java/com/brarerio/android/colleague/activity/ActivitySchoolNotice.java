@@ -69,7 +69,7 @@ public class ActivitySchoolNotice extends Activity {
 
 			@Override
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-				loadNotices(refreshView.h());
+				loadNotices(refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START);
 			}
 
 		});
@@ -78,7 +78,7 @@ public class ActivitySchoolNotice extends Activity {
 		runOnUiThread(new Runnable() {
 			// Starts the list's refreshing state, then loads the first page.
 			public void run() {
-				listView.m();
+				listView.setRefreshing();
 				loadNotices(true);
 			}
 		});

@@ -49,7 +49,7 @@ public class ActivitySchoolPublicNum extends BaseActivity2 implements ResultCall
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(new PublicNumRefreshListener(this));
 
-        listView.m();
+        listView.setRefreshing();
     }
 
     void loadPage(boolean reload) {

@@ -27,7 +27,7 @@ class AskHelpLoadCallback implements DataCallback {
 	@Override
 	public void onSuccess(Object rst) {
 		Logger.logError("11123", rst.toString());
-		activity.refreshList.l();
+		activity.refreshList.onRefreshComplete();
 		DialogUtil.dismissProgressDialog();
 		// The list is replaced before parsing, so a parse error leaves it empty and the adapter is
 		// not refreshed.
@@ -57,7 +57,7 @@ class AskHelpLoadCallback implements DataCallback {
 	@Override
 	public void onFailure(Object rst) {
 		// The list refresh and progress dialog are ended in both outcomes.
-		activity.refreshList.l();
+		activity.refreshList.onRefreshComplete();
 		DialogUtil.dismissProgressDialog();
 		ToastUtil.showToast(activity,
 				MyApplication.networkErrorMessage);

@@ -2,7 +2,7 @@ package com.brarerio.android.colleague.activity;
 
 import android.widget.ListView;
 
-class AskHelpRefreshListener implements com.handmark.pulltorefresh.library.m<ListView> {
+class AskHelpRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
 	final ActivityAskHelpDetail activity;
 
 	AskHelpRefreshListener(ActivityAskHelpDetail activity) {
@@ -10,11 +10,11 @@ class AskHelpRefreshListener implements com.handmark.pulltorefresh.library.m<Lis
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+	public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
 		activity.loadProblemDetail();
 	}
 
 	@Override
-	public void b(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+	public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
 	}
 }

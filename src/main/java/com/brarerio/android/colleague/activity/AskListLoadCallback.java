@@ -27,7 +27,7 @@ class AskListLoadCallback implements DataCallback {
     public void onSuccess(Object result) {
         // Refresh completion is signalled before parsing, so the spinner stops even if the parse
         // fails.
-        this.activity.resultList.l();
+        this.activity.resultList.onRefreshComplete();
         DialogUtil.dismissProgress();
         try {
             JSONObject json = new JSONObject(result.toString());
@@ -61,7 +61,7 @@ class AskListLoadCallback implements DataCallback {
 
     @Override
     public void onFailure(Object result) {
-        this.activity.resultList.l();
+        this.activity.resultList.onRefreshComplete();
         DialogUtil.dismissProgress();
         // The server reports paging past the end with this message, which disables further loading
         // instead of showing an error.

@@ -21,7 +21,7 @@ class CommentListRefreshRunnable implements Runnable {
 				DialogUtil.dismissProgressDialog();
 			}
 			activity.adapter.notifyDataSetChanged();
-			activity.listView.l();
+			activity.listView.onRefreshComplete();
 		}
 	}
 }

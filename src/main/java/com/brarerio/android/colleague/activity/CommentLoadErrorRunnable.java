@@ -15,7 +15,7 @@ class CommentLoadErrorRunnable implements Runnable {
 	public void run() {
 		if (!parent.activity.isFinishing()) {
 			parent.activity.adapter.notifyDataSetChanged();
-			parent.activity.listView.l();
+			parent.activity.listView.onRefreshComplete();
 			Toast.makeText(parent.activity, "加载数据错误" + data,
 					Toast.LENGTH_SHORT)
 					.show();

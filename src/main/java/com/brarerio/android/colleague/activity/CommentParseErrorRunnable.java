@@ -15,7 +15,7 @@ class CommentParseErrorRunnable implements Runnable {
 	public void run() {
 		if (!parent.activity.isFinishing()) {
 			parent.activity.adapter.notifyDataSetChanged();
-			parent.activity.listView.l();
+			parent.activity.listView.onRefreshComplete();
 			Toast.makeText(parent.activity, "解析数据错误" + error, Toast.LENGTH_SHORT)
 					.show();
 		}

@@ -2,7 +2,9 @@ package com.brarerio.android.colleague.activity;
 
 import android.widget.ListView;
 
-class CommentPullListener implements com.handmark.pulltorefresh.library.l<ListView> {
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class CommentPullListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 	final ActivityComment activity;
 
 	CommentPullListener(ActivityComment activity) {
@@ -10,8 +12,8 @@ class CommentPullListener implements com.handmark.pulltorefresh.library.l<ListVi
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
-		if (refreshView.h()) {
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			activity.refresh(true);
 		} else {
 			activity.refresh(false);

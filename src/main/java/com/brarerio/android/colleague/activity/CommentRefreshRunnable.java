@@ -11,7 +11,7 @@ class CommentRefreshRunnable implements Runnable {
 	public void run() {
 		if (!parent.activity.isFinishing()) {
 			parent.activity.adapter.notifyDataSetChanged();
-			parent.activity.listView.l();
+			parent.activity.listView.onRefreshComplete();
 		}
 	}
 }

@@ -18,7 +18,7 @@ class CommentSubmitFailRunnable implements Runnable {
 		if (!parent.activity.isFinishing()) {
 			DialogUtil.dismissProgressDialog();
 			parent.activity.adapter.notifyDataSetChanged();
-			parent.activity.listView.l();
+			parent.activity.listView.onRefreshComplete();
 			Toast.makeText(parent.activity, "提交评论失败" + data, Toast.LENGTH_SHORT).show();
 		}
 	}

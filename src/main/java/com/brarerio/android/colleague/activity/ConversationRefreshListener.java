@@ -3,20 +3,19 @@ package com.brarerio.android.colleague.activity;
 import android.os.Handler;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.l;
 import com.hyphenate.chat.EMMessage;
 
 /**
  * Pull-to-refresh handler that pages older messages from the local database into the chat list.
  */
-class ConversationRefreshListener implements l<ListView> {
+class ConversationRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView> {
 	final ActivityColleagueConversation conversation;
 
 	ConversationRefreshListener(ActivityColleagueConversation activityColleagueConversation) {
 		this.conversation = activityColleagueConversation;
 	}
 
-	public void a(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+	public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
 		this.conversation.hideKeyboard();
 		try {
 			// Load 20 older messages when pulled at the top of the list
@@ -33,7 +32,7 @@ class ConversationRefreshListener implements l<ListView> {
 					new Handler().postDelayed(new GroupMessageRefreshTask(this), 600L);
 				} else {
 					// When paging isn't possible, the refresh indicator is just completed.
-					this.conversation.messageList.l();
+					this.conversation.messageList.onRefreshComplete();
 				}
 			} else if ((this.conversation.messageList.getFirstVisiblePosition() == 0)
 					&& (this.conversation.messages.size() > 0)) {
@@ -42,7 +41,7 @@ class ConversationRefreshListener implements l<ListView> {
 								.get(0)).getMsgId(), 20);
 				new Handler().postDelayed(new MessageRefreshTask(this), 600L);
 			} else {
-				this.conversation.messageList.l();
+				this.conversation.messageList.onRefreshComplete();
 			}
 			// Exceptions are swallowed, so a failure may leave the refresh indicator running.
 			return;

@@ -18,6 +18,6 @@ class GroupMessageRefreshTask implements Runnable {
 		this.listener.conversation.groupMessages
 				.addAll(this.listener.conversation.conversation.getAllMessages());
 		this.listener.conversation.messageAdapter.notifyDataSetChanged();
-		this.listener.conversation.messageList.l();
+		this.listener.conversation.messageList.onRefreshComplete();
 	}
 }

@@ -16,6 +16,6 @@ class IncomingMessageRefreshTask implements Runnable {
 		this.handler.conversation.groupMessages
 				.addAll(this.handler.conversation.conversation.getAllMessages());
 		this.handler.conversation.messageAdapter.notifyDataSetChanged();
-		this.handler.conversation.messageList.l();
+		this.handler.conversation.messageList.onRefreshComplete();
 	}
 }

@@ -16,6 +16,6 @@ class MessageRefreshTask implements Runnable {
 		this.listener.conversation.messages
 				.addAll(this.listener.conversation.conversation.getAllMessages());
 		this.listener.conversation.messageAdapter.notifyDataSetChanged();
-		this.listener.conversation.messageList.l();
+		this.listener.conversation.messageList.onRefreshComplete();
 	}
 }

@@ -25,7 +25,7 @@ class AskHelpRefreshCallback implements DataCallback {
     @Override
     public void onSuccess(Object object) {
 
-        fragment.listView.l();
+        fragment.listView.onRefreshComplete();
         DialogUtil.dismiss();
 
         if (fragment.pageNo == 1) {
@@ -74,7 +74,7 @@ class AskHelpRefreshCallback implements DataCallback {
     @Override
     public void onFailure(Object object) {
 
-        fragment.listView.l();
+        fragment.listView.onRefreshComplete();
 
         String message = object.toString();
         if ("输入页码超出范围".equals(message)) {

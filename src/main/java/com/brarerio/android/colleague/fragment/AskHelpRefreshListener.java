@@ -2,7 +2,7 @@ package com.brarerio.android.colleague.fragment;
 
 import android.widget.ListView;
 
-class AskHelpRefreshListener implements com.handmark.pulltorefresh.library.m<ListView> {
+class AskHelpRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	final AskHelpFragment fragment;
 
@@ -10,13 +10,13 @@ class AskHelpRefreshListener implements com.handmark.pulltorefresh.library.m<Lis
 		this.fragment = fragment;
 	}
 	@Override
-	public void a(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+	public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
 		fragment.pageNo = 1;
 		fragment.loadAskHelp();
 	}
 
 	@Override
-	public void b(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+	public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
 		// No upper bound is enforced here; running past the last page is left to the server's
 		// response.
 		fragment.pageNo++;

@@ -100,7 +100,7 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
         onDataRefreshed();
         adapter.notifyDataSetChanged();
         // Ends the pull-to-refresh indicator.
-        listView.l();
+        listView.onRefreshComplete();
         onListLoaded();
         onDataLoaded(items, fromRefresh);
     }
@@ -116,7 +116,7 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
         if ((msg != null) && (msg.contains("输入页码超出范围") == false)) {
             Toast.makeText(getActivity(), "请求失败", Toast.LENGTH_LONG).show();
         }
-        listView.l();
+        listView.onRefreshComplete();
         onRequestDone();
     }
 
@@ -276,7 +276,7 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
         if (loading) {
             return;
         }
-        listView.l();
+        listView.onRefreshComplete();
         ListView refListView = listView.getRefreshableView();
         refListView.setSelection(0);
         listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);

@@ -67,7 +67,7 @@ public abstract class BaseListFragment2 extends BaseFragment implements AdapterV
 		}
 		// Ends the pull-to-refresh animation on both paths, so the list is never left stuck in its
 		// refreshing state.
-		listView.l();
+		listView.onRefreshComplete();
 	}
 
 	protected void onErrorShown() {}
@@ -76,7 +76,7 @@ public abstract class BaseListFragment2 extends BaseFragment implements AdapterV
 		refreshing = false;
 		onDataLoaded();
 		adapter.notifyDataSetChanged();
-		listView.l();
+		listView.onRefreshComplete();
 	}
 
 	protected void onDataLoaded() {}

@@ -21,7 +21,7 @@ class HelpListCallback implements DataCallback {
 
     @Override
     public void onSuccess(Object object) {
-        fragment.listView.l();
+        fragment.listView.onRefreshComplete();
         DialogUtil.dismiss();
 
         if (fragment.pageIndex == 1) {
@@ -48,7 +48,7 @@ class HelpListCallback implements DataCallback {
 
     @Override
     public void onFailure(Object object) {
-        fragment.listView.l();
+        fragment.listView.onRefreshComplete();
 
         String message = object.toString();
         if ("输入页码超出范围".equals(message)) {

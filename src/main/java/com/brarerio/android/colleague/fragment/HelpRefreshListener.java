@@ -2,7 +2,7 @@ package com.brarerio.android.colleague.fragment;
 
 import android.widget.ListView;
 
-class HelpRefreshListener implements com.handmark.pulltorefresh.library.m<ListView> {
+class HelpRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
 
     final AskHelpListFragment fragment;
 
@@ -11,13 +11,13 @@ class HelpRefreshListener implements com.handmark.pulltorefresh.library.m<ListVi
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         fragment.pageIndex = 1;
         fragment.requestList();
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         fragment.pageIndex += 1;
 
         fragment.requestList();

@@ -6,7 +6,7 @@ import android.widget.ListView;
  * a() handles a pull from the start and b() handles a pull from the end. Both first restore BOTH
  * mode if a footer switch left it pending.
  */
-class ListRefreshListener implements com.handmark.pulltorefresh.library.m<ListView> {
+class ListRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	final BaseListFragment2 owner;
 
@@ -16,7 +16,7 @@ class ListRefreshListener implements com.handmark.pulltorefresh.library.m<ListVi
 
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+	public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
 		if(!owner.listView.getMode().equals(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH)){
 			if(owner.footerPending){
 				owner.listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
@@ -28,8 +28,7 @@ class ListRefreshListener implements com.handmark.pulltorefresh.library.m<ListVi
 	}
 
 	@Override
-	public void b(
-			com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+	public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
 		if(!owner.listView.getMode().equals(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH)){
 			if(owner.footerPending){
 				owner.listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);

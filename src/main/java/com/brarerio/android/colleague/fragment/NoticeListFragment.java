@@ -73,14 +73,14 @@ public class NoticeListFragment extends PagedListFragment {
 		((ListView)listView.getRefreshableView()).addFooterView(footerView);
 		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 		listView.setOnItemClickListener(this);
-		com.handmark.pulltorefresh.library.a_2 startLabels = listView
-				.a(true, false);
+		com.handmark.pulltorefresh.library.ILoadingLayout startLabels = listView
+				.getLoadingLayoutProxy(true, false);
 		startLabels.setPullLabel("");// 刚下拉时，显示的提示
 		startLabels.setRefreshingLabel("");// 刷新时
 		startLabels.setReleaseLabel("");// 下来达到一定距离时，显示的提示
 		startLabels.setLoadingDrawable(null);
-		com.handmark.pulltorefresh.library.a_2 endLabels = listView
-				.a(false, true);
+		com.handmark.pulltorefresh.library.ILoadingLayout endLabels = listView
+				.getLoadingLayoutProxy(false, true);
 		endLabels.setPullLabel("");// 刚下拉时，显示的提示
 		endLabels.setRefreshingLabel("");// 刷新时
 		listView.setOnScrollListener(new NoticeScrollListener(this));

@@ -3,7 +3,7 @@ package com.brarerio.android.colleague.fragment;
 import android.widget.ListView;
 
 class NoticeRefreshListener implements
-		com.handmark.pulltorefresh.library.m<ListView> {
+		com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	final NoticeListFragment fragment;
 
@@ -12,11 +12,11 @@ class NoticeRefreshListener implements
 	}
 
 	@Override
-	public void b(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+	public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+	public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
 		// The pull is ignored until a presenter and list exist, and the spinner is not reset in
 		// that case.
 		if (fragment.presenter == null || fragment.listView == null) {

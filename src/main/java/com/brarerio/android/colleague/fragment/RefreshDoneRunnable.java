@@ -13,7 +13,7 @@ class RefreshDoneRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		listener.fragment.listView.m();
+		listener.fragment.listView.setRefreshing();
 	}
 
 }

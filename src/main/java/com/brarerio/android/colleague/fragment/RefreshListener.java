@@ -5,7 +5,7 @@ import android.widget.ListView;
 /**
  * Pull-down (a) loads the first page fresh; pull-up (b) loads more.
  */
-class RefreshListener implements com.handmark.pulltorefresh.library.m<ListView> {
+class RefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
     final BaseListFragment fragment;
 
     RefreshListener(BaseListFragment baseListFragment) {
@@ -13,12 +13,12 @@ class RefreshListener implements com.handmark.pulltorefresh.library.m<ListView> 
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         fragment.loadData(false);
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         fragment.loadData(true);
     }
 }

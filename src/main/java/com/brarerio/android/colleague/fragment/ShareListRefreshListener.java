@@ -13,7 +13,7 @@ class ShareListRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
 	}
 	
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		
 		if(f.callback2 != null && f.listView != null){
 			
@@ -27,7 +27,7 @@ class ShareListRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
 	}
 	
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		
 		
 	}

@@ -14,6 +14,6 @@ class ShareListRefreshTask implements Runnable {
 		// Needs adapter4 to be non-null, which means createAdapter has already run.
 		r.f.adapter4.notifyDataSetChanged();
 		
-		r.f.listView.m();
+		r.f.listView.setRefreshing();
 	}
 }
