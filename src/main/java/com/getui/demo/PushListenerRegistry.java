@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide list of the screens registered for push updates (screens add themselves in
- * onCreate and remove themselves in onDestroy). a_2 is its obfuscated alias.
+ * onCreate and remove themselves in onDestroy).
  */
 public class PushListenerRegistry {
 	private static final PushListenerRegistry INSTANCE = new PushListenerRegistry();

@@ -274,7 +274,7 @@ implements OnPageChangeListener, com.getui.demo.b_2, DetailActionListener {
 		setContentView(2130903133);
 		// Registers with the listener hub here and unregisters in onDestroy; the two calls must
 		// stay paired.
-		com.getui.demo.a_2.a().a(this);
+		com.getui.demo.PushListenerRegistry.getInstance().addListener(this);
 		selectedId = "";
 		selectedName = "";
 		readIntentExtras();
@@ -283,7 +283,7 @@ implements OnPageChangeListener, com.getui.demo.b_2, DetailActionListener {
 
 	protected void onDestroy() {
 		super.onDestroy();
-		com.getui.demo.a_2.a().b(this);
+		com.getui.demo.PushListenerRegistry.getInstance().removeListener(this);
 	}
 
 	public boolean onKeyUp(int i1, KeyEvent keyevent) {
