@@ -17,13 +17,13 @@ import android.os.Process;
 
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
-import com.d.a.b.a.e;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.d.a.b.c.b_2;
 import com.d.a.b.c.d;
-import com.d.a.c.h;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.igexin.sdk.PushManager;
@@ -50,7 +50,7 @@ public class MyApplication extends Application {
 	public String appToken;
 	public String baseUrl;
 
-	public d_2 fadeImageOptions, roundedImageOptions,
+	public DisplayImageOptions fadeImageOptions, roundedImageOptions,
 			circleImageOptions, thumbImageOptions, listImageOptions,
 			bannerImageOptions, cornerImageOptions, placeholderImageOptions,
 			cachedImageOptions, uncachedImageOptions, iconOptions,
@@ -222,8 +222,8 @@ public class MyApplication extends Application {
 			AppPrefs.serverUrl = serverUrl;
 
 		// local config path
-		File cacheDirectory = h
-				.a(getApplicationContext());
+		File cacheDirectory = StorageUtils
+				.getCacheDirectory(getApplicationContext());
 		AppPrefs.cacheDir = cacheDirectory.getAbsolutePath() + File.separator;
 
 		// config server url
@@ -256,94 +256,94 @@ public class MyApplication extends Application {
 	 */
 	void initImageLoader() {
 
-		com.d.a.b.h config = com.d.a.b.h
-				.a(this.getApplicationContext());
+		ImageLoaderConfiguration config = ImageLoaderConfiguration
+				.createDefault(this.getApplicationContext());
 
 		// Initialize ImageLoader with configuration.
-		g_2.a().a(config);
+		ImageLoader.getInstance().init(config);
 
-		cachedImageOptions = new f_2()
-				.b(true).c(true)
-				.a(Bitmap.Config.ARGB_8888)
-				.a(e.EXACTLY_STRETCHED).a();
+		cachedImageOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build();
 
-		uncachedImageOptions = new f_2()
-				.b(true).c(false)
-				.a(Bitmap.Config.ARGB_8888)
-				.a(e.EXACTLY_STRETCHED).a();
+		uncachedImageOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(false)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build();
 
-		placeholderImageOptions = new f_2()
-				.a(R.drawable.placeholder).c(R.drawable.placeholder)
-				.b(true).c(true).a(Bitmap.Config.ARGB_8888)
-				.a(e.EXACTLY_STRETCHED).a();
+		placeholderImageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.placeholder).showImageOnFail(R.drawable.placeholder)
+				.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build();
 
-		iconOptions = new f_2()
-				.a(R.drawable.placeholder_icon).c(R.drawable.placeholder_icon)
-				.b(true).c(true).a(Bitmap.Config.ARGB_8888)
-				.a();
+		iconOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.placeholder_icon).showImageOnFail(R.drawable.placeholder_icon)
+				.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+				.build();
 				
-		smallImageOptions = new f_2()
-				.a(R.drawable.small_placeholder).c(R.drawable.small_placeholder)
-				.b(true).a(Bitmap.Config.ARGB_8888)
-				.d(300).a();
+		smallImageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.small_placeholder).showImageOnFail(R.drawable.small_placeholder)
+				.cacheInMemory(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+				.delayBeforeLoading(300).build();
 		
 
-		thumbImageOptions = new f_2()
-				.a(R.drawable.placeholder).c(R.drawable.placeholder)
-				.b(true).c(true).a(Bitmap.Config.ARGB_8888)
-				.a(new d()).a(e.EXACTLY_STRETCHED)
-				.a();
+		thumbImageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.placeholder).showImageOnFail(R.drawable.placeholder)
+				.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+				.displayer(new d()).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.build();
 
-		fadeImageOptions = new f_2()
-				.a(R.drawable.placeholder_1).c(R.drawable.placeholder_1)
-				.b(true).c(true).a(Bitmap.Config.ARGB_8888)
-				.a(e.EXACTLY_STRETCHED).a();
+		fadeImageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.placeholder_1).showImageOnFail(R.drawable.placeholder_1)
+				.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build();
 
-		listImageOptions = new f_2()
-				.a(R.drawable.list_placeholder).c(R.drawable.list_placeholder)
-				.b(true).c(true).a(Bitmap.Config.ARGB_8888)
-				.a(e.EXACTLY_STRETCHED).a();
+		listImageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.list_placeholder).showImageOnFail(R.drawable.list_placeholder)
+				.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build();
 
-		roundedImageOptions = new f_2()
-				.a(R.drawable.placeholder_1).c(R.drawable.placeholder_1)
-				.b(true).c(true).a(Bitmap.Config.ARGB_8888)
-				.a(new b_2(15))
-				.a(e.EXACTLY_STRETCHED).a();
+		roundedImageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.placeholder_1).showImageOnFail(R.drawable.placeholder_1)
+				.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+				.displayer(new b_2(15))
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build();
 
-		bannerImageOptions = new f_2()
-				.a(R.drawable.placeholder_1).c(R.drawable.placeholder_1)
-				.b(true).c(true).a(Bitmap.Config.ARGB_8888)
-				.a(e.EXACTLY_STRETCHED)
-				.a(new ImageScaleListener(this))
-				.a();
+		bannerImageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.placeholder_1).showImageOnFail(R.drawable.placeholder_1)
+				.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.displayer(new ImageScaleListener(this))
+				.build();
 
-		circleImageOptions = new f_2()
-				.a(R.drawable.placeholder).c(R.drawable.placeholder)
-				.b(true).c(true).a(Bitmap.Config.ARGB_8888)
-				.a(e.EXACTLY_STRETCHED)
-				.a(new ImageScaleListener(this))
-				.d(-1000)
-				.a(new b_2(15))
-				.a();
+		circleImageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.placeholder).showImageOnFail(R.drawable.placeholder)
+				.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.displayer(new ImageScaleListener(this))
+				.delayBeforeLoading(-1000)
+				.displayer(new b_2(15))
+				.build();
 
-		cornerImageOptions = new f_2()
-				.a(R.drawable.placeholder).c(R.drawable.placeholder)
-				.b(true).c(true).a(Bitmap.Config.ARGB_8888)
-				.a(e.EXACTLY_STRETCHED)
-				.a(new ImageScaleListener(this))
-				.a(new b_2(10))
-				.a();
+		cornerImageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.placeholder).showImageOnFail(R.drawable.placeholder)
+				.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.displayer(new ImageScaleListener(this))
+				.displayer(new b_2(10))
+				.build();
 
-		rgbImageOptions = new f_2()
-				.a(R.drawable.placeholder_1).b(R.drawable.placeholder_1).c(R.drawable.placeholder_1)
-				.a(true).c(true).b(true)
-				.a(e.EXACTLY).a(Bitmap.Config.RGB_565)
-				.d(true).a(new d())
-				.a();
+		rgbImageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.placeholder_1).showImageForEmptyUri(R.drawable.placeholder_1).showImageOnFail(R.drawable.placeholder_1)
+				.resetViewBeforeLoading(true).cacheOnDisk(true).cacheInMemory(true)
+				.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565)
+				.considerExifParams(true).displayer(new d())
+				.build();
 
-        loadingOptions = new f_2()
-                .b(R.drawable.loading_animator)
-                .c(true).b(true).a();
+        loadingOptions = new DisplayImageOptions.Builder()
+                .showImageForEmptyUri(R.drawable.loading_animator)
+                .cacheOnDisk(true).cacheInMemory(true).build();
 	}
 
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.b.a.a.RequestParams;
-import com.d.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
@@ -141,7 +141,7 @@ public class ActivityBaseInfo extends BaseActivity implements View.OnClickListen
     	
     	// The avatar is loaded asynchronously and drawn with the application's shared circular
     	// options.
-    	ImageLoader.a().a(baseInfoData.getRealnapicurl(),avatarView, MyApplication.getInstance().circleImageOptions);
+    	ImageLoader.getInstance().displayImage(baseInfoData.getRealnapicurl(),avatarView, MyApplication.getInstance().circleImageOptions);
         nameText.setText(baseInfoData.getName() + "");
         englishNameText.setText(baseInfoData.getEnglishname() + "");
         employeeNumText.setText(baseInfoData.getEmployeenum() + "");

@@ -20,9 +20,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.b.a.a.RequestParams;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
@@ -307,9 +306,9 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
 
     private void fillProfile() {
         praiseLayout.setVisibility(View.VISIBLE);
-        d_2 options = new f_2().b(false).c(true)
-                .a(Bitmap.Config.RGB_565).a();
-        ImageLoader.a().a(spaceUser.getNapicurl(), avatarView, options);
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
+        ImageLoader.getInstance().displayImage(spaceUser.getNapicurl(), avatarView, options);
         if (isSelf()) {
             // Top-right relationship icon: follow button or friend badge
             relationIcon.setVisibility(View.GONE);
@@ -389,7 +388,7 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
             changeZonePicBtn.setVisibility(View.VISIBLE);
             if (zonePicUrl != null && !"".equals(zonePicUrl) &&
                     !"null".equals(zonePicUrl)) {
-                ImageLoader.a().a(zonePicUrl, zonePicView, new SpaceImageLoadListener(this));
+                ImageLoader.getInstance().displayImage(zonePicUrl, zonePicView, new SpaceImageLoadListener(this));
             } else {
                 changeZonePicBtn.setVisibility(View.VISIBLE);
             }
@@ -397,7 +396,7 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
             changeZonePicBtn.setVisibility(View.GONE);
             if (zonePicUrl != null && !"".equals(zonePicUrl) &&
                     !"null".equals(zonePicUrl)) {
-                ImageLoader.a().a(zonePicUrl, zonePicView);
+                ImageLoader.getInstance().displayImage(zonePicUrl, zonePicView);
             }
         }
     }
@@ -561,7 +560,7 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
         } else if (requestCode == 100 && resultCode == 150) {
             ((ShareListFragment2) fragments[0]).loadFirstPage();
         } else if (requestCode == 200 && resultCode == 300) {
-            ImageLoader.a().a(currentUser.getNapicurl(), avatarView);
+            ImageLoader.getInstance().displayImage(currentUser.getNapicurl(), avatarView);
         } else if (requestCode == 100 && resultCode == 500) {
             String temp = currentUser.getDescrip();
             if ("".equals(temp) || temp == null || "null".equals(temp)) {

@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
@@ -290,7 +290,7 @@ public class ActivityJBCreateShare extends BaseActivity implements OnImageSavedL
 		handleBack();
 		categoryText.setText("员工原创");
 		if (str != null && !"".equals(str))
-			g_2.a().a(str, previewImage,
+			ImageLoader.getInstance().displayImage(str, previewImage,
 					MyApplication.getInstance().fadeImageOptions);
 	}
 

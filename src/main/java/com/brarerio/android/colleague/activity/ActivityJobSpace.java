@@ -23,7 +23,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.ApiUrls;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.auth.AuthManager;

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.ApiUrls;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
@@ -396,7 +396,7 @@ public class ActivityJobSpaceTeacher extends BaseActivity implements DetailActio
 		if(nipicurl==null||nipicurl.length()==0)
 			avatarView.setImageResource(R.drawable.default_avatar);
 		else
-			g_2.a().a(nipicurl, avatarView, MyApplication.getInstance().placeholderImageOptions);
+			ImageLoader.getInstance().displayImage(nipicurl, avatarView, MyApplication.getInstance().placeholderImageOptions);
 	}
 	//设置界面样式
 	void setTitleStyle(boolean isTransparent)

@@ -29,7 +29,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.tencent.qzone.QZone;
 
 import com.b.a.a.ag;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
@@ -187,7 +187,7 @@ public class ActivityMainInfoDetailAll extends BaseActivity implements View.OnCl
             commentCountView.setVisibility(View.GONE);
         }
 
-        g_2.a().a(avatarUrl, spaceButton, MyApplication.getInstance()
+        ImageLoader.getInstance().displayImage(avatarUrl, spaceButton, MyApplication.getInstance()
                 .placeholderImageOptions);
         nameView.setText(userName);
         updateContentView();

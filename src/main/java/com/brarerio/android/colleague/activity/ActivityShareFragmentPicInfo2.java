@@ -28,9 +28,9 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.tencent.qzone.QZone;
 
 import com.b.a.a.RequestParams;
-import com.d.a.b.DisplayImageOptions;
-import com.d.a.b.ImageLoader;
-import com.d.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.adapter.ViewPagerAdapter;
@@ -140,7 +140,7 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 	 * array pages use a load listener instead.
 	 */
 	private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
-			.c(true).b(true).d(true).d(100).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.NONE).build();
+			.cacheOnDisk(true).cacheInMemory(true).considerExifParams(true).delayBeforeLoading(100).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.NONE).build();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.count.PhotoTouchToggle;
@@ -43,7 +43,7 @@ public class ActivityShowPortrait extends Activity {
 			if (imageUrl.equals("")) {
 				portraitView.setImageResource(R.drawable.bg_default_head);
 			}else {
-				g_2.a().a(imageUrl, portraitView, MyApplication.getInstance().cachedImageOptions);
+				ImageLoader.getInstance().displayImage(imageUrl, portraitView, MyApplication.getInstance().cachedImageOptions);
 			}
 		}else if (type.equals("defualt")) {
 			portraitView.setImageResource(R.drawable.main_logo);

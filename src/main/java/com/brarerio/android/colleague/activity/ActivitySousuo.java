@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.util.ResultCallback;
@@ -102,7 +102,7 @@ public class ActivitySousuo extends BaseActivity2 {
 			return;
 		}
 		emptyHint.setVisibility(View.GONE);
-		g_2.a().a(user.nipicurl, avatar, MyApplication.getInstance().cornerImageOptions);
+		ImageLoader.getInstance().displayImage(user.nipicurl, avatar, MyApplication.getInstance().cornerImageOptions);
 
 		// Only "1" and "2" change the colours; any other value keeps the layout defaults. A null
 		// sex would throw here.

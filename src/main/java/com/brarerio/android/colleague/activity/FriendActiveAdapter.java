@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.model.FriendActive;
 
@@ -66,7 +66,7 @@ public class FriendActiveAdapter extends BaseAdapter {
         FriendActive friendActive = activity.friends.get(position);
 
         // 个人头像
-        g_2.a().a(friendActive.napicurl, holder.avatar,
+        ImageLoader.getInstance().displayImage(friendActive.napicurl, holder.avatar,
                 MyApplication.getInstance().cornerImageOptions);
         holder.nameView.setText(friendActive.name);
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.model.FriendFans;
 
@@ -87,7 +87,7 @@ public class FriendFansAdapter extends BaseAdapter {
         }
 
         // 个人头像
-        g_2.a().a(fans.napicurl, holder.avatar,
+        ImageLoader.getInstance().displayImage(fans.napicurl, holder.avatar,
                 MyApplication.getInstance().cornerImageOptions);
         holder.nameView.setText(fans.name);
 

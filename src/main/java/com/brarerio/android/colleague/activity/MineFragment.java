@@ -15,9 +15,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.ImageLoader;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.count.CountState;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
@@ -84,8 +83,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
        // Throws NullPointerException if the avatar URL is null. Only an empty string skips
        // loading.
        if(!currentUser.getNapicurl().equals("")) {
-           d_2 options = new f_2().c(true).b(true).a();
-           ImageLoader.a().a(currentUser.getNapicurl(), avatarView, options);
+           DisplayImageOptions options = new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).build();
+           ImageLoader.getInstance().displayImage(currentUser.getNapicurl(), avatarView, options);
        }
 
        nameView.setText(currentUser.getName());
@@ -285,7 +284,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 		// dialog.
 		if(requestCode == 10 && resultCode == 300) {
 
-            ImageLoader.a().a(currentUser.getNapicurl(), avatarView);
+            ImageLoader.getInstance().displayImage(currentUser.getNapicurl(), avatarView);
 
             DialogUtil.dismissDialog();
 		}

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.model.PhotoWall;
-import com.d.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.count.PhotoTouchToggle;
 import com.brarerio.android.colleague.model.PhotoWall;
 
@@ -37,7 +37,7 @@ public class PhotoWallFragment extends BaseFragment {
 
 	private void loadPhoto() {
 		final String photosurl = getArguments().getString("photosurl");
-		g_2.a().a(photosurl, photoView);
+		ImageLoader.getInstance().displayImage(photosurl, photoView);
 	}
 
 	private void findViews(View view) {

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.util.DialogUtil;
@@ -54,7 +54,7 @@ class ReplyAdapter extends BaseAdapter {
         view.setTag(viewHolder);
         viewHolder.time.setText(DialogUtil.formatTime(this.activity.time));
         viewHolder.nickname.setText(this.activity.name);
-        g_2.a().a(this.activity.url, viewHolder.avatar, MyApplication.getInstance().circleImageOptions);
+        ImageLoader.getInstance().displayImage(this.activity.url, viewHolder.avatar, MyApplication.getInstance().circleImageOptions);
         viewHolder.content.setText(this.activity.content);
         // "02" means not yet recommended, so the button offers to set it. Any other value,
         // including null, offers to cancel.

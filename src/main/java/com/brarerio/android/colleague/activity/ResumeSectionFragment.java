@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
@@ -337,7 +337,7 @@ public class ResumeSectionFragment extends BaseFragment implements ResumeDataLis
     private void bindHeader() {
         nameView.setText("" + resumeData.getName());
 
-        ImageLoader.a().a(resumeData.realnapicurl, avatarView, MyApplication.getInstance().fadeImageOptions);
+        ImageLoader.getInstance().displayImage(resumeData.realnapicurl, avatarView, MyApplication.getInstance().fadeImageOptions);
     }
 
     @Override

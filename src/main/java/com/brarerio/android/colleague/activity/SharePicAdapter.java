@@ -13,7 +13,7 @@ import android.widget.ImageView.ScaleType;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.count.DensityUtil;
@@ -120,7 +120,7 @@ public class SharePicAdapter extends BaseAdapter {
 				// The rotation matrix is built but never applied to the image view.
 				Matrix m = new Matrix();
 				m.postRotate(rotate);
-				g_2.a().a(data.mUrl, holder.icon,
+				ImageLoader.getInstance().displayImage(data.mUrl, holder.icon,
 						MyApplication.getInstance().smallImageOptions);
 			} else {
 				holder.icon.setScaleType(ScaleType.CENTER_INSIDE);

@@ -2,7 +2,7 @@ package com.brarerio.android.colleague.activity;
 
 import android.widget.Toast;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
 import com.brarerio.android.colleague.count.DataCallback;
@@ -44,7 +44,7 @@ final ActivityColleagueSpace activity;
 						.setCurrentUser(activity.currentUser);
 
 				//Update the avatar
-				g_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						activity.currentUser.getNapicurl(),
 						activity.avatarView);
 				// Cache the avatar

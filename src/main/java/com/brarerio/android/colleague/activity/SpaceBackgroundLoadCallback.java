@@ -2,7 +2,7 @@ package com.brarerio.android.colleague.activity;
 
 import android.view.View;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.count.DataCallback;
 import com.brarerio.android.colleague.util.DialogUtil;
 
@@ -23,7 +23,7 @@ class SpaceBackgroundLoadCallback implements DataCallback{
 		// After success the image is shown and the change button hidden; on failure only the
 		// dialog is dismissed.
 		DialogUtil.dismissLoading();
-		g_2.a().a(imageUrl, 
+		ImageLoader.getInstance().displayImage(imageUrl, 
 				activity.zonePicView);
 		activity.changeZonePicBtn.setVisibility(View.GONE);
 		

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 
-import com.d.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.widget.MyImageView;

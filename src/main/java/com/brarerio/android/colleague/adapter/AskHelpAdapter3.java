@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.b.a.a.RequestParams;
-import com.d.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;

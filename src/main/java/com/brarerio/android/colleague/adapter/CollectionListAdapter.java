@@ -20,8 +20,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.b.a.a.RequestParams;
-import com.d.a.b.DisplayImageOptions;
-import com.d.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityColleagueHtml5;
 import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
@@ -68,10 +68,10 @@ public class CollectionListAdapter extends JsonModelAdapter {
 	MoreMenuPopup sharePopup;
 	
 	private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
-    .c(true).b(true)
-    .d(true).d(200).a(R.drawable.default_image)
-    .c(R.drawable.default_image)
-    .a(Bitmap.Config.RGB_565).a();
+    .cacheOnDisk(true).cacheInMemory(true)
+    .considerExifParams(true).delayBeforeLoading(200).showImageOnLoading(R.drawable.default_image)
+    .showImageOnFail(R.drawable.default_image)
+    .bitmapConfig(Bitmap.Config.RGB_565).build();
 
 	public CollectionListAdapter(Context options, Vector<JSONModel> p, LoadingIndicator listener) {
 		super(options, p);
@@ -221,8 +221,8 @@ public class CollectionListAdapter extends JsonModelAdapter {
 	private void bindCommonData(CollectionViewHolder holder, CollectionModel model){
 
 		DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
-	    .c(true).b(true).a();
-		ImageLoader.a().a(model.napicurl, holder.avatar, imageOptions);
+	    .cacheOnDisk(true).cacheInMemory(true).build();
+		ImageLoader.getInstance().displayImage(model.napicurl, holder.avatar, imageOptions);
 		
 		holder.nameText.setText(model.name);
 		
@@ -396,7 +396,7 @@ public class CollectionListAdapter extends JsonModelAdapter {
 			picture.setPadding(0, 0, context3.getResources().getDimensionPixelSize(R.dimen.item_news_imageview_pading), 0);
 		}
 		picture.setLayoutParams(params);
-		ImageLoader.a().a(strUrl, picture,imageOptions);
+		ImageLoader.getInstance().displayImage(strUrl, picture,imageOptions);
 		
 	}
 	
@@ -971,8 +971,8 @@ public void postCollection(String frmtype, String frmid) {
 		
 		bindNewsData(holder,model);
 		DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
-	    .c(true).b(true).a();
-		ImageLoader.a().a(model.n_picurl, holder.avatar, imageOptions);
+	    .cacheOnDisk(true).cacheInMemory(true).build();
+		ImageLoader.getInstance().displayImage(model.n_picurl, holder.avatar, imageOptions);
 		
 		String newId = model.newid;
 		// bindNewsData runs again after the picture load. It sets the same texts a second time.

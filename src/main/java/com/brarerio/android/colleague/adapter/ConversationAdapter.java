@@ -10,9 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.b.a.a.ag;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMConversation.EMConversationType;
@@ -205,11 +204,11 @@ public class ConversationAdapter extends BaseAdapter {
                     String[] split = nick.split(",", -1);
                     String photoUrl = split[1];
                     if (photoUrl != null && !"".equals(photoUrl)) {
-                        d_2 imageOptions = new f_2()
-                                .b(true).c(true)
-                                .a(R.drawable.defgroup_head)
-                                .c(R.drawable.defgroup_head).a();
-                        g_2.a().a(photoUrl,
+                        DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+                                .cacheInMemory(true).cacheOnDisk(true)
+                                .showImageOnLoading(R.drawable.defgroup_head)
+                                .showImageOnFail(R.drawable.defgroup_head).build();
+                        ImageLoader.getInstance().displayImage(photoUrl,
                                 viewHolder.avatarView, imageOptions);
                     }
                     String trueNick = split[0] + "(" + groupNumbers + "人)";

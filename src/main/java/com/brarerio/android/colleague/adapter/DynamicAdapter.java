@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.DisplayImageOptions;
-import com.d.a.b.ImageLoader;
-import com.d.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityColleagueSpace;
@@ -36,13 +36,13 @@ public class DynamicAdapter extends JsonModelAdapter implements ConfirmCallback{
     Context context4;
 
     private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
-            .a(R.drawable.jdzsm_error)
-            .c(R.drawable.jiazai_img)
-            .b(true)
-            .c(true)
+            .showImageOnLoading(R.drawable.jdzsm_error)
+            .showImageOnFail(R.drawable.jiazai_img)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
             .bitmapConfig(Bitmap.Config.ARGB_8888)
 
-            .imageScaleType(ImageScaleType.EXACTLY_STRETCHED).a();
+            .imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build();
 
 
     public DynamicAdapter(Context context, Vector<JSONModel> items) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
@@ -83,7 +83,7 @@ public class HomeGridAdapter extends BaseAdapter {
 		if(position<items.size()){
 			HomepagerSearch search = (HomepagerSearch) items.get(position);
 			holder.nameText.setText(search.name);
-			g_2.a().a(search.icon, holder.avatarView,
+			ImageLoader.getInstance().displayImage(search.icon, holder.avatarView,
 					MyApplication.getInstance().circleImageOptions);
 
 			// The badge is shown when a preference flag matching the item's name is set. It is

@@ -10,9 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.callback.CompletionCallback;
 import com.brarerio.android.colleague.callback.TaggedResultCallback;
@@ -35,9 +34,9 @@ public class NotifyAdapter extends JsonModelAdapter {
 	/**
 	 * Image options shared by every picture row; ic_stub is shown while loading and on failure.
 	 */
-	private d_2 imageOptions = new f_2().c(true).b(true).d(true).a(R.drawable.ic_stub)
-			.c(R.drawable.ic_stub)
-			.d(200).a(Bitmap.Config.RGB_565).a();
+	private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).considerExifParams(true).showImageOnLoading(R.drawable.ic_stub)
+			.showImageOnFail(R.drawable.ic_stub)
+			.delayBeforeLoading(200).bitmapConfig(Bitmap.Config.RGB_565).build();
 
 	ArrayList<String> noticeTypes;
 	ArrayList<Boolean> readFlags;
@@ -180,7 +179,7 @@ public class NotifyAdapter extends JsonModelAdapter {
 		}
 
 		fillItem(notifyHolder, item, getItemType(position));
-		g_2.a().a(item.getPicurl(), notifyHolder.pic, imageOptions);
+		ImageLoader.getInstance().displayImage(item.getPicurl(), notifyHolder.pic, imageOptions);
 		notifyHolder.itemLayout.setOnClickListener(new PicNotifyDetailClickListener(NotifyAdapter.this, item));
 		delete(notifyHolder.itemLayout, item, position);
 		notifyHolder.actionLayout.setOnClickListener(new PicCategoryClickListener(NotifyAdapter.this));

@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.model.PhotoDirectory;
 
@@ -31,12 +30,12 @@ class PhotoDirectoryViewHolder {
 
         // The options are rebuilt on every bind. Only the failure image is set, to the default
         // avatar.
-        d_2 options=new f_2()
-                .b(true)
-                .c(true)
-                .b(R.drawable.ic_default_avatar)
-                .a();
-        g_2.a().a("file://" + directory.getCoverPath(), cover,options);
+        DisplayImageOptions options=new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .showImageForEmptyUri(R.drawable.ic_default_avatar)
+                .build();
+        ImageLoader.getInstance().displayImage("file://" + directory.getCoverPath(), cover,options);
 
         name.setText(directory.getName());
         int size = directory.getPhotos().size();

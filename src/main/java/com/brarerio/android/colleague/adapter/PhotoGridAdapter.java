@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.util.DialogUtil;
@@ -62,7 +62,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 		params.height = (screenWidth - DialogUtil.dpToPx(context, 129.0F)) / 9;
 		holder.image.setLayoutParams(params);
 		// The path is trimmed, so whitespace around paths is ignored. A null entry throws.
-		g_2.a().a(paths[position].trim(), holder.image, MyApplication.getInstance().placeholderImageOptions);
+		ImageLoader.getInstance().displayImage(paths[position].trim(), holder.image, MyApplication.getInstance().placeholderImageOptions);
 		return v;
 	}
 

@@ -9,9 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.model.ShareModel;
 
@@ -23,7 +22,7 @@ public class PicGridAdapter extends BaseAdapter {
     /**
      * Images are decoded as RGB_565 at exact size to keep memory use down in long lists.
      */
-    private d_2 displayOptions = new f_2().c(true).b(true).d(true).d(100).a(Bitmap.Config.RGB_565).a(com.d.a.b.a.e.EXACTLY).d(100).a();
+    private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).considerExifParams(true).delayBeforeLoading(100).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).delayBeforeLoading(100).build();
     String[] descriptions;
     String[] imageUrls;
     Context context;
@@ -100,9 +99,9 @@ public class PicGridAdapter extends BaseAdapter {
             // Thumbnails are used only when more than one is given; otherwise the full URL is
             // loaded. Thumbs shorter than imageUrls would overflow.
             if (this.thumbUrls == null || this.thumbUrls.length <= 1) {
-                g_2.a().a(this.imageUrls[position], viewHolder.image, this.displayOptions);
+                ImageLoader.getInstance().displayImage(this.imageUrls[position], viewHolder.image, this.displayOptions);
             } else {
-                g_2.a().a(this.thumbUrls[position], viewHolder.image, this.displayOptions);
+                ImageLoader.getInstance().displayImage(this.thumbUrls[position], viewHolder.image, this.displayOptions);
             }
             // Only the last visible cell shows the total count, e.g. "共12张图" for 12 pictures.
             if (position == 8 && imageUrls.length > 9) {

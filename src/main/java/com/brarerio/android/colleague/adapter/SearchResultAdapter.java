@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.b.a.a.RequestParams;
-import com.d.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityColleagueSpace;
@@ -161,7 +161,7 @@ public class SearchResultAdapter extends BaseAdapter
         holder.clickLayout = ((RelativeLayout)view.findViewById(R.id.layout_search_result));
 
         final Search search = (Search)items.get(position);
-        ImageLoader.a().a(search.napicurl, holder.avatarView, MyApplication.getInstance().roundedImageOptions);
+        ImageLoader.getInstance().displayImage(search.napicurl, holder.avatarView, MyApplication.getInstance().roundedImageOptions);
         holder.nameText.setText(search.name + "/" + search.englishname);
         String sex;
         // The evaluate button shows only when the current user's level ranks above the row's and

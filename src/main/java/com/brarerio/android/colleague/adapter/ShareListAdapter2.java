@@ -25,9 +25,8 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.tencent.qzone.QZone;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
 import com.brarerio.android.colleague.activity.ActivityWebComment;
@@ -62,10 +61,10 @@ import org.json.JSONException;
  */
 public class ShareListAdapter2 extends JsonModelAdapter {
 
-	private d_2 imageOptions = new f_2().c(true).b(true)
-			.d(true).d(200).a(R.drawable.rect_f4_4dp)
-			.c(R.drawable.rect_f4_4dp).a(Bitmap.Config.RGB_565)
-			.a();
+	private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true)
+			.considerExifParams(true).delayBeforeLoading(200).showImageOnLoading(R.drawable.rect_f4_4dp)
+			.showImageOnFail(R.drawable.rect_f4_4dp).bitmapConfig(Bitmap.Config.RGB_565)
+			.build();
 	Activity activity;
 	ItemPositionListener actionListener;
 	ItemDeleteListener itemClickListener;
@@ -457,7 +456,7 @@ public class ShareListAdapter2 extends JsonModelAdapter {
 		// The cover is only loaded when picurl is not null, not empty and not the literal "null".
 		if (p.getPicurl() != null && !"null".equals(p.getPicurl())
 				&& !"".equals(p.getPicurl())) {
-			g_2.a().a(p.getPicurl(),
+			ImageLoader.getInstance().displayImage(p.getPicurl(),
 					holder.picture4);
 		}
 
@@ -694,7 +693,7 @@ public class ShareListAdapter2 extends JsonModelAdapter {
 
 		if (p.getPicurl() != null && !"null".equals(p.getPicurl())
 				&& !"".equals(p.getPicurl())) {
-			g_2.a().a(p.getPicurl(),
+			ImageLoader.getInstance().displayImage(p.getPicurl(),
 					holder.picture4);
 		}
 
@@ -799,7 +798,7 @@ public class ShareListAdapter2 extends JsonModelAdapter {
 
 		singleImage.setLayoutParams(layoutParams);
 		
-		g_2.a().a(paramPicId[0], singleImage, imageOptions);
+		ImageLoader.getInstance().displayImage(paramPicId[0], singleImage, imageOptions);
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.brarerio.android.colleague.adapter;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.loader.SpaceUserInfoListener;
 import com.brarerio.android.colleague.model.ColleagueSpaceUserInfo;
@@ -23,7 +23,7 @@ class UserInfoCallback implements SpaceUserInfoListener {
         // The holder may be reused by another row before this returns, so a late reply can write
         // into the wrong row.
         holder.nickView.setText(userInfo.getName());
-        g_2.a().a(userInfo.getNapicurl(),
+        ImageLoader.getInstance().displayImage(userInfo.getNapicurl(),
                 holder.avatarView, MyApplication
                         .getInstance().cornerImageOptions);
         // Both paths close the loading dialog opened in bindChatItem.

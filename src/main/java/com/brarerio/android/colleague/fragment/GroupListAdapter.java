@@ -8,9 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroup;
 import com.brarerio.android.colleague.AppPrefs;
@@ -68,8 +67,8 @@ class GroupListAdapter extends BaseAdapter {
 			if (iconUrl != null && !"".equals(iconUrl)) {
 				// Saves each icon URL while drawing, so the share screen can read it later.
 				AppPrefs.saveGroupIcon(groupId, iconUrl);
-				d_2 options = (new f_2()).b(true).c(true).a(R.drawable.item_group_avatar).c(R.drawable.item_group_avatar).a();
-				g_2.a().a(iconUrl, holder.icon, options);
+				DisplayImageOptions options = (new DisplayImageOptions.Builder()).cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.item_group_avatar).showImageOnFail(R.drawable.item_group_avatar).build();
+				ImageLoader.getInstance().displayImage(iconUrl, holder.icon, options);
 			}
 		} else {
 			holder.name.setText(groupName);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.R;
@@ -178,7 +178,7 @@ public class NoticeListFragment extends PagedListFragment {
 	@Override
 	protected void showOffline() {
 		super.showOffline();
-		listView.setOnScrollListener(new com.d.a.b.f.c_2(g_2.a(),true,true));
+		listView.setOnScrollListener(new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(ImageLoader.getInstance(),true,true));
 	}
 	
 	/**

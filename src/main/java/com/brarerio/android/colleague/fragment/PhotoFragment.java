@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityShowPic;
 import com.brarerio.android.colleague.activity.BaseFragment;
@@ -44,10 +44,10 @@ public class PhotoFragment extends BaseFragment {
         // with no listener.
         if (activity.TYPE != 10) {
             loadUrl = data.mUrl;
-            g_2.a().a(loadUrl, photoView);
+            ImageLoader.getInstance().displayImage(loadUrl, photoView);
         } else {
             loadUrl = data.getPhotourl();
-            g_2.a().a(loadUrl, photoView, new ImageLoadListener(this));
+            ImageLoader.getInstance().displayImage(loadUrl, photoView, new ImageLoadListener(this));
         }
     }
 

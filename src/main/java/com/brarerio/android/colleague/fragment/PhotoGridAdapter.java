@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.model.Data;
 
@@ -75,8 +74,8 @@ class PhotoGridAdapter extends BaseAdapter {
 				holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				
 				// The image loader options are built again for every cell.
-				d_2 options = new f_2().b(true).c(true).a();
-				g_2.a().a(photo.getPhotourl(),
+				DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+				ImageLoader.getInstance().displayImage(photo.getPhotourl(),
 						holder.image, options);
 			}
 			holder.image.setOnClickListener(new PhotoClickListener(this, photo,
