@@ -6,13 +6,13 @@ import android.graphics.RectF;
 import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 
-import com.d.a.b.a.g;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 
 /**
  * Scales a loaded bitmap to the view's height and centers it horizontally,
  * retrying until the view has been laid out.
  */
-public final class ImageScaleListener implements com.d.a.b.c.a_2 {
+public final class ImageScaleListener implements com.nostra13.universalimageloader.core.display.BitmapDisplayer {
 
 	final MyApplication app;
 
@@ -21,9 +21,9 @@ public final class ImageScaleListener implements com.d.a.b.c.a_2 {
 	}
 
 	@Override
-	public void a(Bitmap loadedImage, com.d.a.b.e.a_2 imageAware, g loadedFrom) {
-		if (imageAware.d() != null && imageAware.d() instanceof ImageView) {
-			ImageView imageView = (ImageView) imageAware.d();
+	public void display(Bitmap loadedImage, com.nostra13.universalimageloader.core.imageaware.ImageAware imageAware, LoadedFrom loadedFrom) {
+		if (imageAware.getWrappedView() != null && imageAware.getWrappedView() instanceof ImageView) {
+			ImageView imageView = (ImageView) imageAware.getWrappedView();
 
 			if (imageView.getWidth() == 0 || imageView.getHeight() == 0) {
 				imageView.setImageResource(R.drawable.placeholder_1);
@@ -36,10 +36,10 @@ public final class ImageScaleListener implements com.d.a.b.c.a_2 {
 	}
 
 	void scaleBitmapToView(final Bitmap loadedImage,
-			final com.d.a.b.e.a_2 imageAware, final g loadedFrom,
+			final com.nostra13.universalimageloader.core.imageaware.ImageAware imageAware, final LoadedFrom loadedFrom,
 			Runnable retryRunnable) {
-		if (imageAware.d() != null && imageAware.d() instanceof ImageView) {
-			ImageView imageView = (ImageView) imageAware.d();
+		if (imageAware.getWrappedView() != null && imageAware.getWrappedView() instanceof ImageView) {
+			ImageView imageView = (ImageView) imageAware.getWrappedView();
 
 			if (imageView.getWidth() != 0 && imageView.getHeight() != 0) {
 				// set up imageview

@@ -21,8 +21,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.d.a.b.c.b_2;
-import com.d.a.b.c.d;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
@@ -291,7 +291,7 @@ public class MyApplication extends Application {
 		thumbImageOptions = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.placeholder).showImageOnFail(R.drawable.placeholder)
 				.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
-				.displayer(new d()).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.displayer(new SimpleBitmapDisplayer()).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 				.build();
 
 		fadeImageOptions = new DisplayImageOptions.Builder()
@@ -307,7 +307,7 @@ public class MyApplication extends Application {
 		roundedImageOptions = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.placeholder_1).showImageOnFail(R.drawable.placeholder_1)
 				.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
-				.displayer(new b_2(15))
+				.displayer(new RoundedBitmapDisplayer(15))
 				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build();
 
 		bannerImageOptions = new DisplayImageOptions.Builder()
@@ -323,7 +323,7 @@ public class MyApplication extends Application {
 				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 				.displayer(new ImageScaleListener(this))
 				.delayBeforeLoading(-1000)
-				.displayer(new b_2(15))
+				.displayer(new RoundedBitmapDisplayer(15))
 				.build();
 
 		cornerImageOptions = new DisplayImageOptions.Builder()
@@ -331,14 +331,14 @@ public class MyApplication extends Application {
 				.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
 				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 				.displayer(new ImageScaleListener(this))
-				.displayer(new b_2(10))
+				.displayer(new RoundedBitmapDisplayer(10))
 				.build();
 
 		rgbImageOptions = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.placeholder_1).showImageForEmptyUri(R.drawable.placeholder_1).showImageOnFail(R.drawable.placeholder_1)
 				.resetViewBeforeLoading(true).cacheOnDisk(true).cacheInMemory(true)
 				.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565)
-				.considerExifParams(true).displayer(new d())
+				.considerExifParams(true).displayer(new SimpleBitmapDisplayer())
 				.build();
 
         loadingOptions = new DisplayImageOptions.Builder()

@@ -2,17 +2,17 @@ package com.brarerio.android.colleague;
 
 import android.graphics.Bitmap;
 
-import com.d.a.b.a.g;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 
 class ScaleRetryFallbackTask implements Runnable {
 	final ImageScaleListener listener;
 	
 	private final Bitmap bitmap;
-	private final com.d.a.b.e.a_2 imageAware;
-	private final g loadedFrom;
+	private final com.nostra13.universalimageloader.core.imageaware.ImageAware imageAware;
+	private final LoadedFrom loadedFrom;
 
 	ScaleRetryFallbackTask(ImageScaleListener imageScaleListener, Bitmap bitmap1,
-			com.d.a.b.e.a_2 imageAware1, g loadedFrom1) {
+			com.nostra13.universalimageloader.core.imageaware.ImageAware imageAware1, LoadedFrom loadedFrom1) {
 		listener = imageScaleListener;
 		bitmap = bitmap1;
 		imageAware = imageAware1;

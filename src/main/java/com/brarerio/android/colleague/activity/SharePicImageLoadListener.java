@@ -4,15 +4,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.d.a.b.a.b_2;
-import com.d.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.brarerio.android.colleague.util.DialogUtil;
 
 /**
  * Image loader listener that shows a progress dialog while a picture loads and dismisses it on
  * every ending.
  */
-class SharePicImageLoadListener implements a_2 {
+class SharePicImageLoadListener implements ImageLoadingListener {
     final ActivityShareFragmentPicInfo2 activity;
 
     SharePicImageLoadListener(ActivityShareFragmentPicInfo2 activity) {
@@ -20,14 +20,14 @@ class SharePicImageLoadListener implements a_2 {
     }
 
     @Override
-    public void a(String url, View view) {
+    public void onLoadingStarted(String url, View view) {
         // Start of loading; each of the three other callbacks must dismiss this dialog or it stays
         // on screen.
         DialogUtil.showProgressDialog((Context) activity);
     }
 
     @Override
-    public void a(String url, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String url, View view, Bitmap bitmap) {
         DialogUtil.dismissProgressDialog();
     }
 
@@ -35,12 +35,12 @@ class SharePicImageLoadListener implements a_2 {
      * Load failure ends the same way as success: only the spinner is removed, no message is shown.
      */
     @Override
-    public void a(String url, View view, b_2 reason) {
+    public void onLoadingFailed(String url, View view, FailReason reason) {
         DialogUtil.dismissProgressDialog();
     }
 
     @Override
-    public void b(String url, View view) {
+    public void onLoadingCancelled(String url, View view) {
         // Cancelled load, also closes the spinner.
         DialogUtil.dismissProgressDialog();
     }

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Image load callbacks for type 10 photos; every callback is empty, so load results are ignored.
  */
-class ImageLoadListener implements com.d.a.b.f.a_2 {
+class ImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final PhotoFragment fragment;
 
     ImageLoadListener(PhotoFragment photoFragment) {
@@ -14,18 +14,18 @@ class ImageLoadListener implements com.d.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String s, View view, com.d.a.b.a.b_2 reason) {
+    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {
     }
 
     @Override
-    public void a(String s, View v) {
+    public void onLoadingStarted(String s, View v) {
     }
 
     @Override
-    public void a(String s, View v, Bitmap b) {
+    public void onLoadingComplete(String s, View v, Bitmap b) {
     }
 
     @Override
-    public void b(String s, View v) {
+    public void onLoadingCancelled(String s, View v) {
     }
 }
