@@ -22,7 +22,7 @@ public class PhotoView extends ImageView {
 		attacher = new PhotoViewAttacher(this);
 	}
 
-	public void setOnPhotoTapListener(k listener) {
+	public void setOnPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener listener) {
 		attacher.setOnPhotoTapListener(listener);
 	}
 }

@@ -1,7 +1,6 @@
-// Stand-in for PhotoView's PhotoViewAttacher (obfuscated member names as the app calls them): it
-// takes over an ImageView's touches; a tap calls the photo-tap or view-tap listener, a pinch
-// scales the view between 1 and the maximum scale, a long press goes to the long-click listener.
-// a() (cleanup) detaches it.
+// Stand-in for PhotoView's PhotoViewAttacher: it takes over an ImageView's touches; a tap calls
+// the photo-tap or view-tap listener, a pinch scales the view between 1 and the maximum scale, a
+// long press goes to the long-click listener. cleanup() detaches it.
 package uk.co.senab.photoview;
 
 import android.graphics.RectF;
@@ -14,6 +13,20 @@ import android.widget.ImageView;
 
 public class PhotoViewAttacher implements View.OnTouchListener, View.OnClickListener {
 
+	/** A tap inside the photo, with x and y as fractions (0..1) of the shown picture. */
+	public interface OnPhotoTapListener {
+		void onPhotoTap(View view, float x, float y);
+	}
+
+	/** A tap anywhere on the view, in view coordinates. */
+	public interface OnViewTapListener {
+		void onViewTap(View view, float x, float y);
+	}
+
+	public interface OnScaleChangeListener {
+		void onScaleChange(float scaleFactor, float focusX, float focusY);
+	}
+
 	private ImageView imageView;
 	private ScaleGestureDetector scaleDetector;
 	private boolean allowParentInterceptOnEdge = true;
@@ -23,9 +36,9 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnClickList
 	private float lastX;
 	private float lastY;
 	private boolean touched;
-	private k photoTapListener;
-	private n viewTapListener;
-	private m scaleChangeListener;
+	private OnPhotoTapListener photoTapListener;
+	private OnViewTapListener viewTapListener;
+	private OnScaleChangeListener scaleChangeListener;
 	private l intListener;
 
 	public PhotoViewAttacher(ImageView view) {
@@ -35,41 +48,36 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnClickList
 		view.setOnClickListener(this);
 	}
 
-	/** setAllowParentInterceptOnEdge. */
-	public void a(boolean allow) {
+	public void setAllowParentInterceptOnEdge(boolean allow) {
 		allowParentInterceptOnEdge = allow;
 	}
 
-	/** setZoomable; turning zoom off returns to scale 1. */
-	public void b(boolean zoomable) {
+	/** Turning zoom off returns to scale 1. */
+	public void setZoomable(boolean zoomable) {
 		this.zoomable = zoomable;
 		if (!zoomable) {
 			applyScale(1f, 0, 0);
 		}
 	}
 
-	/** setMaximumScale. */
-	public void e(float maxScale) {
+	public void setMaximumScale(float maxScale) {
 		this.maxScale = maxScale;
 		if (scale > maxScale) {
 			applyScale(maxScale, 0, 0);
 		}
 	}
 
-	/** setOnLongClickListener. */
-	public void a(View.OnLongClickListener listener) {
+	public void setOnLongClickListener(View.OnLongClickListener listener) {
 		if (imageView != null) {
 			imageView.setOnLongClickListener(listener);
 		}
 	}
 
-	/** setOnViewTapListener. */
-	public void a(n listener) {
+	public void setOnViewTapListener(OnViewTapListener listener) {
 		viewTapListener = listener;
 	}
 
-	/** setOnScaleChangeListener. */
-	public void a(m listener) {
+	public void setOnScaleChangeListener(OnScaleChangeListener listener) {
 		scaleChangeListener = listener;
 	}
 
@@ -77,12 +85,12 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnClickList
 		intListener = listener;
 	}
 
-	public void setOnPhotoTapListener(k listener) {
+	public void setOnPhotoTapListener(OnPhotoTapListener listener) {
 		photoTapListener = listener;
 	}
 
-	/** cleanup(): releases the view and every listener. */
-	public void a() {
+	/** Releases the view and every listener. */
+	public void cleanup() {
 		if (imageView != null) {
 			imageView.setOnTouchListener(null);
 			imageView.setOnClickListener(null);
@@ -125,12 +133,12 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnClickList
 		if (photoTapListener != null) {
 			RectF rect = displayRect();
 			if (rect != null && rect.contains(x, y)) {
-				photoTapListener.a(v, (x - rect.left) / rect.width(), (y - rect.top) / rect.height());
+				photoTapListener.onPhotoTap(v, (x - rect.left) / rect.width(), (y - rect.top) / rect.height());
 				return;
 			}
 		}
 		if (viewTapListener != null) {
-			viewTapListener.a(v, x, y);
+			viewTapListener.onViewTap(v, x, y);
 		}
 	}
 
@@ -155,7 +163,7 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnClickList
 		imageView.setScaleX(scale);
 		imageView.setScaleY(scale);
 		if (scaleChangeListener != null) {
-			scaleChangeListener.a(factor, focusX, focusY);
+			scaleChangeListener.onScaleChange(factor, focusX, focusY);
 		}
 	}
 

@@ -623,18 +623,18 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 		photoAttacher = new PhotoViewAttacher(mPhotoView);
 		// Each call replaces photoAttacher, so only the last page's attacher is kept and released
 		// in onDestroy.
-		photoAttacher.a(false);
-		photoAttacher.b(true);
-		photoAttacher.e(10.0f);
+		photoAttacher.setAllowParentInterceptOnEdge(false);
+		photoAttacher.setZoomable(true);
+		photoAttacher.setMaximumScale(10.0f);
 		if (imageUrls != null) {
-			photoAttacher.a(new ImageLongClickListener(this, mPhotoView, url));
-			photoAttacher.a(new PhotoViewTapListener(this));
+			photoAttacher.setOnLongClickListener(new ImageLongClickListener(this, mPhotoView, url));
+			photoAttacher.setOnViewTapListener(new PhotoViewTapListener(this));
 		} else {
-			photoAttacher.a(new ImagePreviewLongClickListener(this, mPhotoView, url));
-			photoAttacher.a(new PhotoViewExitListener(this));
+			photoAttacher.setOnLongClickListener(new ImagePreviewLongClickListener(this, mPhotoView, url));
+			photoAttacher.setOnViewTapListener(new PhotoViewExitListener(this));
 		}
 
-		photoAttacher.a(new PhotoViewScaleListener(this));
+		photoAttacher.setOnScaleChangeListener(new PhotoViewScaleListener(this));
 		photoAttacher.a(new SharePicPhotoListener(this));
 	}
 
@@ -721,7 +721,7 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 	protected void onDestroy() {
 		// onCreate always builds at least one page, so photoAttacher is set by the time the
 		// activity is destroyed.
-		photoAttacher.a();
+		photoAttacher.cleanup();
 		super.onDestroy();
 	}
 

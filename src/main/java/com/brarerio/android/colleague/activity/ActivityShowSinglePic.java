@@ -25,17 +25,17 @@ public class ActivityShowSinglePic extends BaseActivity {
 		attacher = new PhotoViewAttacher(imageView);
 		// A null url means the view shows an already decoded local image; the two branches attach
 		// different long-press and tap handlers.
-		attacher.a(false);
-		attacher.b(true);
-		attacher.e(10);
+		attacher.setAllowParentInterceptOnEdge(false);
+		attacher.setZoomable(true);
+		attacher.setMaximumScale(10);
 		if (imageUrl != null) {
-			attacher.a(new ShowSinglePicLongClickListener(this, imageView));
-			attacher.a(new ShowSinglePicTapListener(this));
+			attacher.setOnLongClickListener(new ShowSinglePicLongClickListener(this, imageView));
+			attacher.setOnViewTapListener(new ShowSinglePicTapListener(this));
 		}else {
-			attacher.a(new ShowSinglePicSaveListener(this, imageView));
-			attacher.a(new ShowSinglePicExitListener(this));
+			attacher.setOnLongClickListener(new ShowSinglePicSaveListener(this, imageView));
+			attacher.setOnViewTapListener(new ShowSinglePicExitListener(this));
 		}
-		attacher.a(new ShowSinglePicScaleListener(this));
+		attacher.setOnScaleChangeListener(new ShowSinglePicScaleListener(this));
 		attacher.a(new ShowSinglePicScaleChangeListener(this));		
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Any tap on the photo view closes the screen.
  */
-class PhotoViewExitListener implements uk.co.senab.photoview.n {
+class PhotoViewExitListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
     final ActivityShareFragmentPicInfo2 activity;
 
     PhotoViewExitListener(ActivityShareFragmentPicInfo2 activity) {
@@ -13,7 +13,7 @@ class PhotoViewExitListener implements uk.co.senab.photoview.n {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         // 退出
         activity.finish();
     }

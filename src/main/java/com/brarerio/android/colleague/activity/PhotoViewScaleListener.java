@@ -3,7 +3,7 @@ package com.brarerio.android.colleague.activity;
 /**
  * Scale changes are received and ignored.
  */
-class PhotoViewScaleListener implements uk.co.senab.photoview.m {
+class PhotoViewScaleListener implements uk.co.senab.photoview.PhotoViewAttacher.OnScaleChangeListener {
     final ActivityShareFragmentPicInfo2 activity;
 
     PhotoViewScaleListener(ActivityShareFragmentPicInfo2 activity) {
@@ -11,6 +11,6 @@ class PhotoViewScaleListener implements uk.co.senab.photoview.m {
     }
 
     @Override
-    public void a(float scale, float x, float y) {
+    public void onScaleChange(float scale, float x, float y) {
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Tap on the photo view toggles the overlay bars.
  */
-class PhotoViewTapListener implements uk.co.senab.photoview.n {
+class PhotoViewTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
     final ActivityShareFragmentPicInfo2 activity;
 
 
@@ -14,7 +14,7 @@ class PhotoViewTapListener implements uk.co.senab.photoview.n {
     }
 
     @Override
-    public void a(View arg0, float arg1, float arg2) {
+    public void onViewTap(View arg0, float arg1, float arg2) {
         // With the bottom bar in use, a tap while it is shown goes back instead of hiding it.
         if (this.activity.showBottom) {
             // 全部显示和隐藏

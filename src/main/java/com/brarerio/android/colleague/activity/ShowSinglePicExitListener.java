@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Photo tap finishes directly, skipping the back handling that ShowSinglePicTapListener uses.
  */
-class ShowSinglePicExitListener implements uk.co.senab.photoview.n {
+class ShowSinglePicExitListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
     final ActivityShowSinglePic activity;
 
     ShowSinglePicExitListener(ActivityShowSinglePic activity) {
@@ -13,7 +13,7 @@ class ShowSinglePicExitListener implements uk.co.senab.photoview.n {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         activity.finish();
     }
 }

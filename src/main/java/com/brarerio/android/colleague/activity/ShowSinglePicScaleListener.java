@@ -3,7 +3,7 @@ package com.brarerio.android.colleague.activity;
 /**
  * Scale callback that ignores every scale change.
  */
-class ShowSinglePicScaleListener implements uk.co.senab.photoview.m {
+class ShowSinglePicScaleListener implements uk.co.senab.photoview.PhotoViewAttacher.OnScaleChangeListener {
     final ActivityShowSinglePic activity;
 
     ShowSinglePicScaleListener(ActivityShowSinglePic activity) {
@@ -11,6 +11,6 @@ class ShowSinglePicScaleListener implements uk.co.senab.photoview.m {
     }
 
     @Override
-    public void a(float scale, float x, float y) {
+    public void onScaleChange(float scale, float x, float y) {
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Photo tap routes through onBackPressed, so any back handling in the activity runs.
  */
-class ShowSinglePicTapListener implements uk.co.senab.photoview.n {
+class ShowSinglePicTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
     final ActivityShowSinglePic activity;
 
     ShowSinglePicTapListener(ActivityShowSinglePic activity) {
@@ -13,7 +13,7 @@ class ShowSinglePicTapListener implements uk.co.senab.photoview.n {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         activity.onBackPressed();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards photo taps to the fragment's TapCallback, if one is set.
  */
-class PhotoTapListener implements uk.co.senab.photoview.k {
+class PhotoTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener {
     final PhotoFragment fragment;
 
     PhotoTapListener(PhotoFragment photoFragment) {
@@ -13,7 +13,7 @@ class PhotoTapListener implements uk.co.senab.photoview.k {
     }
 
     @Override
-    public void a(View v, float x, float y) {
+    public void onPhotoTap(View v, float x, float y) {
         if (fragment.listener == null) return;
         fragment.listener.onTap(v);
     }
