@@ -88,7 +88,7 @@ public class ActivityAttendance extends BaseActivity{
     private TextView dateText;
     TextView dayText;
     ListView dayList;
-    com.bigkoo.pickerview.a_2 datePicker;
+    com.bigkoo.pickerview.TimePopupWindow datePicker;
     
     AttendRecordData attendRecord;
     private AttendRecordAdapter recordAdapter;
@@ -136,13 +136,13 @@ public class ActivityAttendance extends BaseActivity{
         dayText = (TextView) this.findViewById(R.id.day_text_tv);
         dayList = (ListView) this.findViewById(R.id.day_list_lv);
         
-        datePicker = new com.bigkoo.pickerview.a_2(this, com.bigkoo.pickerview.c_2.YEAR_MONTH_DAY);
+        datePicker = new com.bigkoo.pickerview.TimePopupWindow(this, com.bigkoo.pickerview.TimePopupWindow.Type.YEAR_MONTH_DAY);
         
         Calendar calendar = Calendar.getInstance();
         // Field 1 of Calendar is YEAR, so the picker covers the last 20 years up to this year,
         // e.g. 2004 to 2024 when the current year is 2024.
-        datePicker.a(calendar.get(1) - 20, calendar.get(1));
-        datePicker.a(new AttendanceDatePickListener(this));
+        datePicker.setRange(calendar.get(1) - 20, calendar.get(1));
+        datePicker.setOnTimeSelectListener(new AttendanceDatePickListener(this));
 	}
 	
 	void loadRecords(String date) {

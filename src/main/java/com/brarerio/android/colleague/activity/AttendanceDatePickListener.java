@@ -9,7 +9,7 @@ import java.util.Locale;
 /**
  * A date picked in the attendance date popup opens the history panel and loads that day's records.
  */
-class AttendanceDatePickListener implements com.bigkoo.pickerview.b_2 {
+class AttendanceDatePickListener implements com.bigkoo.pickerview.TimePopupWindow.OnTimeSelectListener {
 	final ActivityAttendance activity;
 
 	AttendanceDatePickListener(ActivityAttendance activity) {
@@ -17,7 +17,7 @@ class AttendanceDatePickListener implements com.bigkoo.pickerview.b_2 {
 	}
 
 	@Override
-	public void a(Date date) {
+	public void onTimeSelect(Date date) {
 		activity.mapContainer.setVisibility(View.GONE);
 		activity.historyLayout.setVisibility(View.VISIBLE);
 		activity.dayText.setText(new SimpleDateFormat("EEEE", Locale.CHINA).format(date));

@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 
-import com.bigkoo.pickerview.a_2;
-import com.bigkoo.pickerview.b_2;
-import com.bigkoo.pickerview.c_2;
+import com.bigkoo.pickerview.TimePopupWindow;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -16,7 +14,7 @@ import java.util.Locale;
  * Rows of the activity details screen: the two activity types (hiring talk 11, study exchange
  * 12), the start time (picked in a date-time popup) and the place (typed on its own screen).
  */
-class ShareDetailRowClickListener2 implements View.OnClickListener, b_2 {
+class ShareDetailRowClickListener2 implements View.OnClickListener, TimePopupWindow.OnTimeSelectListener {
 	final ActivityTeacherShareDetailActivity activity;
 
 	ShareDetailRowClickListener2(ActivityTeacherShareDetailActivity activity) {
@@ -32,8 +30,8 @@ class ShareDetailRowClickListener2 implements View.OnClickListener, b_2 {
 			activity.shareType = "12";
 			activity.refreshDisplay();
 		} else if (v == activity.dateRow) {
-			a_2 picker = new a_2(activity, c_2.ALL);
-			picker.a(this);
+			TimePopupWindow picker = new TimePopupWindow(activity, TimePopupWindow.Type.ALL);
+			picker.setOnTimeSelectListener(this);
 			picker.show(v, Gravity.BOTTOM, 0, 0, new Date());
 		} else if (v == activity.addressRow) {
 			activity.startActivity(new Intent(activity, ActivityTeacherShareDetailInputAddress.class));
@@ -42,7 +40,7 @@ class ShareDetailRowClickListener2 implements View.OnClickListener, b_2 {
 
 	/** The picked start time. */
 	@Override
-	public void a(Date date) {
+	public void onTimeSelect(Date date) {
 		activity.startDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(date);
 		activity.dateText.setText(activity.startDate.substring(0, 16));
 	}

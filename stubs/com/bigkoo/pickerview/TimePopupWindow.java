@@ -1,6 +1,5 @@
-// Stand-in for Android-PickerView's TimePopupWindow under its obfuscated name a_2: a popup with
-// platform date and/or time pickers (by type) and confirm/cancel buttons; confirm hands the chosen
-// Date to the time-select listener.
+// Stand-in for Android-PickerView's TimePopupWindow: a popup with platform date and/or time pickers
+// (by type) and confirm/cancel buttons; confirm hands the chosen Date to the time-select listener.
 package com.bigkoo.pickerview;
 
 import android.content.Context;
@@ -17,13 +16,22 @@ import android.widget.TimePicker;
 import java.util.Calendar;
 import java.util.Date;
 
-public class a_2 extends PopupWindow {
+public class TimePopupWindow extends PopupWindow {
+
+	/** Which fields the picker shows. */
+	public enum Type {
+		ALL, YEAR_MONTH_DAY, HOURS_MINS, MONTH_DAY_HOUR_MIN
+	}
+
+	public interface OnTimeSelectListener {
+		void onTimeSelect(Date date);
+	}
 
 	private final DatePicker datePicker;
 	private final TimePicker timePicker;
-	private b_2 listener;
+	private OnTimeSelectListener listener;
 
-	public a_2(Context context, c_2 type) {
+	public TimePopupWindow(Context context, Type type) {
 		super(context);
 		LinearLayout content = new LinearLayout(context);
 		content.setOrientation(LinearLayout.VERTICAL);
@@ -46,7 +54,7 @@ public class a_2 extends PopupWindow {
 				Date date = selectedDate();
 				dismiss();
 				if (listener != null) {
-					listener.a(date);
+					listener.onTimeSelect(date);
 				}
 			}
 		});
@@ -54,14 +62,14 @@ public class a_2 extends PopupWindow {
 		buttons.addView(confirm, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 		content.addView(buttons);
 
-		if (type != c_2.HOURS_MINS) {
+		if (type != Type.HOURS_MINS) {
 			datePicker = new DatePicker(context);
 			datePicker.setCalendarViewShown(false);
 			content.addView(datePicker);
 		} else {
 			datePicker = null;
 		}
-		if (type != c_2.YEAR_MONTH_DAY) {
+		if (type != Type.YEAR_MONTH_DAY) {
 			timePicker = new TimePicker(context);
 			timePicker.setIs24HourView(true);
 			content.addView(timePicker);
@@ -77,8 +85,8 @@ public class a_2 extends PopupWindow {
 		setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 	}
 
-	/** setRange(startYear, endYear): the years the date picker offers. */
-	public void a(int startYear, int endYear) {
+	/** The years the date picker offers. */
+	public void setRange(int startYear, int endYear) {
 		if (datePicker == null) {
 			return;
 		}
@@ -91,8 +99,7 @@ public class a_2 extends PopupWindow {
 		datePicker.setMaxDate(cal.getTimeInMillis());
 	}
 
-	/** setOnTimeSelectListener. */
-	public void a(b_2 listener) {
+	public void setOnTimeSelectListener(OnTimeSelectListener listener) {
 		this.listener = listener;
 	}
 
