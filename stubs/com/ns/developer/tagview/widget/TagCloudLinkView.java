@@ -1,5 +1,6 @@
 // Stand-in for the TagView library's TagCloudLinkView: a view that lays out one TextView per tag
-// in rows, wrapping to a new row when the width is used up. a(tag) adds a tag, a() draws them.
+// in rows, wrapping to a new row when the width is used up. add(tag) adds a tag, drawTags()
+// draws them.
 package com.ns.developer.tagview.widget;
 
 import android.content.Context;
@@ -10,14 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ns.developer.tagview.a.a_2;
+import com.ns.developer.tagview.a.Tag;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TagCloudLinkView extends ViewGroup {
 
-	private final List<a_2> tags = new ArrayList<a_2>();
+	private final List<Tag> tags = new ArrayList<Tag>();
 	private final int spacing;
 
 	public TagCloudLinkView(Context context) {
@@ -33,15 +34,14 @@ public class TagCloudLinkView extends ViewGroup {
 		spacing = (int) (6 * context.getResources().getDisplayMetrics().density);
 	}
 
-	/** add(Tag). */
-	public void a(a_2 tag) {
+	public void add(Tag tag) {
 		tags.add(tag);
 	}
 
-	/** drawTags(): one TextView per tag, in the order added. */
-	public void a() {
+	/** One TextView per tag, in the order added. */
+	public void drawTags() {
 		removeAllViews();
-		for (a_2 tag : tags) {
+		for (Tag tag : tags) {
 			TextView view = new TextView(getContext());
 			view.setText(tag.getText());
 			view.setTag(tag);

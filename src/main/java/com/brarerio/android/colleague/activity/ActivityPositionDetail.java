@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ns.developer.tagview.a.a_2;
+import com.ns.developer.tagview.a.Tag;
 import com.ns.developer.tagview.widget.TagCloudLinkView;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.manager.PositionCache;
@@ -60,10 +60,10 @@ public class ActivityPositionDetail extends ActivityDetailBase implements
 				"晋升空间大", "招聘4人", "带薪年假", "绩效奖金多", "弹性工作" };
 
 		for (int i = 0; i < msgs.length; i++) {
-			mTagCloudLinkView.a(new a_2(i, msgs[i]));
+			mTagCloudLinkView.add(new Tag(i, msgs[i]));
 		}
 		// Called after every tag has been added.
-		mTagCloudLinkView.a();
+		mTagCloudLinkView.drawTags();
 
 	}
 
