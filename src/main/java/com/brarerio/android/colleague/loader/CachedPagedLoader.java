@@ -14,13 +14,13 @@ import org.json.JSONObject;
  */
 public class CachedPagedLoader extends PagedLoader {
     private final String cacheKey;
-    private final org.a.a.a_2 cache;
+    private final org.afinal.simplecache.ACache cache;
     public ExtendedDataCallback listener4;
     public DataCallback callback;
 
     public CachedPagedLoader(String url) {
         super(url);
-        cache = org.a.a.a_2.a(new File(AppPrefs.cachePath));
+        cache = org.afinal.simplecache.ACache.get(new File(AppPrefs.cachePath));
         cacheKey = url + "LAST_TIME_PAGE";
     }
 
@@ -73,12 +73,12 @@ public class CachedPagedLoader extends PagedLoader {
     public void saveCache(JSONObject data) {
         if (data != null) {
             String path = this.getClass().getName();
-            cache.c(path);
-            cache.a(cacheKey, data);
+            cache.remove(path);
+            cache.put(cacheKey, data);
         }
     }
 
     public JSONObject getCache() {
-        return cache.b(cacheKey);
+        return cache.getAsJSONObject(cacheKey);
     }
 }
