@@ -1,5 +1,7 @@
 package com.brarerio.android.colleague.activity;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSON;
 import com.brarerio.android.colleague.count.DataCallback;
 import com.brarerio.android.colleague.model.AttendRecordData;
@@ -51,7 +53,7 @@ class AttendanceLoadCallback implements DataCallback {
                 this.activity.rawRecords.add(addressObject.getString("attendaddress"));
             }
             // The value 0 is View.VISIBLE. The status is shown only if every parse step succeeded.
-            this.activity.statusLayout.setVisibility(0);
+            this.activity.statusLayout.setVisibility(View.VISIBLE);
         } catch (Exception e) {
         }
         // The view is refreshed even after a parse failure, so partial data may be shown.
@@ -61,7 +63,7 @@ class AttendanceLoadCallback implements DataCallback {
     @Override
     public void onFailure(Object result) {
         // The value 8 is View.GONE, hiding the status on failure. A refresh is still scheduled.
-        this.activity.statusLayout.setVisibility(8);
+        this.activity.statusLayout.setVisibility(View.GONE);
         this.activity.scheduleRefresh();
     }
 }

@@ -1,6 +1,7 @@
 package com.brarerio.android.colleague.activity;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -29,7 +30,7 @@ public class AttendanceLocationListener implements BDLocationListener {
 			this.attendance.isRecordLoaded = true;
 			this.attendance.scheduleRefresh();
 			// 8 is GONE.
-			this.attendance.statusButton.setVisibility(8);
+			this.attendance.statusButton.setVisibility(View.GONE);
 			ToastUtil.showToast(this.attendance, MyApplication.networkErrorMessage);
 			return;
 		}

@@ -3,6 +3,7 @@ package com.brarerio.android.colleague.activity;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AbsListView;
+import android.view.View;
 
 import com.brarerio.android.colleague.R;
 
@@ -28,7 +29,7 @@ class AttendanceScrollListener implements AbsListView.OnScrollListener {
 			Animation animation = AnimationUtils.loadAnimation(
 					this.attendance, R.anim.push_up_out);
 			this.attendance.statusLayout.startAnimation(animation);
-			this.attendance.statusLayout.setVisibility(4);
+			this.attendance.statusLayout.setVisibility(View.INVISIBLE);
 		}
 		// State 0 is SCROLL_STATE_IDLE and 0 is VISIBLE; the animation starts before the
 		// visibility change so the slide-in is seen.
@@ -36,7 +37,7 @@ class AttendanceScrollListener implements AbsListView.OnScrollListener {
 			Animation animation = AnimationUtils.loadAnimation(
 					this.attendance, R.anim.push_up_in);
 			this.attendance.statusLayout.startAnimation(animation);
-			this.attendance.statusLayout.setVisibility(0);
+			this.attendance.statusLayout.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -18,9 +18,9 @@ class ConversationToggleListener implements View.OnClickListener {
 		// Switch between voice input and text input
 		if (!this.conversation.isRecording) {
 			this.conversation.attachButton.setImageResource(R.drawable.ic_keyboard);
-			this.conversation.voiceButton.setVisibility(0);
-			this.conversation.inputEdit.setVisibility(8);
-			this.conversation.sendButton.setVisibility(8);
+			this.conversation.voiceButton.setVisibility(View.VISIBLE);
+			this.conversation.inputEdit.setVisibility(View.GONE);
+			this.conversation.sendButton.setVisibility(View.GONE);
 			this.conversation.isRecording = true;
 			this.conversation.hideKeyboard();
 			return;
@@ -29,9 +29,9 @@ class ConversationToggleListener implements View.OnClickListener {
 		// Back to text mode: the field gets focus after the keyboard is shown so typing goes into
 		// it.
 		this.conversation.attachButton.setImageResource(R.drawable.ic_voice);
-		this.conversation.voiceButton.setVisibility(8);
-		this.conversation.inputEdit.setVisibility(0);
-		this.conversation.sendButton.setVisibility(0);
+		this.conversation.voiceButton.setVisibility(View.GONE);
+		this.conversation.inputEdit.setVisibility(View.VISIBLE);
+		this.conversation.sendButton.setVisibility(View.VISIBLE);
 		this.conversation.isRecording = false;
 		this.conversation.showKeyboard();
 		this.conversation.inputEdit.requestFocus();

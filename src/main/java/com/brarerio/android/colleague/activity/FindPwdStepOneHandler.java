@@ -1,6 +1,7 @@
 package com.brarerio.android.colleague.activity;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.brarerio.android.colleague.count.DataCallback;
 import com.brarerio.android.colleague.util.DialogUtil;
@@ -22,7 +23,7 @@ class FindPwdStepOneHandler implements DataCallback {
     public void onSuccess(Object result) {
         if (!DialogUtil.isActivityGone(this.activity)) {
             // 4 is INVISIBLE: the hint is hidden but keeps its space.
-            this.activity.hintView.setVisibility(4);
+            this.activity.hintView.setVisibility(View.INVISIBLE);
 
             Intent intent = new Intent(this.activity,
                     ActivityInstructionLoginFindPwdStepTwo.class);
@@ -37,6 +38,6 @@ class FindPwdStepOneHandler implements DataCallback {
         DialogUtil.dismissLoading();
         // 0 is VISIBLE; the loading dialog is dismissed even when the activity is gone.
         if (!DialogUtil.isActivityGone(this.activity))
-            this.activity.hintView.setVisibility(0);
+            this.activity.hintView.setVisibility(View.VISIBLE);
     }
 }

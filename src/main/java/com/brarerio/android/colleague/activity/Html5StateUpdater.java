@@ -34,7 +34,7 @@ class Html5StateUpdater implements Runnable {
 		// The badge shows only for counts above zero; otherwise it is hidden but keeps its space
 		// (INVISIBLE).
 		if (this.html.count > 0) {
-			this.html.countText.setVisibility(0);
+			this.html.countText.setVisibility(View.VISIBLE);
 			this.html.countText.setText(this.html.count + "");
 		} else {
 			this.html.countText.setVisibility(View.INVISIBLE);

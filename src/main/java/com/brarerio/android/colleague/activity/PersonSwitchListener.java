@@ -17,7 +17,7 @@ class PersonSwitchListener implements View.OnClickListener {
     public void onClick(View view) {
         // The value 8 is View.GONE and 00 is View.VISIBLE, so this hides the evaluation list and
         // shows the empty icon.
-        activity.evaluationList.setVisibility(8);
+        activity.evaluationList.setVisibility(View.GONE);
         activity.emptyIcon.setVisibility(00);
     }
 }

@@ -65,7 +65,7 @@ class ReplyAdapter extends BaseAdapter {
         }
         // The value 8 is View.GONE. Users without manage permission never see the adopt button.
         if (!DialogUtil.hasManagePermission()) {
-            viewHolder.adoptButton.setVisibility(8);
+            viewHolder.adoptButton.setVisibility(View.GONE);
         }
         // Listeners are rebuilt with each view. Each one reads its data from the activity when
         // clicked, not when it is bound.

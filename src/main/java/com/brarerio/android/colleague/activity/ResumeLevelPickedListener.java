@@ -1,5 +1,7 @@
 package com.brarerio.android.colleague.activity;
 
+import android.view.View;
+
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.widget.OnItemPickedListener;
 
@@ -20,10 +22,10 @@ class ResumeLevelPickedListener implements OnItemPickedListener {
         // "高中" has no major, so the major row is hidden and its text cleared. Other levels show it
         // again.
         if ("高中".equals(item)) {
-            this.activity.majorLayout.setVisibility(8);
+            this.activity.majorLayout.setVisibility(View.GONE);
             this.activity.majorEdit.setText("");
         } else {
-            this.activity.majorLayout.setVisibility(0);
+            this.activity.majorLayout.setVisibility(View.VISIBLE);
         }
         // The arrow icon is reset and the dialog is closed after every pick.
         this.activity.degreeIcon.setBackgroundResource(R.drawable.trangle);

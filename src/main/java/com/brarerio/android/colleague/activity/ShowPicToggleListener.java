@@ -17,13 +17,12 @@ class ShowPicToggleListener implements TapCallback {
 
     @Override
     public void onTap(View view) {
-        // 8 is View.GONE and 0 is View.VISIBLE; only the done button decides which state the
-        // controls are in.
-        if (activity.doneButton.getVisibility() == 8) {
-            activity.hideButton.setVisibility(0);
-            activity.doneButton.setVisibility(0);
-            activity.backButton.setVisibility(0);
-            activity.bottomBar.setVisibility(0);
+        // Only the done button decides which state the controls are in.
+        if (activity.doneButton.getVisibility() == View.GONE) {
+            activity.hideButton.setVisibility(View.VISIBLE);
+            activity.doneButton.setVisibility(View.VISIBLE);
+            activity.backButton.setVisibility(View.VISIBLE);
+            activity.bottomBar.setVisibility(View.VISIBLE);
         } else {
             activity.finish();
         }

@@ -167,9 +167,9 @@ public class SearchResultAdapter extends BaseAdapter
         // The evaluate button shows only when the current user's level ranks above the row's and
         // the row is not the user.
         if ((DialogUtil.isSuperiorLevel(this.user.getPositionlevel(), search.positionlevel)) && (!search.userid.equals(this.user.getUserid())))
-            holder.evaluateButton.setVisibility(0);
+            holder.evaluateButton.setVisibility(View.VISIBLE);
         else
-            holder.evaluateButton.setVisibility(8);
+            holder.evaluateButton.setVisibility(View.GONE);
 
         // A listener is set on every bind, so a reused row never keeps the previous person's
         // listener.
