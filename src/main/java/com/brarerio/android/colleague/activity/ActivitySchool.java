@@ -300,7 +300,7 @@ implements OnPageChangeListener, com.getui.demo.b_2, DetailActionListener {
 					return false;
 				} else {
 					lastTime = System.currentTimeMillis();
-					Toast.makeText(this, 2131427738, 0)
+					Toast.makeText(this, 2131427738, Toast.LENGTH_SHORT)
 							.show();
 					return true;
 				}

@@ -61,7 +61,7 @@ public class ActivitySchoolPublicNum extends BaseActivity2 implements ResultCall
             checkedStates.removeAllElements();
         } else if (pageNo > maxPage) {
             listView.postDelayed(new PublicNumRefreshCompleteTask(this), 1000);
-            Toast.makeText(this, "\u6ca1\u6709\u66f4\u591a\u6570\u636e", 0)
+            Toast.makeText(this, "\u6ca1\u6709\u66f4\u591a\u6570\u636e", Toast.LENGTH_SHORT)
                     .show();
             return;
         }

@@ -24,7 +24,7 @@ class DownloadHandler extends Handler {
 			break;
 		case 2:
 			activity.progressBar.setProgress(100);
-			Toast.makeText(activity, "下载完成", 0).show();
+			Toast.makeText(activity, "下载完成", Toast.LENGTH_SHORT).show();
 			activity.installApk();
 			break;
 		}

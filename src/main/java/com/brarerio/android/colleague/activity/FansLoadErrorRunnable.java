@@ -19,7 +19,7 @@ class FansLoadErrorRunnable implements Runnable {
     public void run() {
         if (!callback.activity.isFinishing()) {
             callback.activity.adapter.notifyDataSetChanged();
-            Toast.makeText(callback.activity, "加载数据错误" + data, 0).show();
+            Toast.makeText(callback.activity, "加载数据错误" + data, Toast.LENGTH_SHORT).show();
         }
     }
 }

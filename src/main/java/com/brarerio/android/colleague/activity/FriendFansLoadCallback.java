@@ -64,7 +64,7 @@ class FriendFansLoadCallback implements DataCallback {
                 // Unlike the failure path this runs directly in the callback rather than through
                 // runOnUiThread.
                 activity.adapter.notifyDataSetChanged();
-                Toast.makeText(activity, "解析数据错误" + e, 0).show();
+                Toast.makeText(activity, "解析数据错误" + e, Toast.LENGTH_SHORT).show();
             }
 
         }

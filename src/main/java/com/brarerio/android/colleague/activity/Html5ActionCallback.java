@@ -27,7 +27,7 @@ class Html5ActionCallback implements DataCallback {
 			Toast.makeText(
 					this.html,
 					error.toString(),
-					1).show();
+					Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -20,7 +20,7 @@ class LoadErrorRunnable implements Runnable {
         // Does nothing once the activity is finishing.
         if (!callback.activity.isFinishing()) {
             callback.activity.adapter.notifyDataSetChanged();
-            Toast.makeText(callback.activity, "加载数据错误" + data, 0).show();
+            Toast.makeText(callback.activity, "加载数据错误" + data, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -48,6 +48,6 @@ class LoginResultHandler implements DataCallback {
         DialogUtil.dismissLoading();
         String msg = result.toString();
         // The 0 here is the short toast duration.
-        Toast.makeText(this.activity, msg, 0).show();
+        Toast.makeText(this.activity, msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -21,6 +21,6 @@ class ParseErrorRunnable implements Runnable {
     public void run() {
         callback.activity.adapter.notifyDataSetChanged();
         // The exception text is appended to the message; 0 is the short toast length.
-        Toast.makeText(callback.activity, "解析数据错误" + jsonException, 0).show();
+        Toast.makeText(callback.activity, "解析数据错误" + jsonException, Toast.LENGTH_SHORT).show();
     }
 }

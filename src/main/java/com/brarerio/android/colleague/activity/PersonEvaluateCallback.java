@@ -34,6 +34,6 @@ class PersonEvaluateCallback implements DataCallback {
         DialogUtil.dismissLoading();
         // Any failure shows the same generic network message; the response object is ignored.
         Toast.makeText(clickListener.activity, MyApplication.networkErrorMessage,
-                0).show();
+                Toast.LENGTH_SHORT).show();
     }
 }

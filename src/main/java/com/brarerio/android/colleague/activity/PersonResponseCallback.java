@@ -30,7 +30,7 @@ class PersonResponseCallback implements DataCallback {
     public void onFailure(Object object) {
         DialogUtil.dismissLoading();
         // The loading dialog is dismissed on both paths so it never stays open after a response.
-        Toast.makeText(activity, MyApplication.networkErrorMessage, 0).show();
+        Toast.makeText(activity, MyApplication.networkErrorMessage, Toast.LENGTH_SHORT).show();
 
     }
 

@@ -22,7 +22,7 @@ class PhotoWallDeleteCallback implements DataCallback {
     public void onSuccess(Object object)
     {
         DialogUtil.dismissLoading();
-        Toast.makeText(adapter.photoWallActivity, "删除成功", 0)
+        Toast.makeText(adapter.photoWallActivity, "删除成功", Toast.LENGTH_SHORT)
                 .show();
         // The item is removed by the position captured at click time, so the list must not have
         // changed since.
@@ -37,7 +37,7 @@ class PhotoWallDeleteCallback implements DataCallback {
     {
         DialogUtil.dismissLoading();
         // Shows the failure object's text directly as the toast message.
-        Toast.makeText(adapter.photoWallActivity, object.toString(), 0)
+        Toast.makeText(adapter.photoWallActivity, object.toString(), Toast.LENGTH_SHORT)
                 .show();
         
     }

@@ -15,7 +15,7 @@ class PhotoWallSuccessToast implements Runnable {
     {
         // The isFinishing guard avoids showing a toast after the screen has started closing.
         if (!photoWallActivity.isFinishing())
-            Toast.makeText(photoWallActivity, "上传图片成功", 0).show();
+            Toast.makeText(photoWallActivity, "上传图片成功", Toast.LENGTH_SHORT).show();
         
     }
 }

@@ -19,6 +19,6 @@ class PhotoWallUploadErrorToast implements Runnable {
         if (!errorTask.uploadCallback.photoWallActivity.isFinishing())
             Toast.makeText(errorTask.uploadCallback.photoWallActivity,
                     (new StringBuilder()).append("上传图片失败").append(
-                            message).toString(), 0).show();
+                            message).toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -12,7 +12,7 @@ class PhotoWallUploadFailureTask implements Runnable {
     }
 
     public void run() {
-        Toast.makeText(resultCallback.photoWallActivity, "上传失败", 0)
+        Toast.makeText(resultCallback.photoWallActivity, "上传失败", Toast.LENGTH_SHORT)
                 .show();
         // false marks failure to dismissLoadingDelayed, matching the true passed on success.
         resultCallback.photoWallActivity.dismissLoadingDelayed(false);

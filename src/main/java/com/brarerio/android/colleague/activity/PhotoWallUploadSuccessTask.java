@@ -12,7 +12,7 @@ class PhotoWallUploadSuccessTask implements Runnable {
     }
 
     public void run() {
-        Toast.makeText(resultCallback.photoWallActivity, "上传成功", 0)
+        Toast.makeText(resultCallback.photoWallActivity, "上传成功", Toast.LENGTH_SHORT)
                 .show();
         // true marks success; the flag passed here tells dismissLoadingDelayed which outcome
         // occurred.

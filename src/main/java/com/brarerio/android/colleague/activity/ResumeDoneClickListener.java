@@ -29,7 +29,7 @@ class ResumeDoneClickListener implements View.OnClickListener {
             this.activity.saveValue(this.activity.schoolEdit.getText() + "");
         } else {
             // The value 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity, "提交不能为空", 0).show();
+            Toast.makeText(this.activity, "提交不能为空", Toast.LENGTH_SHORT).show();
         }
     }
 }

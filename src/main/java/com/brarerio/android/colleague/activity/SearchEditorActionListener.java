@@ -1,6 +1,7 @@
 package com.brarerio.android.colleague.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.brarerio.android.colleague.util.DialogUtil;
@@ -31,8 +32,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
             this.activity.askList.clear();
             this.activity.replyCounts.clear();
             this.activity.adapter = null;
-            // The value 2 is HIDE_NOT_ALWAYS.
-            this.activity.im.hideSoftInputFromWindow(this.activity.searchInput.getWindowToken(), 2);
+            this.activity.im.hideSoftInputFromWindow(this.activity.searchInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             this.activity.submitAsk(this.activity.keyword);
         }
         return true;

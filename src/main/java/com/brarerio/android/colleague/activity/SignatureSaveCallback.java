@@ -30,7 +30,7 @@ class SignatureSaveCallback implements DataCallback{
 			activity.currentUser.setDescrip(descrip);
 			Toast.makeText(activity, 
 					activity.getResources().getString(R.string.hint_info_modified), 
-					1).show();
+					Toast.LENGTH_LONG).show();
 			activity.setResult(500);
 			activity.finish();
 		}
@@ -44,7 +44,7 @@ class SignatureSaveCallback implements DataCallback{
 			// Shows the raw failure data only when the screen is still alive.
 			Toast.makeText(activity, 
 					data.toString(), 
-					1).show();
+					Toast.LENGTH_LONG).show();
 		}
 		
 	}

@@ -24,7 +24,7 @@ class SpaceUpdateCallback implements DataCallback{
 			// The toast duration 1 is Toast.LENGTH_LONG.
 			Toast.makeText(activity, 
 					activity.getResources().getString(R.string.colleague_space_upload_success), 
-					1).show();
+					Toast.LENGTH_LONG).show();
 		}
 		
 	}
@@ -33,7 +33,7 @@ class SpaceUpdateCallback implements DataCallback{
 	public void onFailure(Object data) {
 		Toast.makeText(activity, 
 				data.toString(), 
-				1).show();
+				Toast.LENGTH_LONG).show();
 		
 	}
 

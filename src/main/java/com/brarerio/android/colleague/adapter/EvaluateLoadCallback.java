@@ -25,7 +25,7 @@ class EvaluateLoadCallback implements DataCallback
     {
         DialogUtil.dismissProgressDialog();
         // Shows a shared network message, not the error itself.
-        Toast.makeText(adapter.context, MyApplication.networkErrorMessage, 0).show();
+        Toast.makeText(adapter.context, MyApplication.networkErrorMessage, Toast.LENGTH_SHORT).show();
     }
 
     public void onSuccess(Object result)

@@ -24,7 +24,7 @@ class ShareDeleteResultCallback implements DataCallback {
 		if (DialogUtil.isActivityClosed(confirmCallback.clickListener.adapter.activity))
 			return;
 		Toast.makeText(confirmCallback.clickListener.adapter.activity,
-				obj.toString(), 0).show();
+				obj.toString(), Toast.LENGTH_SHORT).show();
 	}
 
 	public void onSuccess(Object obj) {
@@ -34,7 +34,7 @@ class ShareDeleteResultCallback implements DataCallback {
 		}
 
 		Toast.makeText(confirmCallback.clickListener.adapter.activity, "删除成功",
-				0).show();
+				Toast.LENGTH_SHORT).show();
 		
 		// The position is captured at bind time; if the list changed since, a different row is
 		// removed or this throws.

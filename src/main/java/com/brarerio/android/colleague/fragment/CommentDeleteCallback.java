@@ -25,7 +25,7 @@ class CommentDeleteCallback implements DataCallback {
 	@Override
 	public void onFailure(Object error) {
 		DialogUtil.hideLoading();
-		Toast.makeText(this.owner.getActivity(), error.toString(), 0).show();
+		Toast.makeText(this.owner.getActivity(), error.toString(), Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -39,6 +39,6 @@ class CommentDeleteCallback implements DataCallback {
 		activity.commentCount = activity.commentCount - 1;
 		// Strips the section header entries so only comments stay in the saved JSON.
 		activity.comments = JSON.toJSONString(this.owner.commentData.getItems(), true).replace("\"热门评论\",", "").replace("\"全部评论\",", "");
-		Toast.makeText(this.owner.getActivity(), "删除成功", 0).show();
+		Toast.makeText(this.owner.getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
 	}
 }
