@@ -24,7 +24,7 @@ class ActionCallback implements DataCallback {
 
     @Override
     public void onSuccess(Object data) {
-        owner.listener2.dismissLoading();
+        owner.loadingIndicator.dismissLoading();
         if ("02".equals(type)) {
             AppPrefs.setCollectState(owner.getContext(), owner.currentUser.getUserid(), userId, false);
         } else {

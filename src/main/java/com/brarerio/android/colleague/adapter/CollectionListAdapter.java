@@ -63,7 +63,7 @@ public class CollectionListAdapter extends JsonModelAdapter {
 	
 	
 	
-	Context context3;
+	Context context;
 
 	MoreMenuPopup sharePopup;
 	
@@ -75,11 +75,11 @@ public class CollectionListAdapter extends JsonModelAdapter {
 
 	public CollectionListAdapter(Context options, Vector<JSONModel> p, LoadingIndicator listener) {
 		super(options, p);
-		this.listener2 = listener;
-		this.context3 = options;
+		this.loadingIndicator = listener;
+		this.context = options;
 	}
 
-	LoadingIndicator listener2;
+	LoadingIndicator loadingIndicator;
 	
 	
 
@@ -114,7 +114,7 @@ public class CollectionListAdapter extends JsonModelAdapter {
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
-			AssetManager assetMgr = context3.getAssets();
+			AssetManager assetMgr = context.getAssets();
 			 InputStream is;
 			try {
 				is = assetMgr.open("share_to_weixin1.png");
@@ -281,7 +281,7 @@ public class CollectionListAdapter extends JsonModelAdapter {
 	}
 	
 	void openDetailPage(CollectionModel model) {
-		Intent intent = new Intent(context3, ActivityMainInfoDetailAll.class);
+		Intent intent = new Intent(context, ActivityMainInfoDetailAll.class);
 		
 		intent.putExtra("type", model.sfrm);
 		intent.putExtra("distype", model.n_distype);
@@ -299,7 +299,7 @@ public class CollectionListAdapter extends JsonModelAdapter {
 		intent.putExtra("fromuserid", model.n_userid);
 		intent.putExtra("fromnapicurl", model.napicurl);
 		
-		context3.startActivity(intent);
+		context.startActivity(intent);
 	}
 	/**
 	 * Role "99" opens the popup with isstu set to false. Every other role opens it with true.
@@ -327,7 +327,7 @@ public class CollectionListAdapter extends JsonModelAdapter {
 	}	
 	
 	void openHtmlPage(CollectionModel model, String pubdate) {
-		Intent intent = new Intent(context3, ActivityColleagueHtml5.class);
+		Intent intent = new Intent(context, ActivityColleagueHtml5.class);
 		
 		
 		intent.putExtra("url", model.n_contenturl);
@@ -335,14 +335,14 @@ public class CollectionListAdapter extends JsonModelAdapter {
 		intent.putExtra("type", "00");
 		intent.putExtra("collection", 0);
 		intent.putExtra("newsid", model.newid);
-		context3.startActivity(intent);
+		context.startActivity(intent);
 	}
 	private void showPopup(boolean isstu, CollectionModel model, View v) {
 		
         
-        // context3 must be an Activity, because MoreMenuPopup is built on one. Any other Context
+        // context must be an Activity, because MoreMenuPopup is built on one. Any other Context
         // throws ClassCastException here.
-        sharePopup = new MoreMenuPopup((Activity) context3, new ShareMenuClickListener(this, model), isstu);
+        sharePopup = new MoreMenuPopup((Activity) context, new ShareMenuClickListener(this, model), isstu);
         sharePopup.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 	
@@ -371,7 +371,7 @@ public class CollectionListAdapter extends JsonModelAdapter {
 		
 		// The longer side is capped at half the screen width plus 50 px. For example, on a 1080 px
 		// screen maxWith is 590.
-		int maxWith = (int) (DialogUtil.getScreenWidth(context3) * 0.5 + 50.0);
+		int maxWith = (int) (DialogUtil.getScreenWidth(context) * 0.5 + 50.0);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)picture.getLayoutParams();
 		// Landscape pictures are resized only when the ratio is below 3. For example, 600x300
 		// becomes 590 wide and 295 high. A wider ratio keeps the existing params.
@@ -393,7 +393,7 @@ public class CollectionListAdapter extends JsonModelAdapter {
 		// six times the width.
 		if(width != 0 && height != 0 && height / width > 5){
 			
-			picture.setPadding(0, 0, context3.getResources().getDimensionPixelSize(R.dimen.item_news_imageview_pading), 0);
+			picture.setPadding(0, 0, context.getResources().getDimensionPixelSize(R.dimen.item_news_imageview_pading), 0);
 		}
 		picture.setLayoutParams(params);
 		ImageLoader.getInstance().displayImage(strUrl, picture,imageOptions);
@@ -477,10 +477,10 @@ public class CollectionListAdapter extends JsonModelAdapter {
 	 * 3, is one cell, and that cell is taken off the width minus 79 dp.
 	 */
 	private int getGridItemSizeTwo() {
-		int w = DialogUtil.getScreenWidth(context3);
-		int padding = DialogUtil.dip2px(context3, 84);
+		int w = DialogUtil.getScreenWidth(context);
+		int padding = DialogUtil.dip2px(context, 84);
 		int verticalSpace = (w - padding) / 3;
-		int cell1 = w - DialogUtil.dip2px(context3, 79) - verticalSpace;
+		int cell1 = w - DialogUtil.dip2px(context, 79) - verticalSpace;
 		return cell1;
 	}
 	
@@ -489,8 +489,8 @@ public class CollectionListAdapter extends JsonModelAdapter {
 	 * padding.
 	 */
 	private int getGridItemSizeThree() {
-		int w = DialogUtil.getScreenWidth(context3);
-		int padding = DialogUtil.dip2px(context3, 84);
+		int w = DialogUtil.getScreenWidth(context);
+		int padding = DialogUtil.dip2px(context, 84);
 		int cell1 = w - padding;
 		return cell1;
 	}
@@ -579,7 +579,7 @@ public class CollectionListAdapter extends JsonModelAdapter {
 		// every bind.
 		if(v == null) {
 			holder = new CollectionViewHolder(this);
-			v = LayoutInflater.from(context3).inflate(R.layout.collection_item_plain, null);
+			v = LayoutInflater.from(context).inflate(R.layout.collection_item_plain, null);
 			v.setTag(holder);
 		} else {
 			holder = (CollectionViewHolder)v.getTag();
@@ -666,7 +666,7 @@ public void postCollection(String frmtype, String frmid) {
 		CollectionModel model = (CollectionModel)items.get(position);
 		if(v == null) {
 			holder = new CollectionViewHolder(this);
-			v = LayoutInflater.from(context3).inflate(R.layout.collection_item_multiimagea, null);
+			v = LayoutInflater.from(context).inflate(R.layout.collection_item_multiimagea, null);
 			v.setTag(holder);
 		} else {
 			holder = (CollectionViewHolder)v.getTag();
@@ -722,7 +722,7 @@ public void postCollection(String frmtype, String frmid) {
 		}
 		
 		
-		PicGridAdapter adapter = new PicGridAdapter(context3, picUrls, des);
+		PicGridAdapter adapter = new PicGridAdapter(context, picUrls, des);
 		
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.imageGrid.getLayoutParams();
 		
@@ -773,7 +773,7 @@ public void postCollection(String frmtype, String frmid) {
 		CollectionModel model = (CollectionModel)items.get(position);
 		if(v == null) {
 			holder = new CollectionViewHolder(this);
-			v = LayoutInflater.from(context3).inflate(R.layout.collection_item_multiimageb, null);
+			v = LayoutInflater.from(context).inflate(R.layout.collection_item_multiimageb, null);
 			v.setTag(holder);
 		} else {
 			holder = (CollectionViewHolder)v.getTag();
@@ -821,7 +821,7 @@ public void postCollection(String frmtype, String frmid) {
 			e.printStackTrace();
 		}
 		
-		PicGridAdapter adapter = new PicGridAdapter(context3, picUrls, des);
+		PicGridAdapter adapter = new PicGridAdapter(context, picUrls, des);
 		
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.imageGrid.getLayoutParams();
 		
@@ -870,7 +870,7 @@ public void postCollection(String frmtype, String frmid) {
 		CollectionModel model = (CollectionModel)items.get(position);
 		if(v == null) {
 			holder = new CollectionViewHolder(this);
-			v = LayoutInflater.from(context3).inflate(R.layout.collection_item_tag, null);
+			v = LayoutInflater.from(context).inflate(R.layout.collection_item_tag, null);
 			v.setTag(holder);
 		} else {
 			holder = (CollectionViewHolder)v.getTag();
@@ -903,7 +903,7 @@ public void postCollection(String frmtype, String frmid) {
 		CollectionModel model = (CollectionModel)items.get(position);
 		if(v == null) {
 			holder = new CollectionViewHolder(this);
-			v = LayoutInflater.from(context3).inflate(R.layout.collection_item_cards, null);
+			v = LayoutInflater.from(context).inflate(R.layout.collection_item_cards, null);
 			v.setTag(holder);
 		} else {
 			holder = (CollectionViewHolder)v.getTag();
@@ -936,7 +936,7 @@ public void postCollection(String frmtype, String frmid) {
 		CollectionModel model = (CollectionModel)items.get(position);
 		if(v == null) {
 			holder = new NewsViewHolder(this);
-			v = LayoutInflater.from(context3).inflate(R.layout.collection_item_link_plain, null);
+			v = LayoutInflater.from(context).inflate(R.layout.collection_item_link_plain, null);
 			v.setTag(holder);
 		} else {
 			holder = (NewsViewHolder)v.getTag();
@@ -959,7 +959,7 @@ public void postCollection(String frmtype, String frmid) {
 		CollectionModel model = (CollectionModel)items.get(position);
 		if(v == null) {
 			holder = new NewsViewHolder(this);
-			v = LayoutInflater.from(context3).inflate(R.layout.collection_item_link_picture, null);
+			v = LayoutInflater.from(context).inflate(R.layout.collection_item_link_picture, null);
 			v.setTag(holder);
 		} else {
 			holder = (NewsViewHolder)v.getTag();
@@ -992,7 +992,7 @@ public void postCollection(String frmtype, String frmid) {
 		// up directly each time.
 		if(v == null) {
 			CollectionViewHolder holder = new CollectionViewHolder(this);
-			v = LayoutInflater.from(context3).inflate(R.layout.collection_item_menu, null);
+			v = LayoutInflater.from(context).inflate(R.layout.collection_item_menu, null);
 			v.setTag(holder);
 		} else {
 			CollectionViewHolder holder = (CollectionViewHolder)v.getTag();
@@ -1006,15 +1006,15 @@ public void postCollection(String frmtype, String frmid) {
 		// Known menu titles get a matching icon. Any other title keeps the icon background the
 		// layout already has.
 		if(name.equals("信息安全")){	
-			imageView.setBackground(context3.getResources().getDrawable(R.drawable.colleague_infosafe));			
+			imageView.setBackground(context.getResources().getDrawable(R.drawable.colleague_infosafe));			
 		}else if(name.equals("职业发展")){
-			imageView.setBackground(context3.getResources().getDrawable(R.drawable.colleague_jobdevelop));
+			imageView.setBackground(context.getResources().getDrawable(R.drawable.colleague_jobdevelop));
 		}else if(name.equals("员工手册")){
-			imageView.setBackground(context3.getResources().getDrawable(R.drawable.colleague_empmanage));
+			imageView.setBackground(context.getResources().getDrawable(R.drawable.colleague_empmanage));
 		}else if(name.equals("公司业务")){
-			imageView.setBackground(context3.getResources().getDrawable(R.drawable.colleague_companybuss));
+			imageView.setBackground(context.getResources().getDrawable(R.drawable.colleague_companybuss));
 		}else if(name.equals("公司概况")){
-			imageView.setBackground(context3.getResources().getDrawable(R.drawable.colleague_companysurvey));
+			imageView.setBackground(context.getResources().getDrawable(R.drawable.colleague_companysurvey));
 		}
 		textView.setText(name);
 		
@@ -1032,7 +1032,7 @@ public void postCollection(String frmtype, String frmid) {
 			holder = new CollectionViewHolder(this);
 			// The view lookups run only when the view is first inflated, because recycled views
 			// already carry a holder with them filled in.
-			v = LayoutInflater.from(context3).inflate(R.layout.collection_item_link_picture_two, parent, false);
+			v = LayoutInflater.from(context).inflate(R.layout.collection_item_link_picture_two, parent, false);
 			bindItemViews(holder, v);
 			
 			holder.recyclerImage = (RecyclerImageView)v.findViewById(R.id.item_news_image);
@@ -1073,7 +1073,7 @@ public void postCollection(String frmtype, String frmid) {
 		if(v == null) {
 			
 			holder = new CollectionViewHolder(this);
-			v = LayoutInflater.from(context3).inflate(R.layout.collection_item_link_picture_one, null);
+			v = LayoutInflater.from(context).inflate(R.layout.collection_item_link_picture_one, null);
 			bindItemViews(holder, v);
 			holder.recyclerImage=(RecyclerImageView)v.findViewById(R.id.item_news_image);
 			holder.footerLayout = (LinearLayout)v.findViewById(R.id.item_news_footer);

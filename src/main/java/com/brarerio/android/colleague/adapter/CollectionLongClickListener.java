@@ -19,7 +19,7 @@ class CollectionLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        DialogUtil.showOptionDialog(owner.context3, null, "删除", new EmptyClickListener(this), new CollectionDeleteClickListener(this, model));
+        DialogUtil.showOptionDialog(owner.context, null, "删除", new EmptyClickListener(this), new CollectionDeleteClickListener(this, model));
 
         return true;
     }

@@ -26,7 +26,7 @@ class CollectionSharePicClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 跳转到详情页面
-        Intent intent = new Intent(owner.context3,
+        Intent intent = new Intent(owner.context,
                 ActivityShareFragmentPicInfo2.class);
         String[] sImage = {imageUrl};
         intent.putExtra("position", 0);
@@ -50,6 +50,6 @@ class CollectionSharePicClickListener implements View.OnClickListener {
             intent.putExtra("typeNew", "01");
             intent.putExtra("fromdepartmentid", model.departmentname);
         }
-        ((Activity) owner.context3).startActivityForResult(intent, 100);
+        ((Activity) owner.context).startActivityForResult(intent, 100);
     }
 }

@@ -21,10 +21,10 @@ class CollectionSpaceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DialogUtil.showLoading(owner.context3);
-        Intent intent = new Intent(owner.context3,
+        DialogUtil.showLoading(owner.context);
+        Intent intent = new Intent(owner.context,
                 ActivityColleagueSpace.class);
         intent.putExtra("userid", model.n_userid);
-        owner.context3.startActivity(intent);
+        owner.context.startActivity(intent);
     }
 }

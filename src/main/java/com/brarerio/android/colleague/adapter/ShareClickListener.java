@@ -21,9 +21,9 @@ class ShareClickListener implements View.OnClickListener {
     final WorkListAdapter owner;
     private final ColleagueWrokListModel model;
 
-    ShareClickListener(WorkListAdapter workListAdapter, ColleagueWrokListModel items3) {
+    ShareClickListener(WorkListAdapter workListAdapter, ColleagueWrokListModel items) {
         this.owner = workListAdapter;
-        this.model = items3;
+        this.model = items;
     }
 
     @Override

@@ -27,7 +27,7 @@ class ShareDeleteResultListener implements DataCallback {
         if (!DialogUtil.isActivityFinished(owner.activity)) {
             // The position was captured when the request started; if the list changed meanwhile, a
             // different row may be removed.
-            owner.items4.remove(position);
+            owner.items.remove(position);
             owner.notifyDataSetChanged();
             Toast.makeText(owner.activity,"删除成功",Toast.LENGTH_SHORT).show();
         }

@@ -69,12 +69,12 @@ public class ShareListAdapter2 extends JsonModelAdapter {
 	ItemPositionListener actionListener;
 	ItemDeleteListener itemClickListener;
 	private boolean likeEnabled;
-	private Vector<JSONModel> items3;
+	private Vector<JSONModel> items;
 	private Vector<Boolean> selectedStates = new Vector<Boolean>();
 	MoreMenuPopup sharePopup;
 
 	/**
-	 * items2 is kept both by the base adapter and as items3, so both read the same Vector and
+	 * items2 is kept both by the base adapter and as items, so both read the same Vector and
 	 * changes to it show in both.
 	 */
 	public ShareListAdapter2(Activity activity, Vector<JSONModel> items2,
@@ -82,7 +82,7 @@ public class ShareListAdapter2 extends JsonModelAdapter {
 			ItemDeleteListener itemClickListener) {
 		super(activity, items2);
 		this.activity = activity;
-		items3 = items2;
+		items = items2;
 		this.actionListener = actionListener;
 		this.likeEnabled = likeEnabled;
 		this.itemClickListener = itemClickListener;
@@ -92,7 +92,7 @@ public class ShareListAdapter2 extends JsonModelAdapter {
 	int getItemType(int position) {
 		boolean multiImage;
 		String distype;
-		ShareModel thisModel = (ShareModel) items3.get(position);
+		ShareModel thisModel = (ShareModel) items.get(position);
 		distype = thisModel.getDistype();
 		multiImage = thisModel.getContentpicurl().contains(",");
 
@@ -154,7 +154,7 @@ public class ShareListAdapter2 extends JsonModelAdapter {
 	@Override
 	public int getCount() {
 
-		return items3.size();
+		return items.size();
 	}
 
 	/**
@@ -165,7 +165,7 @@ public class ShareListAdapter2 extends JsonModelAdapter {
 			ViewGroup parent) {
 
 		CommentListHolder holder = new CommentListHolder();
-		ShareModel p = (ShareModel) items3.get(position);
+		ShareModel p = (ShareModel) items.get(position);
 		String picid = p.getContentpicurl();
 		String picids[] = null;
 		String thumbIds[] = null;
@@ -267,7 +267,7 @@ public class ShareListAdapter2 extends JsonModelAdapter {
 	private View buildTextNewsView(final int position, View convertView,
 			ViewGroup parent) {
 
-		final ShareModel p = (ShareModel) items3.get(position);
+		final ShareModel p = (ShareModel) items.get(position);
 		CommentListHolder holder;
 		if (convertView == null) {
 			holder = new CommentListHolder();
@@ -321,7 +321,7 @@ public class ShareListAdapter2 extends JsonModelAdapter {
 	private View buildMultiImageGridView(final int position, View convertView,
 			ViewGroup parent) {
 		CommentListHolder holder;
-		ShareModel p = (ShareModel) items3.get(position);
+		ShareModel p = (ShareModel) items.get(position);
 		String picid = p.getContentpicurl();
 		String picids[] = null;
 		String thumbIds[] = null;
@@ -424,7 +424,7 @@ public class ShareListAdapter2 extends JsonModelAdapter {
 	private View buildTitlePicView(final int position, View convertView,
 			ViewGroup parent) {
 
-		final ShareModel p = (ShareModel) items3.get(position);
+		final ShareModel p = (ShareModel) items.get(position);
 
 		CommentListHolder holder;
 		if (convertView == null) {
@@ -482,7 +482,7 @@ public class ShareListAdapter2 extends JsonModelAdapter {
 			ViewGroup parent) {
 
 		CommentListHolder holder;
-		final ShareModel p = (ShareModel) items3.get(position);
+		final ShareModel p = (ShareModel) items.get(position);
 		// The thumbnail list is used when present; otherwise it falls back to the full-size list.
 		String picid = p.getSmallcontentpicurl();//优先加载缩略图。
 		
@@ -575,7 +575,7 @@ public class ShareListAdapter2 extends JsonModelAdapter {
 			ViewGroup parent) {
 		CommentListHolder holder = new CommentListHolder();
 
-		final ShareModel p = (ShareModel) items3.get(position);
+		final ShareModel p = (ShareModel) items.get(position);
 		String picid = p.getSmallcontentpicurl();//优先加载缩略图。
 		if (picid == null || "".equals(picid) || "null".equals(picid)) {
 			picid = p.getContentpicurl();
@@ -656,7 +656,7 @@ public class ShareListAdapter2 extends JsonModelAdapter {
 	private View buildTitlePicTextView(final int position, View convertView,
 			ViewGroup parent) {
 
-		final ShareModel p = (ShareModel) items3.get(position);
+		final ShareModel p = (ShareModel) items.get(position);
 
 		CommentListHolder holder;
 		if (convertView == null) {

@@ -39,7 +39,7 @@ class ShareMenuClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.share_wxfriend:
                 ActivityMainInfoDetailAll
-                        .shareToPlatform((Activity) owner.context3,
+                        .shareToPlatform((Activity) owner.context,
                                 WechatMoments.NAME, bTitle,
                                 bContent, bUrl, bImgURL, bContent);
                 owner.sharePopup.dismiss();
@@ -48,37 +48,37 @@ class ShareMenuClickListener implements View.OnClickListener {
             // Moments.
             case R.id.wetfriend_layout:
                 ActivityMainInfoDetailAll.shareToPlatform(
-                        (Activity) owner.context3, Wechat.NAME, bTitle, bContent,
+                        (Activity) owner.context, Wechat.NAME, bTitle, bContent,
                         bUrl, bImgURL, bContent);
                 owner.sharePopup.dismiss();
                 break;
             case R.id.share_wxfav:
                 ActivityMainInfoDetailAll.shareToPlatform(
-                        (Activity) owner.context3, WechatFavorite.NAME, bTitle, bContent,
+                        (Activity) owner.context, WechatFavorite.NAME, bTitle, bContent,
                         bUrl, bImgURL, bContent);
                 owner.sharePopup.dismiss();
                 break;
             case R.id.share_qqfriend:
                 ActivityMainInfoDetailAll.shareToPlatform(
-                        (Activity) owner.context3, QQ.NAME, bTitle, bContent,
+                        (Activity) owner.context, QQ.NAME, bTitle, bContent,
                         bUrl, bImgURL, bContent);
                 owner.sharePopup.dismiss();
                 break;
             case R.id.share_qqzone:
                 ActivityMainInfoDetailAll.shareToPlatform(
-                        (Activity) owner.context3, QZone.NAME, bTitle, bContent,
+                        (Activity) owner.context, QZone.NAME, bTitle, bContent,
                         bUrl, bImgURL, bContent);
                 owner.sharePopup.dismiss();
                 break;
             case R.id.share_weibo:
                 ActivityMainInfoDetailAll
-                        .shareToPlatform((Activity) owner.context3,
+                        .shareToPlatform((Activity) owner.context,
                                 SinaWeibo.NAME, bTitle, bContent,
                                 bUrl, bImgURL, bContent + bUrl);
                 owner.sharePopup.dismiss();
                 break;
             case R.id.share_link:
-                ActivityMainInfoDetailAll.copyLinkToClipboard(owner.context3, bUrl);
+                ActivityMainInfoDetailAll.copyLinkToClipboard(owner.context, bUrl);
                 owner.sharePopup.dismiss();
                 break;
             // Shares inside the app instead of to an outside platform, using the author's and
@@ -86,7 +86,7 @@ class ShareMenuClickListener implements View.OnClickListener {
             case R.id.share_self:
                 ActivityMainInfoDetailAll
                         .openCreateShare(
-                                (Activity) owner.context3,
+                                (Activity) owner.context,
                                 model.n_contentpicurl,
                                 bUrl,
                                 model.n_userid,

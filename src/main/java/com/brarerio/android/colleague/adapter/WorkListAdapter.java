@@ -29,18 +29,18 @@ import java.io.InputStream;
 import java.util.Vector;
 
 /**
- * Shows work list entries from items4 with a single view type. A tap opens the detail screen, and
+ * Shows work list entries from items with a single view type. A tap opens the detail screen, and
  * a long press offers share or delete.
  */
 public class WorkListAdapter extends JsonModelAdapter{
 
 	Activity activity;
-	Vector<JSONModel> items4;
+	Vector<JSONModel> items;
 	MoreMenuPopup shareDialog;
 
 	public WorkListAdapter(Activity ctx, Vector<JSONModel> models){
 		this.activity = ctx;
-		this.items4 = models;
+		this.items = models;
 	}
 
 	/**
@@ -171,9 +171,9 @@ public class WorkListAdapter extends JsonModelAdapter{
 				viewHolder = (ItemViewHolder) v.getTag();
 			}
 			
-			// Rows come from items4 and are cast to ColleagueWrokListModel, so every element must
+			// Rows come from items and are cast to ColleagueWrokListModel, so every element must
 			// be of that type.
-			ColleagueWrokListModel notesData = (ColleagueWrokListModel) this.items4.get(pos);
+			ColleagueWrokListModel notesData = (ColleagueWrokListModel) this.items.get(pos);
 			viewHolder.title.setText(notesData.getTitle());
 			String dateTimes = notesData.getCreatedate();
 			// Keeps the text before the first space, so "day time" gives "day". A value without a
@@ -221,6 +221,6 @@ public class WorkListAdapter extends JsonModelAdapter{
 	
 	@Override
 	public int getCount(){
-		return items4.size();
+		return items.size();
 	}
 }

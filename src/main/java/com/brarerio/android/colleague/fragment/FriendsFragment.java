@@ -20,8 +20,8 @@ import java.util.Vector;
  */
 public class FriendsFragment extends BaseListFragment {
     private String url2 = "http://api.app.example/findAllFriends";
-    private FriendListAdapter adapter2;
-    private PagedLoader requestHelper2;
+    private FriendListAdapter adapter;
+    private PagedLoader requestHelper;
     private Friend friendModel;
     ArrayList<String> names2 = new ArrayList<String>();
     private Vector<JSONModel> friends;
@@ -29,10 +29,10 @@ public class FriendsFragment extends BaseListFragment {
 
     @Override
     PagedLoader getRequestHelper() {
-        if (requestHelper2 == null) {
-            requestHelper2 = new PagedLoader(url2);
+        if (requestHelper == null) {
+            requestHelper = new PagedLoader(url2);
         }
-        return requestHelper2;
+        return requestHelper;
     }
 
     @Override
@@ -49,9 +49,9 @@ public class FriendsFragment extends BaseListFragment {
         DialogUtil.dismissProgressDialog();
 
         // items holds the reordered list for display, while models keeps the server order.
-        adapter2.items = filterFriends(vector);
-        adapter2.models = vector;
-        adapter2.notifyDataSetChanged();
+        adapter.items = filterFriends(vector);
+        adapter.models = vector;
+        adapter.notifyDataSetChanged();
         // Pull-to-refresh is turned off once the friend list has loaded.
         listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
     }
@@ -91,10 +91,10 @@ public class FriendsFragment extends BaseListFragment {
 
     @Override
     JsonModelAdapter createAdapter() {
-        if (adapter2 == null) {
-            adapter2 = new FriendListAdapter(getActivity(), getDataList());
+        if (adapter == null) {
+            adapter = new FriendListAdapter(getActivity(), getDataList());
         }
-        return adapter2;
+        return adapter;
     }
 
     @Override

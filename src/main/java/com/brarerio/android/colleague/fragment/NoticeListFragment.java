@@ -37,7 +37,7 @@ public class NoticeListFragment extends PagedListFragment {
 	public String noticeTypes = "";
 	
 	private JSONModel model;
-	private NotifyAdapter adapter3;
+	private NotifyAdapter adapter;
 	//标记为已读的请求参数
 	com.b.a.a.ag markReadRequest;
 	private TaggedResultCallback actionListener;
@@ -85,7 +85,7 @@ public class NoticeListFragment extends PagedListFragment {
 		endLabels.setRefreshingLabel("");// 刷新时
 		listView.setOnScrollListener(new NoticeScrollListener(this));
 		listView.setOnRefreshListener(new NoticeRefreshListener(this));
-		listView.setAdapter(adapter3);
+		listView.setAdapter(adapter);
 	}
 	
 	
@@ -315,12 +315,12 @@ public class NoticeListFragment extends PagedListFragment {
 		initCheckStates();
 		// The adapter is built once around the helper's item list, so later changes to that list
 		// show after notifyDataSetChanged.
-		if(adapter3 == null){
-			adapter3 = new NotifyAdapter(getActivity(),
+		if(adapter == null){
+			adapter = new NotifyAdapter(getActivity(),
 					getRequestHelper().items, getNames(), getCheckedStates(),
 					actionListener,typeListener);
 		}
-		return adapter3;
+		return adapter;
 	}
 
 	/**

@@ -13,7 +13,7 @@ import com.brarerio.android.colleague.model.JSONModel;
  * Shows the work notes of the user chosen by the host activity, page by page.
  */
 public class WorkListFragment extends BaseListFragment {
-    private WorkListAdapter adapter6;
+    private WorkListAdapter adapter;
     private ColleagueWrokListModel model;
     private PagedLoader loader;
 
@@ -90,10 +90,10 @@ public class WorkListFragment extends BaseListFragment {
 
     @Override
     JsonModelAdapter createAdapter() {
-        if (adapter6 == null) {
-            adapter6 = new WorkListAdapter(getActivity(), getRequestHelper().items);
+        if (adapter == null) {
+            adapter = new WorkListAdapter(getActivity(), getRequestHelper().items);
         }
-        return adapter6;
+        return adapter;
     }
 
     @Override
