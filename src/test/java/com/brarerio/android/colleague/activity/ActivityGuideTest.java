@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The guide: the first commit lists no guide pictures, so it opens as an empty pager with no dots. */
+/** The guide: the app lists no guide pictures, so it opens as an empty pager with no dots. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityGuideTest {
 
