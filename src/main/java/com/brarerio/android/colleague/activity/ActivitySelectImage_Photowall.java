@@ -26,7 +26,7 @@ import java.util.HashMap;
 public class ActivitySelectImage_Photowall extends Activity {
 
 	GridView imageGrid;
-	PhotowallAdapter imageAdapter;
+	PhotowallPickerAdapter imageAdapter;
 	
 	private TextView countText;
 	

@@ -11,10 +11,10 @@ import com.brarerio.android.colleague.model.PhotoWall;
  * step and capping the selection at five.
  */
 class PhotoCheckListener implements View.OnClickListener {
-    final PhotowallAdapter owner;
+    final PhotowallPickerAdapter owner;
     private final String path;
 
-    PhotoCheckListener(PhotowallAdapter adapter, String path) {
+    PhotoCheckListener(PhotowallPickerAdapter adapter, String path) {
         this.owner = adapter;
         this.path = path;
     }

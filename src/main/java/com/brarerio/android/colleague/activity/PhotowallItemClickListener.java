@@ -13,14 +13,14 @@ import com.brarerio.android.colleague.model.PhotoWall;
  */
 class PhotowallItemClickListener implements OnClickListener
 {
-	final PhotowallAdapter adapter;
+	final PhotowallPickerAdapter adapter;
 	private final String path;
 	
 	/**
 	 * Toggles a photo wall selection, keeping selectedImages and wallPhotos in step, with a limit
 	 * of 5.
 	 */
-	PhotowallItemClickListener(PhotowallAdapter adpter, String pat)
+	PhotowallItemClickListener(PhotowallPickerAdapter adpter, String pat)
 	{
 		adapter = adpter;
 		path = pat;

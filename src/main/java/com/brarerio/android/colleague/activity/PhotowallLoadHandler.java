@@ -25,7 +25,7 @@ class PhotowallLoadHandler extends Handler
 	public void handleMessage(Message msg)
 	{
 		activity.loadingDialog.dismiss();
-		activity.imageAdapter = new PhotowallAdapter(activity);
+		activity.imageAdapter = new PhotowallPickerAdapter(activity);
 		activity.imageGrid.setAdapter(activity.imageAdapter);
 		super.handleMessage(msg);
 	}

@@ -9,12 +9,12 @@ import com.brarerio.android.colleague.widget.OnValueChangedListener;
  */
 class PhotowallSizeListener implements OnValueChangedListener
 {
-	final PhotowallAdapter adapter;
+	final PhotowallPickerAdapter adapter;
 
 	/**
 	 * Stores the values a measured image reports into the photo wall activity.
 	 */
-	PhotowallSizeListener(PhotowallAdapter photowallAdapter)
+	PhotowallSizeListener(PhotowallPickerAdapter photowallAdapter)
 	{
 		adapter = photowallAdapter;
 	}

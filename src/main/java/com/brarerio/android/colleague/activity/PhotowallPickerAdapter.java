@@ -15,7 +15,7 @@ import com.brarerio.android.colleague.widget.MyImageView;
  * 进入选择照片墙照片页面的adapter
  *
  */
-class PhotowallAdapter extends BaseAdapter
+class PhotowallPickerAdapter extends BaseAdapter
 {
 	final ActivitySelectImage_Photowall activity;
 
@@ -23,7 +23,7 @@ class PhotowallAdapter extends BaseAdapter
 	 * Adapter for the photo wall picker grid; one cell per entry of allImages, with a limit of 5
 	 * selections.
 	 */
-	PhotowallAdapter(ActivitySelectImage_Photowall activitySelectImage_Photowall)
+	PhotowallPickerAdapter(ActivitySelectImage_Photowall activitySelectImage_Photowall)
 	{
 		activity = activitySelectImage_Photowall;
 	}
