@@ -42,7 +42,7 @@ public class ActivityAskHelpDetail extends BaseActivity implements View.OnClickL
     List<AskHelpData> dataList;
 	
     
-    private com.b.a.a.ag params;
+    private com.loopj.android.http.RequestParams params;
 	
 	
 	private void initViews() {
@@ -86,9 +86,9 @@ public class ActivityAskHelpDetail extends BaseActivity implements View.OnClickL
 	final void deleteAnswer(int position) {
 		AskHelpData item = dataList.get(position);
 		
-		params = new com.b.a.a.ag();
-		params.b("pid", item.getPid());
-		params.b("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+		params = new com.loopj.android.http.RequestParams();
+		params.add("pid", item.getPid());
+		params.add("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
 		ColleagueApi.getInstance().deleteProblemByPid(params, new DetailLoadCallback(this));
 	}
 	
@@ -106,9 +106,9 @@ public class ActivityAskHelpDetail extends BaseActivity implements View.OnClickL
 	final void loadProblemDetail() {
 		// A fresh parameter object each call, so fields from an earlier delete or load are not
 		// sent again.
-		params = new com.b.a.a.ag();
-		params.b("problemid", problemId);
-		params.b("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+		params = new com.loopj.android.http.RequestParams();
+		params.add("problemid", problemId);
+		params.add("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
 		ColleagueApi.getInstance().searchProblemAndReason(params, new AskHelpLoadCallback(this));
 	}
 	

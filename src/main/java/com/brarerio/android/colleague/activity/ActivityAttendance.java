@@ -69,7 +69,7 @@ public class ActivityAttendance extends BaseActivity{
     private TextView tipText;
     private ListView listView;
     private ImageView footerIcon;
-    private com.b.a.a.ag params;
+    private com.loopj.android.http.RequestParams params;
     private ConfirmDialog2 dialog;
     String attendAddress = "";
     String attendCity = "";
@@ -147,9 +147,9 @@ public class ActivityAttendance extends BaseActivity{
 	
 	void loadRecords(String date) {
 		dateText.setText(DialogUtil.formatDate(date));
-		params = new com.b.a.a.ag();
-		params.b("authId", user.getAuthId());
-		params.b("date", date);
+		params = new com.loopj.android.http.RequestParams();
+		params.add("authId", user.getAuthId());
+		params.add("date", date);
 		ColleagueApi.getInstance().findMyAttend(params, new AttendanceCallback2(this));
 	}
 	
@@ -220,8 +220,8 @@ public class ActivityAttendance extends BaseActivity{
     }
 	
 	final void loadAttendanceStatus() {
-		params = new com.b.a.a.ag();
-		params.b("authId", user.getAuthId());
+		params = new com.loopj.android.http.RequestParams();
+		params.add("authId", user.getAuthId());
 		ColleagueApi.getInstance().findCountOfAttend(params, new AttendanceLoadCallback(this));
 	}
 	
@@ -432,15 +432,15 @@ public class ActivityAttendance extends BaseActivity{
 
 	final void submitAttendance() {
 		DialogUtil.showLoading((Context) this);
-		params = new com.b.a.a.ag();
+		params = new com.loopj.android.http.RequestParams();
 		// Sends the current clockStatus as the count, so the server learns which clock action this
 		// is.
-		params.b("count", clockStatus + "");
-		params.b("authId", user.getAuthId());
-		params.b("type", "01");
+		params.add("count", clockStatus + "");
+		params.add("authId", user.getAuthId());
+		params.add("type", "01");
 		// Address and city default to empty strings until the location listener fills them.
-		params.b("attendaddress", attendAddress);
-		params.b("city", attendCity);
+		params.add("attendaddress", attendAddress);
+		params.add("city", attendCity);
 		ColleagueApi.getInstance().addAttendRecord(params, new AttendanceCallback(this));
 	}
 	

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
@@ -215,7 +215,7 @@ public class ActivityBaseInfo extends BaseActivity implements View.OnClickListen
         RequestParams params = new RequestParams();
         // The request is keyed by the current user's authId, so a logged-in user must already be
         // held here.
-        params.a("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+        params.put("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
         RequestHelper.request(url, params, new BaseInfoCallback(ActivityBaseInfo.this));
     }
 

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.count.ColleagueApi;
@@ -132,11 +132,11 @@ public class ActivityColleagueHtml5 extends BaseActivity implements View.OnClick
 		});
 	}
 
-	private ag newsParams() {
-		ag params = new ag();
-		params.a("authId", userInfo.getAuthId());
-		params.a("newid", newsId);
-		params.a("sfrm", itemType);
+	private RequestParams newsParams() {
+		RequestParams params = new RequestParams();
+		params.put("authId", userInfo.getAuthId());
+		params.put("newid", newsId);
+		params.put("sfrm", itemType);
 		return params;
 	}
 
@@ -146,25 +146,25 @@ public class ActivityColleagueHtml5 extends BaseActivity implements View.OnClick
 			return;
 		}
 		DialogUtil.showLoading(this);
-		ag params = new ag();
-		params.a("authId", userInfo.getAuthId());
-		params.a("newid", newsId);
-		params.a("userid", userInfo.getUserid());
-		params.a("hostid", "");
-		params.a("flid", "");
-		params.a("touserid", "");
-		params.a("comment", content);
-		params.a("commenttype", "00");
+		RequestParams params = new RequestParams();
+		params.put("authId", userInfo.getAuthId());
+		params.put("newid", newsId);
+		params.put("userid", userInfo.getUserid());
+		params.put("hostid", "");
+		params.put("flid", "");
+		params.put("touserid", "");
+		params.put("comment", content);
+		params.put("commenttype", "00");
 		ColleagueApi.getInstance().addComment(params, new Html5CommentCallback(this));
 	}
 
 	/** Second step: counts the added comment (pendingCommentId) on the news. */
 	void submitComment() {
-		ag params = newsParams();
-		params.a("type", "02");
-		params.a("upflg", "00");
-		params.a("lid", pendingCommentId);
-		params.a("querymoduleflag", "00");
+		RequestParams params = newsParams();
+		params.put("type", "02");
+		params.put("upflg", "00");
+		params.put("lid", pendingCommentId);
+		params.put("querymoduleflag", "00");
 		ColleagueApi.getInstance().updateCount(params, new Html5CommentSubmitCallback(this));
 	}
 
@@ -174,12 +174,12 @@ public class ActivityColleagueHtml5 extends BaseActivity implements View.OnClick
 		praiseIcon.setImageResource(praise ? R.drawable.ic_110 : R.drawable.ic_105);
 		countText.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
 		countText.setText(count + "");
-		ag params = newsParams();
-		params.a("type", "01");
-		params.a("lid", "");
-		params.a("querymoduleflag", "00");
-		params.a("praisecnttype", praise ? "00" : "01");
-		params.a("touserid", "");
+		RequestParams params = newsParams();
+		params.put("type", "01");
+		params.put("lid", "");
+		params.put("querymoduleflag", "00");
+		params.put("praisecnttype", praise ? "00" : "01");
+		params.put("touserid", "");
 		ColleagueApi.getInstance().addNewPraiseCount(params, new Html5ActionCallback(this, praise));
 	}
 
@@ -187,8 +187,8 @@ public class ActivityColleagueHtml5 extends BaseActivity implements View.OnClick
 		boolean favorite = !AppPrefs.isFavorite(this, itemId, itemType);
 		Toast.makeText(this, favorite ? "收藏成功" : "取消收藏", Toast.LENGTH_SHORT).show();
 		favoriteIcon.setImageResource(favorite ? R.drawable.sq_23 : R.drawable.sq_22);
-		ag params = newsParams();
-		params.a("flag", favorite ? "00" : "01");
+		RequestParams params = newsParams();
+		params.put("flag", favorite ? "00" : "01");
 		ColleagueApi.getInstance().addCollection(params, new Html5ShareCallback(this, favorite));
 	}
 

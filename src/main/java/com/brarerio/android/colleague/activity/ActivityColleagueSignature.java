@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.b.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.count.ColleagueApi;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
@@ -49,9 +49,9 @@ public class ActivityColleagueSignature extends BaseActivity implements View.OnC
 		}
 		String descrip = signatureInput.getText().toString().trim();
 		RequestParams params = new RequestParams();
-		params.a("authId", currentUser.getAuthId());
-		params.a("userid", currentUser.getUserid());
-		params.a("descrip", descrip);
+		params.put("authId", currentUser.getAuthId());
+		params.put("userid", currentUser.getUserid());
+		params.put("descrip", descrip);
 		DialogUtil.showLoading((Context) this);
 		ColleagueApi.getInstance().updateUserAllInfo(params, new SignatureSaveCallback(this, descrip));
 	}

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppPrefs;
@@ -121,8 +121,8 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
 
     private void sendPraise() {
         RequestParams params = new RequestParams();
-        params.b("touserid", targetUserId);
-        params.b("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+        params.add("touserid", targetUserId);
+        params.add("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
         RequestHelper.post("http://api.colleague.example/addNewzonePraisecnt", params, new SpaceLikeCallback(this));
     }
 
@@ -172,12 +172,12 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
         }
 
         RequestParams params = new RequestParams();
-        params.a("authId", currentUser.getAuthId());
-        params.a("userid", currentUser.getUserid());
+        params.put("authId", currentUser.getAuthId());
+        params.put("userid", currentUser.getUserid());
         if (isSelf()) {
-            params.a("touserid", currentUser.getUserid());
+            params.put("touserid", currentUser.getUserid());
         } else {
-            params.a("touserid", targetUserId);
+            params.put("touserid", targetUserId);
         }
         ColleagueApi.getInstance().findZoneByUserId(params,new SpaceUpdateCallback(this));
     }
@@ -207,12 +207,12 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
     void loadSpaceData() {
         targetUserId = getIntent().getStringExtra("userid");
         RequestParams params = new RequestParams();
-        params.a("authId", currentUser.getAuthId());
-        params.a("userid", currentUser.getUserid());
+        params.put("authId", currentUser.getAuthId());
+        params.put("userid", currentUser.getUserid());
         if (isSelf()) {
-            params.a("touserid", currentUser.getUserid());
+            params.put("touserid", currentUser.getUserid());
         } else {
-            params.a("touserid", targetUserId);
+            params.put("touserid", targetUserId);
         }
         infoLoader = new SpaceUserInfoLoader(params, spaceUser, this, messageHandler);
         infoLoader.setCallback(this);
@@ -458,10 +458,10 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
     final void toggleFollow() {
         RequestParams params = new RequestParams();
         String relation = spaceUser.getRelationshipstatus();
-        params.a("authId", currentUser.getAuthId());
-        params.a("touserid", targetUserId);
+        params.put("authId", currentUser.getAuthId());
+        params.put("touserid", targetUserId);
         if (relation == null || relation.equals("00")) {
-            params.a("flag", "00");
+            params.put("flag", "00");
             String fansNames = RedPointStore.loadNames(this, "fansName");
             if (fansNames.contains(spaceUser.getName() + "")) {
                 RedPointStore.saveNames(this, "fansName",
@@ -470,7 +470,7 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
                         spaceUser.getName());
             }
         } else if (relation.equals("01") || relation.equals("02")) {
-            params.a("flag", "01");
+            params.put("flag", "01");
             String friendNames = RedPointStore.loadNames(this, "friendsName");
             if (friendNames.contains(spaceUser.getName() + "")) {
                 RedPointStore.saveNames(this, "friendsName",
@@ -867,8 +867,8 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
         }
         RequestParams params = new RequestParams();
         ColleagueUser user = CurrentUserHolder.getInstance().getCurrentUser();
-        params.a("hostuserid", targetUserId);
-        params.a("authId", user.getAuthId());
+        params.put("hostuserid", targetUserId);
+        params.put("authId", user.getAuthId());
         ColleagueApi.getInstance().loadZoneCount(params, new SpaceCountCallback(this));
     }
 
@@ -919,9 +919,9 @@ public class ActivityColleagueSpace extends BaseActivity implements View.OnClick
     void updateZonePicUrl(String url) {
         RequestParams params = new RequestParams();
 
-        params.a("authId", currentUser.getAuthId());
-        params.a("userid", currentUser.getUserid());
-        params.a("zonepicurl", url);
+        params.put("authId", currentUser.getAuthId());
+        params.put("userid", currentUser.getUserid());
+        params.put("zonepicurl", url);
 
         RequestHelper.post("http://api.colleague.example/updateZonepicurl", params,
                 new SpaceBackgroundLoadCallback(this, url));

@@ -190,14 +190,14 @@ public class ActivityComment extends Activity {
 			imm.hideSoftInputFromWindow(commentEdit.getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 		} else {
-			com.b.a.a.ag params = new com.b.a.a.ag();
-			params.a("authId", CurrentUserHolder.getInstance().getCurrentUser()
+			com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+			params.put("authId", CurrentUserHolder.getInstance().getCurrentUser()
 					.getAuthId());
-			params.a("flid", "");
-			params.a("newid", newsId);
-			params.a("userid", currentUser.getUserid());
-			params.a("touserid", "");
-			params.a("comment", commentEdit.getText()
+			params.put("flid", "");
+			params.put("newid", newsId);
+			params.put("userid", currentUser.getUserid());
+			params.put("touserid", "");
+			params.put("comment", commentEdit.getText()
 					.toString());
 			DialogUtil.showLoading(this, "请稍等");
 			ColleagueApi.getInstance().addComment(params,
@@ -221,10 +221,10 @@ public class ActivityComment extends Activity {
 			new CommentRefreshThread(this).start();
 		} else {
 			newComments.removeAllElements();
-			com.b.a.a.ag params = new com.b.a.a.ag();
-			params.a("newid", newsId);
-			params.a("pageNo", pageNo);
-			params.a("authId", CurrentUserHolder.getInstance().getCurrentUser()
+			com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+			params.put("newid", newsId);
+			params.put("pageNo", pageNo);
+			params.put("authId", CurrentUserHolder.getInstance().getCurrentUser()
 					.getAuthId());
 			ColleagueApi.getInstance().findAllComments(
 					params, new CommentLoadCallback(this, isLoad));

@@ -73,25 +73,25 @@ public class ActivityEditBaseInfo extends BaseActivity {
 			ToastUtil.showToast(this, "输入不能为空!");
 		} else {
 			DialogUtil.showLoading(this);
-			com.b.a.a.ag params = new com.b.a.a.ag();
-			params.a("authId", CurrentUserHolder.getInstance()
+			com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+			params.put("authId", CurrentUserHolder.getInstance()
 					.getCurrentUser().getAuthId());
-			params.a("userid", CurrentUserHolder.getInstance()
+			params.put("userid", CurrentUserHolder.getInstance()
 					.getCurrentUser().getUserid());
-			params.a("oldmessage", new StringBuilder(String
+			params.put("oldmessage", new StringBuilder(String
 					.valueOf(oldValue)).toString());
-			params.a("newmessage", contentEdit.getText()
+			params.put("newmessage", contentEdit.getText()
 					.toString());
 			if ("手机号码".equals(fieldName))
-				params.a("type", "01");
+				params.put("type", "01");
 			else if ("毕业时间".equals(fieldName))
-				params.a("type", "02");
+				params.put("type", "02");
 			else if ("毕业院校".equals(fieldName))
-				params.a("type", "03");
+				params.put("type", "03");
 			else if ("学历".equals(fieldName))
-				params.a("type", "04");
+				params.put("type", "04");
 			else if ("专业".equals(fieldName))
-				params.a("type", "05");
+				params.put("type", "05");
 
 			RequestHelper.send("http://api.service.example/updateImportantMessage", params,
 					new EditInfoSaveCallback(this));
@@ -107,18 +107,18 @@ public class ActivityEditBaseInfo extends BaseActivity {
 			ToastUtil.showToast(this, "输入不能为空!");
 		} else {
 			DialogUtil.showLoading(this);
-			com.b.a.a.ag params = new com.b.a.a.ag();
+			com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 
-			params.a("authId", CurrentUserHolder.getInstance()
+			params.put("authId", CurrentUserHolder.getInstance()
 					.getCurrentUser().getAuthId());
-			params.a("userid", CurrentUserHolder.getInstance()
+			params.put("userid", CurrentUserHolder.getInstance()
 					.getCurrentUser().getUserid());
 
 			if ("英文名".equals(fieldName)) { // 英文名
-				params.a("englishname", contentEdit.getText()
+				params.put("englishname", contentEdit.getText()
 						.toString());
 			} else {// 住址
-				params.a("address", contentEdit.getText()
+				params.put("address", contentEdit.getText()
 						.toString());
 			}
 			RequestHelper.send("http://api.service.example/updateMyselfMessage", params,

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.count.AsyncBitmapLoader;
@@ -93,9 +93,9 @@ public class ActivityEditPersonPage extends BaseActivity implements View.OnClick
 			descriptions.put("");
 		}
 		RequestParams params = new RequestParams();
-		params.a("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
-		params.a("photourls", urls);
-		params.a("photodescriptions", descriptions.toString());
+		params.put("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+		params.put("photourls", urls);
+		params.put("photodescriptions", descriptions.toString());
 		ColleagueApi.getInstance().addPhotowall(params, new DataCallback() {
 			@Override
 			public void onSuccess(Object result) {

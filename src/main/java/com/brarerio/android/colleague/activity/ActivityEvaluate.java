@@ -23,7 +23,7 @@ public class ActivityEvaluate extends BaseActivity {
 	boolean isUpdate = false;
 	String leaderId;
 	/** http请求参数 */
-	com.b.a.a.ag params;
+	com.loopj.android.http.RequestParams params;
 
 	private void bindListeners() {
 

@@ -39,8 +39,8 @@ public class ActivityFriendActive extends BaseActivity {
 
 	private void loadFriends() {
 		ColleagueUser user = CurrentUserHolder.getInstance().getCurrentUser();
-		com.b.a.a.ag params = new com.b.a.a.ag();
-		params.a("authId", user.getAuthId());
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+		params.put("authId", user.getAuthId());
 		RequestHelper.send("http://api.service.example/findAllattentions", params,
 				new FriendActiveLoadCallback(this));
 	}

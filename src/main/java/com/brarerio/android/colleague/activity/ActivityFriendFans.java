@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.count.CountManager;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
@@ -94,7 +94,7 @@ public class ActivityFriendFans extends BaseActivity {
 	private void loadFans() {
 		ColleagueUser user = CurrentUserHolder.getInstance().getCurrentUser();
 		RequestParams params = new RequestParams();
-		params.a("authId", user.getAuthId());
+		params.put("authId", user.getAuthId());
 		RequestHelper.send("http://api.app.example/findAllfans", params, new FriendFansLoadCallback(this));
 	}
 

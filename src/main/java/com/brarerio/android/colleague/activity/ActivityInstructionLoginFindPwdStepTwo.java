@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.count.ColleagueApi;
@@ -35,7 +35,7 @@ public class ActivityInstructionLoginFindPwdStepTwo extends BaseActivity impleme
 	private void requestCode() {
 		DialogUtil.showProgress(this);
 		RequestParams params = new RequestParams();
-		params.b("loginphone", phoneNum);
+		params.add("loginphone", phoneNum);
 		RequestHelper.send("http://api.app.example/findTimeofCheckcode", params, this);
 	}
 

@@ -18,7 +18,7 @@ import com.brarerio.android.colleague.count.ColleagueApi;
 import com.brarerio.android.colleague.count.DataCallback;
 import com.brarerio.android.colleague.network.RequestHelper;
 import com.brarerio.android.colleague.util.DialogUtil;
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 
 public class ActivityInstructionRegisterStepTwo extends BaseActivity 
 			implements OnClickListener, DataCallback {
@@ -172,8 +172,8 @@ public class ActivityInstructionRegisterStepTwo extends BaseActivity
 		// Asks the server for the elapsed time of the code sent to this phone; the reply comes
 		// back through onSuccess or onFailure.
 		String url = "http://api.service.example/" + "findTimeofCheckcode";
-		ag params = new ag();
-		params.b("loginphone", phoneNum);
+		RequestParams params = new RequestParams();
+		params.add("loginphone", phoneNum);
 		RequestHelper.send(url, params, this);
 	}
 	

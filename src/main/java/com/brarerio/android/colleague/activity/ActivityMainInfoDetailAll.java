@@ -28,7 +28,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.tencent.qzone.QZone;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.MyApplication;
@@ -70,9 +70,9 @@ public class ActivityMainInfoDetailAll extends BaseActivity implements View.OnCl
     boolean isLoaded;
     public static String shareText;
     public String textContent;
-    private ag favoriteParams;
+    private RequestParams favoriteParams;
     String countType = "";
-    ag praiseParams;
+    RequestParams praiseParams;
     private boolean pendingFlag = false;
     String newsId;
     int commentCount;
@@ -86,7 +86,7 @@ public class ActivityMainInfoDetailAll extends BaseActivity implements View.OnCl
     View dividerView;
     String typeNew = "";
 
-    private ag newsRequestParams;
+    private RequestParams newsRequestParams;
     NoticeListFragment requestHelper;
 
     EditText commentEdit;
@@ -270,7 +270,7 @@ public class ActivityMainInfoDetailAll extends BaseActivity implements View.OnCl
         obs.addOnGlobalLayoutListener(new KeyboardVisibilityListener(this, layout, header));
     }
 
-    private void submitPraise(ag params, boolean pressed) {
+    private void submitPraise(RequestParams params, boolean pressed) {
         // The params argument is ignored; the request always sends the praiseParams field, so
         // buildPraiseParams must run first.
         ColleagueApi.getInstance().addNewPraiseCount(praiseParams,
@@ -310,23 +310,23 @@ public class ActivityMainInfoDetailAll extends BaseActivity implements View.OnCl
     }
 
     private void sendComment(String content) {
-        ag params = new ag();
-        params.a("authId",
+        RequestParams params = new RequestParams();
+        params.put("authId",
                 CurrentUserHolder.getInstance().getCurrentUser()
                         .getAuthId());
-        params.a("newid", newsId);
-        params.a("userid", CurrentUserHolder.getInstance().getCurrentUser()
+        params.put("newid", newsId);
+        params.put("userid", CurrentUserHolder.getInstance().getCurrentUser()
                 .getUserid());
-        params.a("flid", "");
-        params.a("touserid", "");
-        params.a("comment", content);
+        params.put("flid", "");
+        params.put("touserid", "");
+        params.put("comment", content);
         // News type "02" is sent as comment type "03"; every other type uses "00".
         if ("02".equals(newsType)) {
-            params.a("commenttype", "03");
+            params.put("commenttype", "03");
         } else {
-            params.a("commenttype", "00");
+            params.put("commenttype", "00");
         }
-        params.a("hostid", userId);
+        params.put("hostid", userId);
 
         DialogUtil.showProgressDialog(this);
 
@@ -335,29 +335,29 @@ public class ActivityMainInfoDetailAll extends BaseActivity implements View.OnCl
     }
 
     protected void loadRepostList() {
-        ag params = new ag();
-        params.a("authId",
+        RequestParams params = new RequestParams();
+        params.put("authId",
                 CurrentUserHolder.getInstance().getCurrentUser()
                         .getAuthId());
-        params.a("newid", newsId);
-        params.a("type", "02");
-        params.a("upflg", "00");
+        params.put("newid", newsId);
+        params.put("type", "02");
+        params.put("upflg", "00");
         // Type "02" queries its own module and omits sfrm, lid and touid.
         if ("02".equals(newsType)) {
-            params.a("querymoduleflag", "01");
+            params.put("querymoduleflag", "01");
         } else {
             // Work list items always report source "03", otherwise the news type is the source.
             if (isWorkList) {
-                params.a("sfrm", "03");
+                params.put("sfrm", "03");
             } else {
-                params.a("sfrm", newsType);
+                params.put("sfrm", newsType);
             }
-            params.a("lid", lid);
-            params.a("touid", userId);
-            params.a("querymoduleflag", "00");
+            params.put("lid", lid);
+            params.put("touid", userId);
+            params.put("querymoduleflag", "00");
         }
 
-        params.a("useridlist", userIdList);
+        params.put("useridlist", userIdList);
         ColleagueApi.getInstance().updateCount(params,
                 new CommentSubmitCallback(this));
     }
@@ -389,34 +389,34 @@ public class ActivityMainInfoDetailAll extends BaseActivity implements View.OnCl
     }
 
     protected void buildPraiseParams(String newsId) {
-        praiseParams = new ag();
-        praiseParams.a("authId",
+        praiseParams = new RequestParams();
+        praiseParams.put("authId",
                 CurrentUserHolder.getInstance().getCurrentUser()
                         .getAuthId());
-        praiseParams.a("newid", newsId);
-        praiseParams.a("type", "01");
+        praiseParams.put("newid", newsId);
+        praiseParams.put("type", "01");
         // Work list praise uses source "03" and lid "1"; other items use the news type and an
         // empty lid.
         if (isWorkList) {
-            praiseParams.a("sfrm", "03");
-            praiseParams.a("lid", "1");
+            praiseParams.put("sfrm", "03");
+            praiseParams.put("lid", "1");
         } else {
-            praiseParams.a("sfrm", newsType);
-            praiseParams.a("lid", "");
+            praiseParams.put("sfrm", newsType);
+            praiseParams.put("lid", "");
         }
-        praiseParams.a("querymoduleflag", "00");
+        praiseParams.put("querymoduleflag", "00");
     }
 
     private void buildFavoriteParams(String newsId) {
-        favoriteParams = new ag();
-        favoriteParams.a("authId",
+        favoriteParams = new RequestParams();
+        favoriteParams.put("authId",
                 CurrentUserHolder.getInstance().getCurrentUser()
                         .getAuthId());
-        favoriteParams.a("newid", newsId);
+        favoriteParams.put("newid", newsId);
         if (isWorkList) {
-            favoriteParams.a("sfrm", "03");
+            favoriteParams.put("sfrm", "03");
         } else {
-            favoriteParams.a("sfrm", newsType);
+            favoriteParams.put("sfrm", newsType);
         }
     }
 
@@ -684,14 +684,14 @@ public class ActivityMainInfoDetailAll extends BaseActivity implements View.OnCl
     }
 
     private void requestNewsDetail() {
-        newsRequestParams = new ag();
+        newsRequestParams = new RequestParams();
         requestHelper = new NoticeListFragment();
-        newsRequestParams.a("authId",
+        newsRequestParams.put("authId",
                 CurrentUserHolder.getInstance().getCurrentUser()
                         .getAuthId());
-        newsRequestParams.a("newid", newsId);
-        newsRequestParams.a("type", "00");
-        newsRequestParams.a("upflg", "00");
+        newsRequestParams.put("newid", newsId);
+        newsRequestParams.put("type", "00");
+        newsRequestParams.put("upflg", "00");
         ColleagueApi.getInstance().updateCount(newsRequestParams,
                 new CacheRefreshCallback(this));
     }
@@ -760,13 +760,13 @@ public class ActivityMainInfoDetailAll extends BaseActivity implements View.OnCl
                     Toast.makeText(this, "取消收藏", Toast.LENGTH_SHORT).show();
                     favoriteButton.setImageResource(R.drawable.favorite_btn);
                     buildFavoriteParams(newsId);
-                    favoriteParams.a("flag", "01");
+                    favoriteParams.put("flag", "01");
                     submitFavorite(false);
                 } else {
                     Toast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
                     favoriteButton.setImageResource(R.drawable.favorite_btn_press);
                     buildFavoriteParams(newsId);
-                    favoriteParams.a("flag", "00");
+                    favoriteParams.put("flag", "00");
                     submitFavorite(true);
                 }
                 isFavorite = !isFavorite;
@@ -782,10 +782,10 @@ public class ActivityMainInfoDetailAll extends BaseActivity implements View.OnCl
                     ToastUtil.showToast(this, "点赞成功");
                     praiseButton.setImageResource(R.drawable.icon_assist_praise_pressed);
                     buildPraiseParams(newsId);
-                    praiseParams.a("praisecnttype", "00");
-                    praiseParams.a("touserid", userId);
+                    praiseParams.put("praisecnttype", "00");
+                    praiseParams.put("touserid", userId);
                     // This overrides the "01" type set by buildPraiseParams with typeNew.
-                    praiseParams.a("type", typeNew);
+                    praiseParams.put("type", typeNew);
                     submitPraise(praiseParams, true);
                 }
                 break;

@@ -49,7 +49,7 @@ public class ActivityMessageBoard extends BaseActivity {
 	 * Shared request builder; each request method replaces it, except recordVisit, which adds to
 	 * whatever the last request left.
 	 */
-	private com.b.a.a.ag params;
+	private com.loopj.android.http.RequestParams params;
 
 	String hostId;
 
@@ -123,25 +123,25 @@ public class ActivityMessageBoard extends BaseActivity {
 		if (isNewMessage) {
 			// 第一条留言
 			DialogUtil.showLoadingDialog((Context) this);
-			params = new com.b.a.a.ag();
-			params.b("authId", authId);
-			params.b("hostid", hostId);
-			params.b("messagetext", content);
+			params = new com.loopj.android.http.RequestParams();
+			params.add("authId", authId);
+			params.add("hostid", hostId);
+			params.add("messagetext", content);
 			ColleagueApi.getInstance().addNewMessage(params,
 					new MessageBoardSendCallback(this));
 		} else {
 			// 继续留言
 			DialogUtil.showLoadingDialog((Context) this);
-			params = new com.b.a.a.ag();
-			params.b("authId", authId);
-			params.b("hostid", hostId);
+			params = new com.loopj.android.http.RequestParams();
+			params.add("authId", authId);
+			params.add("hostid", hostId);
 			// The reply carries the target's author, id and text, so the server can attach it
 			// without a second lookup.
-			params.b("userid", messages.get(selectedIndex).getUserid());
-			params.b("messagetext", content);
-			params.b("messageid", messages.get(selectedIndex)
+			params.add("userid", messages.get(selectedIndex).getUserid());
+			params.add("messagetext", content);
+			params.add("messageid", messages.get(selectedIndex)
 					.getMessageid());
-			params.b("comment", messages.get(selectedIndex)
+			params.add("comment", messages.get(selectedIndex)
 					.getMessagetext());
 			ColleagueApi.getInstance().addLowMessage(params,
 					new MessageBoardSendRetryCallback(this));
@@ -156,15 +156,15 @@ public class ActivityMessageBoard extends BaseActivity {
 	final void deleteMessage(int index) {
 		MessageBoardData data = messages.get(index);
 		DialogUtil.showLoadingDialog((Context) this);
-		params = new com.b.a.a.ag();
-		params.b("authId", authId);
-		params.b("hostid", hostId);
-		params.b("vistiorid", data.getUserid());
-		params.b("messagetext", data.getMessagetext());
-		params.b("messageid",
+		params = new com.loopj.android.http.RequestParams();
+		params.add("authId", authId);
+		params.add("hostid", hostId);
+		params.add("vistiorid", data.getUserid());
+		params.add("messagetext", data.getMessagetext());
+		params.add("messageid",
 				data.getMessageid());
-		params.b("messageleave", "01");
-		params.b("mid", data.getMid());
+		params.add("messageleave", "01");
+		params.add("mid", data.getMid());
 		ColleagueApi.getInstance().deleteMessage(params,
 				new MessageDeleteCallback(this));
 	}
@@ -186,11 +186,11 @@ public class ActivityMessageBoard extends BaseActivity {
 	}
 
 	final void loadMessages() {
-		params = new com.b.a.a.ag();
-		params.b("authId", CurrentUserHolder.getInstance()
+		params = new com.loopj.android.http.RequestParams();
+		params.add("authId", CurrentUserHolder.getInstance()
 				.getCurrentUser().getAuthId());
-		params.b("hostid", hostId);
-		params.b("pageNo", pageNo + "");
+		params.add("hostid", hostId);
+		params.add("pageNo", pageNo + "");
 		ColleagueApi.getInstance().findMessageboardList(params,
 				new MessageBoardLoadCallback(this));
 	}
@@ -222,8 +222,8 @@ public class ActivityMessageBoard extends BaseActivity {
 	 */
 	final void recordVisit() {
 		if (isSameUser) {
-			params.a("authId", authId);
-			params.a("touserid", hostId);
+			params.put("authId", authId);
+			params.put("touserid", hostId);
 			ColleagueApi.getInstance().findZoneByUserId(params,
 					new MessageCountSaveCallback(this));
 		}

@@ -91,12 +91,12 @@ public class ActivityMineData extends BaseActivity {
 	 */
 	public void loadResume() {
 		DialogUtil.showLoadingDialog((Context) this);
-		com.b.a.a.ag params = new com.b.a.a.ag();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		ColleagueUser currentUser = CurrentUserHolder.getInstance()
 				.getCurrentUser();
-		params.b("userid", currentUser.getUserid());
-		params.b("authId", currentUser.getAuthId());
-		params.b("message", "message");
+		params.add("userid", currentUser.getUserid());
+		params.add("authId", currentUser.getAuthId());
+		params.add("message", "message");
 		ColleagueApi.getInstance().findUserResume(params,
 				new MyResumeLoadCallback(this));
 	}

@@ -27,7 +27,7 @@ import com.brarerio.android.colleague.util.ToastUtil;
  */
 public class ActivityNewHelp extends BaseActivity implements View.OnClickListener {
 
-	private com.b.a.a.ag params;
+	private com.loopj.android.http.RequestParams params;
 	EditText problemEdit;
 	EditText contentEdit;
 	private Button confirmButton;
@@ -82,10 +82,10 @@ public class ActivityNewHelp extends BaseActivity implements View.OnClickListene
 		problemTitle = problemEdit.getText().toString().trim();
 		problemContent = contentEdit.getText().toString().trim();
 
-		params = new com.b.a.a.ag();
-		params.b("problemtitle", problemTitle);
-		params.b("context", problemContent);
-		params.b("authId", CurrentUserHolder.getInstance().getCurrentUser()
+		params = new com.loopj.android.http.RequestParams();
+		params.add("problemtitle", problemTitle);
+		params.add("context", problemContent);
+		params.add("authId", CurrentUserHolder.getInstance().getCurrentUser()
 				.getAuthId());
 
 		ColleagueApi.getInstance().addNewProblem(params,

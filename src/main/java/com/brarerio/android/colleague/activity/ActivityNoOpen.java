@@ -50,10 +50,10 @@ public class ActivityNoOpen extends BaseActivity implements View.OnClickListener
     String pendingValue;
 
     private void updatePrivacy(String privacyField, String flag) {
-        com.b.a.a.ag params = new com.b.a.a.ag();
-        params.a("privacytype", privacyField);
-        params.a("flag", flag);
-        params.a("authId", this.currentUser.getAuthId());
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+        params.put("privacytype", privacyField);
+        params.put("flag", flag);
+        params.put("authId", this.currentUser.getAuthId());
         // An unrecognised field leaves privacyType from the previous call.
         if (privacyField.equals("accessmyshareflg")) {
             this.privacyType = 1;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.adapter.ItemAdapter;
 import com.brarerio.android.colleague.count.ColleagueApi;
@@ -70,10 +70,10 @@ public class ActivityOutSideAttend extends BaseActivity {
 	 */
 	final void submitErrorReport() {
 		params = new RequestParams();
-		params.b("errorcontent", errorContent);
-		params.b("authId", CurrentUserHolder.getInstance()
+		params.add("errorcontent", errorContent);
+		params.add("authId", CurrentUserHolder.getInstance()
 				.getCurrentUser().getAuthId());
-		params.b("address", addressText);
+		params.add("address", addressText);
 		ColleagueApi.getInstance().addErrorAttendRecord(
 				params, new OutSidePunchCallback(this));
 	}

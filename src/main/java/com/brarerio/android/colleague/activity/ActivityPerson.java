@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.b.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.adapter.EvaAdapter;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
@@ -173,9 +173,9 @@ public class ActivityPerson extends BaseActivity implements ConfirmCallback {
         params = new RequestParams();
         authId = CurrentUserHolder.getInstance().getCurrentUser().getAuthId();
         userId = getIntent().getStringExtra("userid");
-        params.b("authId", authId);
-        params.b("userid", userId);
-        params.b("message", "message");
+        params.add("authId", authId);
+        params.add("userid", userId);
+        params.add("message", "message");
         RequestHelper.send("https://api.officeapp.example/findUserPayrollList", params,
                 new PersonResponseCallback(this));
         // The footer is added before any setAdapter call on evaluationList, which is required on

@@ -11,7 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.b.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.count.ColleagueApi;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
@@ -126,9 +126,9 @@ public class ActivityPhotoWall extends BaseActivity {
         runOnUiThread(new PhotoWallSuccessToast(this));
 
         RequestParams params = new RequestParams();
-        params.a("authId", user.getAuthId());
-        params.a("photourls", photoUrl);
-        params.a("photodescriptions", description);
+        params.put("authId", user.getAuthId());
+        params.put("photourls", photoUrl);
+        params.put("photodescriptions", description);
         ColleagueApi.getInstance().addPhotowall(params, saveCallback);
     }
 

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.count.ColleagueApi;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
@@ -74,11 +74,11 @@ public class ActivityReply extends BaseActivity implements View.OnClickListener 
         DialogUtil.showLoading(this);
         user = CurrentUserHolder.getInstance().getCurrentUser();
         params = new RequestParams();
-        params.b("pid", replyPid);
+        params.add("pid", replyPid);
         // Content is trimmed before sending; onClick has already rejected input that is empty
         // after trimming.
-        params.b("context", contentInput.getText().toString().trim());
-        params.b("authId", user.getAuthId());
+        params.add("context", contentInput.getText().toString().trim());
+        params.add("authId", user.getAuthId());
         ColleagueApi.getInstance().editProblemContext(params,
                 new ReplySubmitCallback(this));
     }
@@ -87,11 +87,11 @@ public class ActivityReply extends BaseActivity implements View.OnClickListener 
         DialogUtil.showLoading(this);
         user = CurrentUserHolder.getInstance().getCurrentUser();
         params = new RequestParams();
-        params.b("problemid", problemId);
-        params.b("problemtitle", problemTitle);
-        params.b("context", contentInput.getText().toString().trim());
-        params.b("authId", user.getAuthId());
-        params.b("userid", replyUserId);
+        params.add("problemid", problemId);
+        params.add("problemtitle", problemTitle);
+        params.add("context", contentInput.getText().toString().trim());
+        params.add("authId", user.getAuthId());
+        params.add("userid", replyUserId);
         ColleagueApi.getInstance().addProblemReason(params,
                 new ReplyCommentCallback(this));
     }

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
@@ -49,7 +49,7 @@ public class ActivitySearchAsk extends BaseActivity implements OnClickListener {
 	PullToRefreshListView resultList;
 	
 	private RelativeLayout emptyView;
-	private ag params;
+	private RequestParams params;
 	AskHelpAdapter adapter;
 	
 	private PicPositionCallback replyListener;
@@ -137,10 +137,10 @@ public class ActivitySearchAsk extends BaseActivity implements OnClickListener {
 	 * AskListLoadCallback, and nothing here cancels a request that is still in flight.
 	 */
 	void submitAsk(String keyword){
-		params = new ag();
-		params.b("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
-		params.b("message", keyword);
-		params.b("pageNo", pageNo + "");
+		params = new RequestParams();
+		params.add("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+		params.add("message", keyword);
+		params.add("pageNo", pageNo + "");
 		ColleagueApi.getInstance().searchProblemByTitle(params, new AskListLoadCallback(ActivitySearchAsk.this));
 
 	}
@@ -152,9 +152,9 @@ public class ActivitySearchAsk extends BaseActivity implements OnClickListener {
 		
 		AskHelpData ask = askList.get(position);
 		
-		params = new ag();
-		params.b("pid", ask.getPid());
-		params.b("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+		params = new RequestParams();
+		params.add("pid", ask.getPid());
+		params.add("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
 		
 		ColleagueApi.getInstance().deleteProblemByPid(params, new AskListLoadingCallback(ActivitySearchAsk.this));
 	}

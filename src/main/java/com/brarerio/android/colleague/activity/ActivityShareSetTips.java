@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.count.ColleagueApi;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
@@ -35,12 +35,12 @@ public class ActivityShareSetTips extends BaseActivity{
 	 * Uses the entry at the passed position; an out-of-range position throws when the request is
 	 * built.
 	 */
-	private ag buildRequestParams(String descriptionStr) {
+	private RequestParams buildRequestParams(String descriptionStr) {
 		final Data data = dataList.get(position);
-		ag requestParams = new ag();
-		requestParams.a("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
-		requestParams.a("photowallid", data.getPhotowallid());
-		requestParams.a("photodescription", descriptionStr);
+		RequestParams requestParams = new RequestParams();
+		requestParams.put("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+		requestParams.put("photowallid", data.getPhotowallid());
+		requestParams.put("photodescription", descriptionStr);
 		return requestParams;
 	}
 
@@ -71,7 +71,7 @@ public class ActivityShareSetTips extends BaseActivity{
 	 * was sent.
 	 */
 	protected void saveDescription(String descriptionStr) {
-		ag requestParams =  buildRequestParams(descriptionStr);
+		RequestParams requestParams =  buildRequestParams(descriptionStr);
 		ColleagueApi.getInstance().updatePhotoDescription(requestParams, new ShareSetTipsUpdateCallback(this, descriptionStr));
 	}
 

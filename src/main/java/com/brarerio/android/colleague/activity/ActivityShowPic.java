@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.count.ColleagueApi;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
@@ -211,10 +211,10 @@ public class ActivityShowPic extends BaseActivity implements ViewPager.OnPageCha
 	 * Shows a loading dialog; the callback for this position is expected to dismiss it.
 	 */
 	protected void deletePhoto(final Data data, final int position) {
-		ag params = new ag();
-		params.a("authId", currentUser.getAuthId());
-		params.a("photowallid", data.getPhotowallid());
-		params.a("oldphotourl", data.getPhotourl());
+		RequestParams params = new RequestParams();
+		params.put("authId", currentUser.getAuthId());
+		params.put("photowallid", data.getPhotowallid());
+		params.put("oldphotourl", data.getPhotourl());
 		
 		DialogUtil.showLoading(this);
 		ColleagueApi.getInstance().deletePhotowall(params, new ShowPicDeleteCallback(this, position));

@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.manager.ActivityNavigator;
 import com.brarerio.android.colleague.manager.UserManager;
@@ -275,43 +275,43 @@ public class ActivityTeacherShareMain extends Activity {
 			return;
 		}
 
-		ag params = new ag();
-		params.a("sfrm", appData.shareData
+		RequestParams params = new RequestParams();
+		params.put("sfrm", appData.shareData
 				.get("_sfrm"));
-		params.a("title", appData.shareData
+		params.put("title", appData.shareData
 				.get("_title"));
-		params.a("uid", userId);
-		params.a("schid", schoolId);
-		params.a("school", schoolName);
-		params.a("url", linkUrl);
+		params.put("uid", userId);
+		params.put("schid", schoolId);
+		params.put("school", schoolName);
+		params.put("url", linkUrl);
 		// A summary is sent only when text was entered. An empty body is allowed when a link is
 		// present.
 		if (!contentText.isEmpty()) {
-			params.a("summary", contentText);
+			params.put("summary", contentText);
 		}
-		params.a("showlev", appData.shareData
+		params.put("showlev", appData.shareData
 				.get("_showlev"));
-		params.a("sdid", appData.shareData
+		params.put("sdid", appData.shareData
 				.get("_sdid"));
-		params.a("departname", departName);
-		params.a("pname", nickname);
+		params.put("departname", departName);
+		params.put("pname", nickname);
 		// Only job info sends type, date, place and job tags. Only the forum board sends the
 		// sector id.
 		if (appData.shareData.get("_sfrm").equals(
 				"21")) {
-			params.a("stype",
+			params.put("stype",
 					appData.shareData.get("_stype"));
 
-			params.a("startdate", appData.shareData.get("_startdate"));
-			params.a("address", appData.shareData.get("_address"));
-			params.a("jobtype", appData.shareData.get("_jobtype"));
+			params.put("startdate", appData.shareData.get("_startdate"));
+			params.put("address", appData.shareData.get("_address"));
+			params.put("jobtype", appData.shareData.get("_jobtype"));
 			
 		} else if (appData.shareData.get("_sfrm").equals(
 				"22")) {
 
 		} else if (appData.shareData.get("_sfrm").equals(
 				"23")) {
-			params.a("sid", appData.shareData
+			params.put("sid", appData.shareData
 					.get("_sid"));
 		}
 

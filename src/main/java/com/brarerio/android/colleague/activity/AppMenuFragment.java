@@ -1,7 +1,7 @@
 package com.brarerio.android.colleague.activity;
 
 import com.brarerio.android.colleague.R;
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.adapter.HomeGridAdapter;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
@@ -17,7 +17,7 @@ import java.util.List;
 public class AppMenuFragment extends HomeCountFragment {
     MySearchGridView topMenuGrid;
     MySearchGridView bottomMenuGrid;
-    ag params;
+    RequestParams params;
     HomepagerSearch searchModel;
     List<JSONModel> allItems;
     List<JSONModel> topItems;
@@ -70,14 +70,14 @@ public class AppMenuFragment extends HomeCountFragment {
     }
 
     @Override
-    public ag createParams() {
+    public RequestParams createParams() {
         if (params == null) {
             ColleagueUser user = CurrentUserHolder.getInstance().getCurrentUser();
-            params = new ag();
-            params.b("authId", user.getAuthId());
-            params.b("type", "00");
+            params = new RequestParams();
+            params.add("authId", user.getAuthId());
+            params.add("type", "00");
             String oldTime = AppPrefs.getOldTime(getActivity());
-            params.b("oldtime", oldTime);
+            params.add("oldtime", oldTime);
         }
         return params;
     }

@@ -26,21 +26,21 @@ class EvaluateSubmitCallback implements ContentCallback {
 		if (content == null || "".equals(content) || content.length() <= 0) {
 			Toast.makeText(parent.parent, "你还未输入评价内容", Toast.LENGTH_SHORT).show();
 		} else {
-			parent.parent.params = new com.b.a.a.ag();
-			parent.parent.params.b("content", content);
+			parent.parent.params = new com.loopj.android.http.RequestParams();
+			parent.parent.params.add("content", content);
 			if (parent.parent.isUpdate
 					&& !"".equals(parent.parent.pid)
 					&& parent.parent.pid.length() > 0
 					&& !"".equals(parent.parent.leaderId)
 					&& parent.parent.leaderId.length() > 0) {
-				parent.parent.params.b("leaderid", parent.parent.leaderId);
-				parent.parent.params.b("pid", parent.parent.pid);
-				parent.parent.params.b("authId", parent.parent.authId);
-				parent.parent.params.b("content", content);
+				parent.parent.params.add("leaderid", parent.parent.leaderId);
+				parent.parent.params.add("pid", parent.parent.pid);
+				parent.parent.params.add("authId", parent.parent.authId);
+				parent.parent.params.add("content", content);
 				updateEvaluate();
 			} else {
-				parent.parent.params.b("touserid", parent.parent.toUserId);
-				parent.parent.params.b("authId", parent.parent.authId);
+				parent.parent.params.add("touserid", parent.parent.toUserId);
+				parent.parent.params.add("authId", parent.parent.authId);
 				save();
 			}
 		}

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.adapter.HotSearchAdapter;
 import com.brarerio.android.colleague.adapter.SearchResultAdapter;
@@ -46,7 +46,7 @@ public class HotSearchFragment extends BasePagedFragment
     SearchResultAdapter resultAdapter;
     TextView hotWordsLabel;
     LinearLayout clearContainer;
-    ag requestParams;
+    RequestParams requestParams;
 
     View clearHistoryFooter, loadMoreFooter;
     List<HotSearchHistory> searchHistory;
@@ -371,13 +371,13 @@ public class HotSearchFragment extends BasePagedFragment
     }
 
     @Override
-    public ag getRequestParams()
+    public RequestParams getRequestParams()
     {
         ColleagueUser colleagueUser = CurrentUserHolder.getInstance().getCurrentUser();
-        requestParams = new ag();
+        requestParams = new RequestParams();
         if(colleagueUser != null)
         {
-            requestParams.b("authId", colleagueUser.getAuthId());
+            requestParams.add("authId", colleagueUser.getAuthId());
         }
 
         // Random searches send only authId. Typed text takes precedence over the saved keyword.
@@ -385,11 +385,11 @@ public class HotSearchFragment extends BasePagedFragment
         {
             if ( "" + searchInput.getText() != null && !"".equals("" + searchInput.getText()))
             {
-                requestParams.b("search", "" + searchInput.getText());//输入框
+                requestParams.add("search", "" + searchInput.getText());//输入框
             }
             else
             {
-                requestParams.b("search", keyword);//历史关键字
+                requestParams.add("search", keyword);//历史关键字
             }
         }
         return requestParams;

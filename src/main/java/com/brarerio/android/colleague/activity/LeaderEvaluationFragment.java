@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.network.RequestHelper;
 
@@ -57,10 +57,10 @@ public class LeaderEvaluationFragment extends BaseFragment {
 	 * Sends the ids taken from the arguments; if the arguments were missing, they are null.
 	 */
 	final void delete() {
-		ag params = new ag();
-		params.a("leaderid", leaderId);
-		params.a("pid", pid);
-		params.a("authId", authId);
+		RequestParams params = new RequestParams();
+		params.put("leaderid", leaderId);
+		params.put("pid", pid);
+		params.put("authId", authId);
 
 		String url = "http://api.service.example/delLeaderevaluate";
 		RequestHelper.send(url, params, new DeleteCallback(this));

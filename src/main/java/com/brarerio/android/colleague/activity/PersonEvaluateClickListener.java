@@ -20,7 +20,7 @@ class PersonEvaluateClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // Adds a message entry to the shared params before sending, so later requests reuse the
         // same params with this entry.
-        activity.params.b("message", "message");
+        activity.params.add("message", "message");
         RequestHelper.send("http://api.workplace.example/findLeaderevaluateList",
                 activity.params, new PersonEvaluateCallback(this));
     }

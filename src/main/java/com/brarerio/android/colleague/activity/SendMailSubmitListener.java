@@ -2,7 +2,7 @@ package com.brarerio.android.colleague.activity;
 
 import android.view.View;
 
-import com.b.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.count.ColleagueApi;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
 import com.brarerio.android.colleague.count.DataCallback;

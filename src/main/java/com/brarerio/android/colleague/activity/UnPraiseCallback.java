@@ -24,9 +24,9 @@ class UnPraiseCallback implements ResultCallback {
         ToastUtil.showToast(activity, "取消点赞");
         activity.praiseButton.setImageResource(R.drawable.icon_assist_praise);
         activity.buildPraiseParams(activity.newsId);
-        activity.praiseParams.a("praisecnttype", "01");
-        activity.praiseParams.a("touserid", activity.userId);
-        activity.praiseParams.a("type", activity.typeNew);
+        activity.praiseParams.put("praisecnttype", "01");
+        activity.praiseParams.put("touserid", activity.userId);
+        activity.praiseParams.put("type", activity.typeNew);
         ColleagueApi.getInstance().addNewPraiseCount(activity.praiseParams,
                 new CountUpdateCallback(activity, false));
     }

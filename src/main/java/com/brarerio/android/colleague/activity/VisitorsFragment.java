@@ -75,9 +75,9 @@ public class VisitorsFragment extends BaseFragment implements DataCallback {
 	public void loadVisitors() {
 		DialogUtil.show(getActivity(), "数据查询中...");
 		ColleagueUser user = CurrentUserHolder.getInstance().getCurrentUser();
-		com.b.a.a.ag params = new com.b.a.a.ag();
-		params.b("uid", new StringBuilder(String.valueOf(user.getUserid())).toString());
-		params.b("authId", user.getAuthId());
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+		params.add("uid", new StringBuilder(String.valueOf(user.getUserid())).toString());
+		params.add("authId", user.getAuthId());
 		RequestHelper.send("http://api.service.example/findAllVisitorsByUserid", params, this);
 	}
 

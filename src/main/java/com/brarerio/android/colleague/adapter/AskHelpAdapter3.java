@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.MyApplication;
@@ -130,9 +130,9 @@ public class AskHelpAdapter3 extends BaseAdapter {
         RequestParams params = new RequestParams();
         ColleagueUser currentUser = CurrentUserHolder.getInstance().getCurrentUser();
         if (currentUser != null) {
-            params.b("authId", currentUser.getAuthId());
-            params.b("pid", askHelpData.getPid());
-            params.b("problemid", askHelpData.getProblemid());
+            params.add("authId", currentUser.getAuthId());
+            params.add("pid", askHelpData.getPid());
+            params.add("problemid", askHelpData.getProblemid());
             RequestHelper.send("https://api.service.example/addProblemPraisecnt", params, new PraiseSuccessCallback(this, askHelpData));
         } else {
             Toast.makeText(context, "账号出现异常，请重试", Toast.LENGTH_SHORT).show();
@@ -147,8 +147,8 @@ public class AskHelpAdapter3 extends BaseAdapter {
         RequestParams params = new RequestParams();
         ColleagueUser currentUser = CurrentUserHolder.getInstance().getCurrentUser();
         if (currentUser != null) {
-            params.b("authId", currentUser.getAuthId());
-            params.b("pid", askHelpData.getPid());
+            params.add("authId", currentUser.getAuthId());
+            params.add("pid", askHelpData.getPid());
             RequestHelper.send("https://api.service.example/delProblemPraisecnt", params, new CancelPraiseCallback(this, askHelpData));
         } else {
             // With no current user, the stored state goes back to 1 (praised) to match the

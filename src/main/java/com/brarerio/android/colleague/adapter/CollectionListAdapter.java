@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.R;
@@ -651,10 +651,10 @@ public void postCollection(String frmtype, String frmid) {
 		if (currentUser == null)
 			currentUser = CurrentUserHolder.getInstance().getCurrentUser();
 		
-		requestParams.a("authId", currentUser.getAuthId());
-		requestParams.a("flag", "01");
-		requestParams.a("sfrm", frmtype);
-		requestParams.a("newid", frmid);		
+		requestParams.put("authId", currentUser.getAuthId());
+		requestParams.put("flag", "01");
+		requestParams.put("sfrm", frmtype);
+		requestParams.put("newid", frmid);		
 		RequestHelper.send("http://api.service.example/upCollection", requestParams,
 				new ActionCallback(this,frmtype,frmid));
 		

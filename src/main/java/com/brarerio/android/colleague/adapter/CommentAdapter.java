@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.MyApplication;
@@ -288,8 +288,8 @@ public class CommentAdapter extends JsonModelAdapter {
      */
     final void praiseComment(int position, View v) {
         RequestParams params = new RequestParams();
-        params.a("lid", ((WebCommentModel) getItem(position)).getLid());
-        params.a("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+        params.put("lid", ((WebCommentModel) getItem(position)).getLid());
+        params.put("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
         DialogUtil.showProgressWithMessage(getContext(), "请稍等");
         RequestHelper.send("https://api.service.example/upCmtPraisecnt", params, new PraiseCallback(this, v, position));
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.hyphenate.chat.EMClient;
@@ -42,7 +42,7 @@ public class ConversationAdapter extends BaseAdapter {
     private List<String> hiddenIds;
     List<EMConversation> conversations;
     Context context;
-    private ag params;
+    private RequestParams params;
     private ColleagueUser currentUser;
 
     /**
@@ -77,9 +77,9 @@ public class ConversationAdapter extends BaseAdapter {
      * row.
      */
     private void initParams() {
-        params = new ag();
-        params.a("authId", currentUser.getAuthId());
-        params.a("userid", currentUser.getUserid());
+        params = new RequestParams();
+        params.put("authId", currentUser.getAuthId());
+        params.put("userid", currentUser.getUserid());
     }
 
     private void bindLongClick(RelativeLayout item, String id, int pos) {
@@ -96,7 +96,7 @@ public class ConversationAdapter extends BaseAdapter {
         ColleagueSpaceUserInfo userInfo = new ColleagueSpaceUserInfo();
         // Overwrites touserid in the shared params, so the value is always the last row bound, not
         // each row's own.
-        params.a("touserid", userId);
+        params.put("touserid", userId);
         SpaceUserInfoListener spaceUserInfoListener = new UserInfoCallback(this, viewHolder);
         new SpaceUserInfoLoader(params, userInfo, context, spaceUserInfoListener).load();
 

@@ -26,9 +26,9 @@ class DeleteConfirmCallback implements ResultCallback {
 
 	@Override
 	public void onResult(Object result) {
-		com.b.a.a.ag params = new com.b.a.a.ag();
-		params.a("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
-		params.a("newid", notifyModel.getNewid());
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+		params.put("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+		params.put("newid", notifyModel.getNewid());
 		DialogUtil.showLoading((Context) parent.adapter.activity);
 		// The position captured at bind time is passed on, so it must still index the same item
 		// when the response arrives.

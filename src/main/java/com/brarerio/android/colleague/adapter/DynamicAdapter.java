@@ -277,11 +277,11 @@ public class DynamicAdapter extends JsonModelAdapter implements ConfirmCallback{
      * 向服务器取回动态对应的信息，再启动 intent
      */
     public void fetchNewsFromDynamic(DynamicModel dm, final Intent intent) {
-        com.b.a.a.ag params = new com.b.a.a.ag();
-        params.b("newid", dm.newid);
-        params.b("type", dm.sfrm);
-        params.b("touserid", dm.hostid);
-        params.b("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+        params.add("newid", dm.newid);
+        params.add("type", dm.sfrm);
+        params.add("touserid", dm.hostid);
+        params.add("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
         RequestHelper.send("http://api.colleague.example/findOneNewsFromDynamic", params,
                 new LaunchIntentCallback(this,intent));
 

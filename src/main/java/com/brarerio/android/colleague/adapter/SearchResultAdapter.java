@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
@@ -107,9 +107,9 @@ public class SearchResultAdapter extends BaseAdapter
     protected void requestEvaluates(Search search)
     {
         RequestParams params = new RequestParams();
-        params.b("authId", user.getAuthId());
-        params.b("userid", search.userid);
-        params.b("message", "message");
+        params.add("authId", user.getAuthId());
+        params.add("userid", search.userid);
+        params.add("message", "message");
         RequestHelper.send("https://api.workmates.example/findLeaderevaluateList", params, new EvaluateLoadCallback(this, search));
     }
 

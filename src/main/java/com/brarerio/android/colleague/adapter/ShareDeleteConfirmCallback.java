@@ -2,7 +2,7 @@ package com.brarerio.android.colleague.adapter;
 
 import android.content.Context;
 
-import com.b.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.count.ColleagueApi;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
 import com.brarerio.android.colleague.model.ShareModel;
@@ -26,9 +26,9 @@ class ShareDeleteConfirmCallback implements ResultCallback {
 
 	public void onResult(Object result) {
 		RequestParams requestParams = new RequestParams();
-		requestParams.a("authId", CurrentUserHolder.getInstance()
+		requestParams.put("authId", CurrentUserHolder.getInstance()
 				.getCurrentUser().getAuthId());
-		requestParams.a("newid", shareModel.getNewid());
+		requestParams.put("newid", shareModel.getNewid());
 		// The progress dialog is closed by the result callback on both success and failure.
 		DialogUtil.showProgressDialog((Context) clickListener.adapter.activity);
 		// Role "99" takes no different path; every role sends the same request.

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
 import com.brarerio.android.colleague.count.ColleagueApi;
@@ -145,9 +145,9 @@ public class WorkListAdapter extends JsonModelAdapter{
 	 * row.
 	 */
 	final void delete(final int idx, String newsid){
-		ag param = new ag();
-		param.a("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
-		param.a("newid", newsid);
+		RequestParams param = new RequestParams();
+		param.put("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+		param.put("newid", newsid);
 		ColleagueApi.getInstance().hideWorknotesNews(param, new ShareDeleteResultListener(this, idx));
 	}
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.adapter.AskHelpAdapter;
@@ -36,7 +36,7 @@ public class AskHelpFragment extends Fragment{
 		private View rootView;
 		private Button newHelpButton;
 		AskHelpAdapter adapter;
-		private ag requestParams;
+		private RequestParams requestParams;
 		int pageNo = 1;
 		List<AskHelpData> askHelpList;
 		List<AskHelpData> askHelpHistory;
@@ -55,9 +55,9 @@ public class AskHelpFragment extends Fragment{
 		 */
 		void deleteProblem(int index){
 			AskHelpData askhelpData = askHelpList.get(index);
-			requestParams = new ag();
-			requestParams.b("pid", askhelpData.getPid());
-			requestParams.b("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+			requestParams = new RequestParams();
+			requestParams.add("pid", askhelpData.getPid());
+			requestParams.add("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
 			ColleagueApi.getInstance().deleteProblemByPid(requestParams, new AskHelpLoadingCallback(this));
 		}
 		
@@ -76,9 +76,9 @@ public class AskHelpFragment extends Fragment{
 		}
 		
 		final void loadAskHelp(){
-			requestParams = new ag();
-			requestParams.b("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
-			requestParams.b("pageNo", String.valueOf(pageNo));
+			requestParams = new RequestParams();
+			requestParams.add("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+			requestParams.add("pageNo", String.valueOf(pageNo));
 			ColleagueApi.getInstance().searchProblemList(requestParams, new AskHelpRefreshCallback(this));
 		}
 		

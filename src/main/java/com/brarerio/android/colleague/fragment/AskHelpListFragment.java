@@ -15,7 +15,7 @@ import com.brarerio.android.colleague.count.ColleagueApi;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
 import com.brarerio.android.colleague.model.AskHelpData;
 import com.brarerio.android.colleague.model.ColleagueUser;
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,13 +53,13 @@ public class AskHelpListFragment extends BaseFragment {
         emptyLayout = (LinearLayout) this.rootView.findViewById(R.id.layout_askhelp_empty);
     }
 
-    private ag params;
+    private RequestParams params;
 
     final void requestList() {
-        params = new ag();
+        params = new RequestParams();
         ColleagueUser user = CurrentUserHolder.getInstance().getCurrentUser();
-        params.b("authId", user.getAuthId());
-        params.b("pageNo", "" + pageIndex);
+        params.add("authId", user.getAuthId());
+        params.add("pageNo", "" + pageIndex);
         ColleagueApi.getInstance().searchMyProblem(
                 params, new HelpListCallback(this));
     }

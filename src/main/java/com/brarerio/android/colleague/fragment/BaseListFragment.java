@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityMain;
@@ -32,7 +32,7 @@ import java.util.Vector;
  * hooks, so subclasses extend the hooks instead.
  */
 public abstract class BaseListFragment extends BaseFragment implements AdapterView.OnItemClickListener {
-    abstract ag createRequestParams();
+    abstract RequestParams createRequestParams();
 
     abstract String getUrl();
 
@@ -46,7 +46,7 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
     private PagedLoader requestHelper;
     private JsonModelAdapter adapter;
     private String url;
-    protected ag requestParams;
+    protected RequestParams requestParams;
     public NoticeLoadCallback callback;
     View contentView;
     public boolean loading = false;
@@ -132,9 +132,9 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
         loading = true;
         this.fromRefresh = fromRefresh;
         if (getRequestHelper() != null) {
-            ag requestParams = createRequestParams();
+            RequestParams requestParams = createRequestParams();
             if (requestParams == null) {
-                requestParams = new ag();
+                requestParams = new RequestParams();
             }
             getRequestHelper().load(fromRefresh, requestParams);
         }

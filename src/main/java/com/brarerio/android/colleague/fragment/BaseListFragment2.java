@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.BaseFragment;
@@ -84,22 +84,22 @@ public abstract class BaseListFragment2 extends BaseFragment implements AdapterV
 	/**
 	 * clear is true for a pull from the end and false for a pull from the start or a reload. Once
 	 * loaded is true, a clearing load is skipped entirely. A null params result falls back to an
-	 * empty ag.
+	 * empty RequestParams.
 	 */
 	protected void loadData(boolean clear) {
 		refreshing = true;
 		if (!loaded || !clear) {
 			if (createDataManager() != null) {
-				ag params = createRequestParams();
+				RequestParams params = createRequestParams();
 				if (params == null) {
-					params = new ag();
+					params = new RequestParams();
 				}
 				createDataManager().load(clear, params);
 			}
 		}
 	}
 
-	abstract ag createRequestParams();
+	abstract RequestParams createRequestParams();
 	
 	protected void initData() {
 		initAdapter();

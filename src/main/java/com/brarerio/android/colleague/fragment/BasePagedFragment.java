@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.BaseFragment;
 import com.brarerio.android.colleague.count.DataCallback;
@@ -32,7 +32,7 @@ public abstract class BasePagedFragment extends BaseFragment implements DataCall
 	private int pageNo;
 	public Pager pager = new Pager();
 	public abstract String getUrl();
-	public abstract ag getRequestParams();
+	public abstract RequestParams getRequestParams();
 	public abstract JSONModel createModel();
 
 	public int getLayoutId(){
@@ -109,7 +109,7 @@ public abstract class BasePagedFragment extends BaseFragment implements DataCall
 	 */
 	public void loadPage(boolean up){
 		this.loadMore = up;
-		ag requestParams = getRequestParams();
+		RequestParams requestParams = getRequestParams();
 		if(!up){
 			pageNo = 1;
 		}else{
@@ -117,7 +117,7 @@ public abstract class BasePagedFragment extends BaseFragment implements DataCall
 			if(pager == null) return;
 			pageNo = pager.currentPage+1;
 		}
-		requestParams.a("pageNo", ""+pageNo);
+		requestParams.put("pageNo", ""+pageNo);
 		RequestHelper.send(getUrl(), requestParams, this);
 	}
 	/**

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityColleagueSpace;
 import com.brarerio.android.colleague.activity.ActivityPhotoWall;
@@ -43,7 +43,7 @@ public abstract class ColleagueListFragment extends BaseFragment {
 	private PagedLoader dataSource;
 	private String userId;
 	private String url;
-	protected ag params;
+	protected RequestParams params;
 	boolean loading = false;
 	private boolean initialized = false;
 
@@ -61,19 +61,19 @@ public abstract class ColleagueListFragment extends BaseFragment {
 		loading = true;
 		final PagedLoader dataSource2 = getDataSource();
 		if (dataSource2 != null) {
-			ag requestParams = getRequestParams();
-			// A null from getRequestParams gets a fresh ag with no userid at all; only a non-null
+			RequestParams requestParams = getRequestParams();
+			// A null from getRequestParams gets a fresh RequestParams with no userid at all; only a non-null
 			// one gets a userid added.
 			if (requestParams == null) {
-				requestParams = new ag();
+				requestParams = new RequestParams();
 			} else {
 				// An explicit target user wins, otherwise the request falls back to the logged-in
 				// user.
 				if (userId != null) {
-					requestParams.b("userid", userId);
+					requestParams.add("userid", userId);
 
 				} else {
-					requestParams.b("userid", CurrentUserHolder.getInstance()
+					requestParams.add("userid", CurrentUserHolder.getInstance()
 							.getCurrentUser().getUserid());
 				}
 			}
@@ -110,16 +110,16 @@ public abstract class ColleagueListFragment extends BaseFragment {
 		photoGrid.setLayoutParams(params);
 	}
 
-	private ag buildRequestParams() {
+	private RequestParams buildRequestParams() {
 		// The cast assumes the host is always ActivityColleagueSpace; any other host throws
 		// ClassCastException.
 		ActivityColleagueSpace activity = (ActivityColleagueSpace) getActivity();
-		ag paramsPhoto = new ag();
-		paramsPhoto.a("authId", activity.getLoginUser().getAuthId());
+		RequestParams paramsPhoto = new RequestParams();
+		paramsPhoto.put("authId", activity.getLoginUser().getAuthId());
 		if (isSelf) {
-			paramsPhoto.a("userid", activity.getLoginUser().getUserid());
+			paramsPhoto.put("userid", activity.getLoginUser().getUserid());
 		} else {
-			paramsPhoto.a("userid", activity.getTargetUserId());
+			paramsPhoto.put("userid", activity.getTargetUserId());
 		}
 		return paramsPhoto;
 	}
@@ -170,7 +170,7 @@ public abstract class ColleagueListFragment extends BaseFragment {
 	}
 
 	public void loadPhotos() {
-		ag requestParams = buildRequestParams();
+		RequestParams requestParams = buildRequestParams();
 		ColleagueApi.getInstance().findAllPhotowall(requestParams,
 				new ListResponseCallback(this));
 	}
@@ -207,7 +207,7 @@ public abstract class ColleagueListFragment extends BaseFragment {
 		getDataSource().listener = new ColleagueResponseCallback(this);
 	}
 
-	abstract ag getRequestParams();
+	abstract RequestParams getRequestParams();
 
 	abstract String getUrl();
 

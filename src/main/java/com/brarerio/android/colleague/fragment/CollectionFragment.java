@@ -13,7 +13,7 @@ import com.brarerio.android.colleague.loader.PagedLoader;
 import com.brarerio.android.colleague.model.ColleagueUser;
 import com.brarerio.android.colleague.model.CollectionModel;
 import com.brarerio.android.colleague.model.JSONModel;
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 
 public class CollectionFragment extends BaseListFragment implements
         LoadingIndicator {
@@ -28,7 +28,7 @@ public class CollectionFragment extends BaseListFragment implements
 
     public LinearLayout emptyLayout;
 
-    ag params;
+    RequestParams params;
 
     @Override
     PagedLoader getRequestHelper() {
@@ -63,12 +63,12 @@ public class CollectionFragment extends BaseListFragment implements
     }
 
     @Override
-    ag createRequestParams() {
+    RequestParams createRequestParams() {
         if (params == null) {
             ColleagueUser currentUser = CurrentUserHolder
                     .getInstance().getCurrentUser();
-            params = new ag();
-            params.a("authId",
+            params = new RequestParams();
+            params.put("authId",
                     currentUser.getAuthId());
 
         }

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
 import com.brarerio.android.colleague.activity.ActivityWebComment;
@@ -58,7 +58,7 @@ public class CommentListFragment extends BaseListFragment2 implements ItemChange
 
     private PagedLoader presenter;
 
-    private ag requestParams;
+    private RequestParams requestParams;
 
     private String replyName;
 
@@ -108,11 +108,11 @@ public class CommentListFragment extends BaseListFragment2 implements ItemChange
      */
     private void initRequestParams() {
         if (requestParams == null) {
-            requestParams = new ag();
-            requestParams.a("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
-            requestParams.a("newid", newsId);
+            requestParams = new RequestParams();
+            requestParams.put("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+            requestParams.put("newid", newsId);
             if (userId != null)
-                requestParams.a("userid", userId);
+                requestParams.put("userid", userId);
         }
     }
 
@@ -183,7 +183,7 @@ public class CommentListFragment extends BaseListFragment2 implements ItemChange
     RelativeLayout commentLayout;
 
     @Override
-    ag createRequestParams() {
+    RequestParams createRequestParams() {
         initRequestParams();
         return requestParams;
     }
@@ -290,7 +290,7 @@ public class CommentListFragment extends BaseListFragment2 implements ItemChange
         startActivity(intent);
     }
 
-    private void postComment(ag params) {
+    private void postComment(RequestParams params) {
         DialogUtil.showLoading(getActivity());
         ColleagueApi.getInstance().addComment(params, new CommentSubmitCallback3(this));
     }
@@ -349,43 +349,43 @@ public class CommentListFragment extends BaseListFragment2 implements ItemChange
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(editText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } else {
-            ag requestParams = buildCommentParams();
+            RequestParams requestParams = buildCommentParams();
             postComment(requestParams);
             // A reload is scheduled 1 second later whatever the post result.
             new Handler().postDelayed(new ReloadRunnable(this), 1000);
         }
     }
 
-    private ag buildCommentParams() {
-        ag params = new ag();
+    private RequestParams buildCommentParams() {
+        RequestParams params = new RequestParams();
 
-        params.a("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
-        params.a("newid", newsId);
-        params.a("userid", CurrentUserHolder.getInstance().getCurrentUser().getUserid());
-        params.a("hostid", hostId);
+        params.put("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+        params.put("newid", newsId);
+        params.put("userid", CurrentUserHolder.getInstance().getCurrentUser().getUserid());
+        params.put("hostid", hostId);
 
         // A top-level comment goes to the host with an empty flid. Work log sources ("03") always
         // use type "03".
         if (replyPrefix == null) {
-            params.a("flid", "");
-            params.a("touserid", hostId);
+            params.put("flid", "");
+            params.put("touserid", hostId);
             if ("03".equals(sourceType)) //工作日志评论
-                params.a("commenttype", "03");
+                params.put("commenttype", "03");
             else
-                params.a("commenttype", "00");
+                params.put("commenttype", "00");
         } else {
-            params.a("flid", replyFlid);
-            params.a("touserid", replyToUserId);
+            params.put("flid", replyFlid);
+            params.put("touserid", replyToUserId);
             if ("03".equals(sourceType)) //工作日志评论
-                params.a("commenttype", "03");
+                params.put("commenttype", "03");
             else if (replyFlid != null && !"".equals(replyFlid) && !replyFlid.equals("0"))
-                params.a("commenttype", "01");
+                params.put("commenttype", "01");
             else if (sourceType.equals("00"))
-                params.a("commenttype", "02");
+                params.put("commenttype", "02");
             else if (sourceType.equals("02"))
-                params.a("commenttype", "04");
+                params.put("commenttype", "04");
         }
-        params.a("comment", getCommentContent());
+        params.put("comment", getCommentContent());
         return params;
     }
 
@@ -397,50 +397,50 @@ public class CommentListFragment extends BaseListFragment2 implements ItemChange
 
     protected void requestUserList(int lid, String userids) {
 
-        ag params = new ag();
-        params.a("authId", currentUser.getAuthId());
-        params.a("newid", newsId);
-        params.a("type", "02");
-        params.a("upflg", "00");
+        RequestParams params = new RequestParams();
+        params.put("authId", currentUser.getAuthId());
+        params.put("newid", newsId);
+        params.put("type", "02");
+        params.put("upflg", "00");
         // Both branches test the same flag and set the same value.
         if (((ActivityWebComment) getActivity()).worklistFlag) {
-            params.a("sfrm", "03");
+            params.put("sfrm", "03");
         } else if (((ActivityWebComment) getActivity()).worklistFlag) {
-            params.a("sfrm", "03");
+            params.put("sfrm", "03");
         } else {
-            params.a("sfrm", sourceType);
+            params.put("sfrm", sourceType);
         }
 
         // When no reply target is set, the count goes to the list's user. The else branch below
         // sets touid again with the same rule.
         if (replyToUserId == null || "".equals(replyToUserId))
-            params.a("touid", userId);
+            params.put("touid", userId);
         else
-            params.a("touid", replyToUserId);
+            params.put("touid", replyToUserId);
 
         if ("02".equals(sourceType)) {
-            params.a("querymoduleflag", "01");
+            params.put("querymoduleflag", "01");
         } else {
-            params.a("lid", lid);
+            params.put("lid", lid);
             if (replyToUserId == null || "".equals(replyToUserId))
-                params.a("touid", userId);
+                params.put("touid", userId);
             else
-                params.a("touid", replyToUserId);
-            params.a("querymoduleflag", "00");
+                params.put("touid", replyToUserId);
+            params.put("querymoduleflag", "00");
         }
-        params.a("useridlist", userids);
+        params.put("useridlist", userids);
         ColleagueApi.getInstance().updateCount(params, new WebCommentCallback(this));
     }
 
     protected void requestPraise(WebCommentModel commentModel, int position) {
-        ag params = new ag();
-        params.a("authId", currentUser.getAuthId());
-        params.a("newid", newsId);
-        params.a("type", "02");
-        params.a("upflg", "01");
-        params.a("sfrm", sourceType);
-        params.a("lid", commentModel.getLid());
-        params.a("touid", commentModel.getTouserid());
+        RequestParams params = new RequestParams();
+        params.put("authId", currentUser.getAuthId());
+        params.put("newid", newsId);
+        params.put("type", "02");
+        params.put("upflg", "01");
+        params.put("sfrm", sourceType);
+        params.put("lid", commentModel.getLid());
+        params.put("touid", commentModel.getTouserid());
         // The position is passed so the callback can update that row.
         ColleagueApi.getInstance().updateCount(params, new CommentDeleteCallback(this, position));
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.adapter.DynamicAdapter;
@@ -35,7 +35,7 @@ public class DynamicListFragment extends BaseListFragment {
 	 * This field hides the dataManager field inherited from the base class.
 	 */
 	public PagedLoader dataManager;
-	ag requestParams3;
+	RequestParams requestParams3;
 	View footerView;
 	TextView footerText;
 	View footerProgress;
@@ -89,25 +89,25 @@ public class DynamicListFragment extends BaseListFragment {
 	}
 
 	@Override
-	ag createRequestParams() {
+	RequestParams createRequestParams() {
 		// Both branches need a current user; a null user throws.
 		ColleagueUser usr = CurrentUserHolder.getInstance().getCurrentUser();
 		if(loadingHistory){
-			requestParams3 = new ag();
+			requestParams3 = new RequestParams();
 			
-			requestParams3.a("authId", usr.getAuthId());
+			requestParams3.put("authId", usr.getAuthId());
 		}else{
-			requestParams3 = new ag();
+			requestParams3 = new RequestParams();
 			
 			String time = AppPrefs.getHistoryTime(getActivity());
 			if(time != null){
-				requestParams3.a("historytime", time);
+				requestParams3.put("historytime", time);
 			}else{
 				// With no stored time, an empty historytime is sent.
-				requestParams3.a("historytime", "");
+				requestParams3.put("historytime", "");
 			}
-			requestParams3.a("flag", "01");
-			requestParams3.a("authId", usr.getAuthId());
+			requestParams3.put("flag", "01");
+			requestParams3.put("authId", usr.getAuthId());
 		}
 		return requestParams3;
 	}

@@ -1,6 +1,6 @@
 package com.brarerio.android.colleague.fragment;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.RedPointStore;
 import com.brarerio.android.colleague.adapter.FriendListAdapter;
@@ -77,10 +77,10 @@ public class FriendsFragment extends BaseListFragment {
     }
 
     @Override
-    ag createRequestParams() {
+    RequestParams createRequestParams() {
         ColleagueUser user = CurrentUserHolder.getInstance().getCurrentUser();
-        ag requestParams = new ag();
-        requestParams.a("authId", user.getAuthId());
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("authId", user.getAuthId());
         return requestParams;
     }
 

@@ -13,7 +13,7 @@ import com.brarerio.android.colleague.count.DataCallback;
 import com.brarerio.android.colleague.count.ReflectModelParser;
 import com.brarerio.android.colleague.model.JSONModel;
 import com.brarerio.android.colleague.network.RequestHelper;
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 
 import java.util.List;
 
@@ -45,12 +45,12 @@ public class HomeCountFragment extends BaseFragment implements
         return null;
     }
 
-    public ag createParams() {
-        return new ag();
+    public RequestParams createParams() {
+        return new RequestParams();
     }
 
     public void loadData() {
-        ag params = createParams();
+        RequestParams params = createParams();
         String url = getUrl();
         if (params != null && url != null && !url.equals("")) {
             RequestHelper.send(url, params, this);

@@ -19,7 +19,7 @@ class NoticeActionListener implements TaggedResultCallback {
 			// The shared request is rebuilt for each call, so "upflg" has to be added after the
 			// build.
 			fragment.buildMarkReadRequest(newid);
-			fragment.markReadRequest.a("upflg", "00");
+			fragment.markReadRequest.put("upflg", "00");
 			fragment.sendUpdateCount(fragment.markReadRequest, newid);
 		}
 	}

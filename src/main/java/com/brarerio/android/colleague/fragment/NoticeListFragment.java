@@ -39,7 +39,7 @@ public class NoticeListFragment extends PagedListFragment {
 	private JSONModel model;
 	private NotifyAdapter adapter;
 	//标记为已读的请求参数
-	com.b.a.a.ag markReadRequest;
+	com.loopj.android.http.RequestParams markReadRequest;
 	private TaggedResultCallback actionListener;
 	private CompletionCallback typeListener;
 	private View footerView;
@@ -94,7 +94,7 @@ public class NoticeListFragment extends PagedListFragment {
 	 * @param params
 	 * @param newid
 	 */
-	protected void sendUpdateCount(com.b.a.a.ag params,String newid){
+	protected void sendUpdateCount(com.loopj.android.http.RequestParams params,String newid){
 		ColleagueApi.getInstance().updateCount(params, new NoticeRequestCallback(this,newid));
 	}
 	
@@ -273,23 +273,23 @@ public class NoticeListFragment extends PagedListFragment {
 	}
 	
 	protected void buildMarkReadRequest(String newid){
-		markReadRequest = new com.b.a.a.ag();
-		markReadRequest.a("authId",CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
-		markReadRequest.a("newid",newid);
-		markReadRequest.a("type", "00");
+		markReadRequest = new com.loopj.android.http.RequestParams();
+		markReadRequest.put("authId",CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+		markReadRequest.put("newid",newid);
+		markReadRequest.put("type", "00");
 	}
 	
 	@Override
-	com.b.a.a.ag createRequestParams() {
+	com.loopj.android.http.RequestParams createRequestParams() {
 		// The params object is built once; authId is set only if a user is logged in at that time.
 		if(requestParams == null){
-			requestParams = new com.b.a.a.ag();
+			requestParams = new com.loopj.android.http.RequestParams();
 			ColleagueUser currentUser = CurrentUserHolder.getInstance().getCurrentUser();
 			if(currentUser != null){
-				requestParams.a("authId", currentUser.getAuthId());
+				requestParams.put("authId", currentUser.getAuthId());
 			}
 		}
-		requestParams.a("noticestypes",noticeTypes);
+		requestParams.put("noticestypes",noticeTypes);
 		// The type filter applies to one request only and is then cleared, so later loads go back
 		// to "".
 		noticeTypes = "";

@@ -30,9 +30,9 @@ class ShareActionHandler implements ItemPositionListener {
 			fragment.prepareActionParams(newId, touserid);
 			// praisecnttype 00 adds a praise and 01 removes one. The callback type sent along is 1
 			// for add and 2 for remove, which matches praisecnt in updateShareItem.
-			fragment.shareParams.a("praisecnttype", "00");
-			fragment.shareParams.a("touserid", touserid);
-			fragment.shareParams.a("type", "01");
+			fragment.shareParams.put("praisecnttype", "00");
+			fragment.shareParams.put("touserid", touserid);
+			fragment.shareParams.put("type", "01");
 
 			fragment.submitAction(fragment.shareParams, 1, newId, touserid);
 
@@ -50,9 +50,9 @@ class ShareActionHandler implements ItemPositionListener {
 			String touserid = item.getUserid();
 
 			fragment.prepareActionParams(newId, touserid);
-			fragment.shareParams.a("type", "03");
-			fragment.shareParams.a("upflg", "00");
-			fragment.shareParams.a("touid", touserid);
+			fragment.shareParams.put("type", "03");
+			fragment.shareParams.put("upflg", "00");
+			fragment.shareParams.put("touid", touserid);
 			fragment.submitAction(fragment.shareParams, 3, newId, touserid);
 		}
 	}
@@ -65,9 +65,9 @@ class ShareActionHandler implements ItemPositionListener {
 		String touserid = ((ShareModel) data).getUserid();
 
 		fragment.prepareActionParams(newId, touserid); // 把newid赋入参数
-		fragment.shareParams.a("praisecnttype", "01");
-		fragment.shareParams.a("touserid", touserid);
-		fragment.shareParams.a("type", "01");
+		fragment.shareParams.put("praisecnttype", "01");
+		fragment.shareParams.put("touserid", touserid);
+		fragment.shareParams.put("type", "01");
 
 		fragment.submitAction(fragment.shareParams, 2, newId, touserid);
 	}

@@ -26,9 +26,9 @@ class ShareActionListener implements ItemPositionListener {
 			
 			f.buildPraiseParams(shareId, userId);
 			
-			f.requestParams2.a("praisecnttype", "00");//00：点赞；01：取消点赞
-			f.requestParams2.a("touserid", userId);
-			f.requestParams2.a("type", "01");
+			f.requestParams2.put("praisecnttype", "00");//00：点赞；01：取消点赞
+			f.requestParams2.put("touserid", userId);
+			f.requestParams2.put("type", "01");
 			
 			// Action type 1 tells ShareActionCallback to take this as a new praise.
 			f.sendShareAction(f.requestParams2, 1, null, shareId, userId);
@@ -49,9 +49,9 @@ class ShareActionListener implements ItemPositionListener {
 			
 			f.buildPraiseParams(shareId, userId);
 			
-			f.requestParams2.a("type", "03");
-			f.requestParams2.a("upflg", "00");
-			f.requestParams2.a("touid", userId);
+			f.requestParams2.put("type", "03");
+			f.requestParams2.put("upflg", "00");
+			f.requestParams2.put("touid", userId);
 			
 			// Action type 3 is a forward; it carries the "03" type and touid keys.
 			f.sendShareAction(f.requestParams2, 3, null, shareId, userId);
@@ -68,9 +68,9 @@ class ShareActionListener implements ItemPositionListener {
 		
 		f.buildPraiseParams(shareId, userId);
 		
-		f.requestParams2.a("praisecnttype", "01");//00：点赞；01：取消点赞
-		f.requestParams2.a("touserid", userId);
-		f.requestParams2.a("type", "01");
+		f.requestParams2.put("praisecnttype", "01");//00：点赞；01：取消点赞
+		f.requestParams2.put("touserid", userId);
+		f.requestParams2.put("type", "01");
 		
 		// Action type 2 marks a cancelled praise, which applyShareResult treats as praiseaction 2
 		// and uses to lower the count.

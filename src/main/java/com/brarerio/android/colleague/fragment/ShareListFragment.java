@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -52,7 +52,7 @@ public class ShareListFragment extends PagedListFragment {
 	/**
 	 * 分享点赞/转发
 	 */
-	ag requestParams2;
+	RequestParams requestParams2;
 	
 	/**
 	 * Created once by createModel and then reused, so every call hands back the same ShareModel
@@ -398,17 +398,17 @@ public class ShareListFragment extends PagedListFragment {
 	
 	private void sendComment(ShareModel model, String comment){
 		
-		ag params = new ag();
+		RequestParams params = new RequestParams();
 		
-		params.a("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
-		params.a("newid", model.getNewid());
-		params.a("userid", CurrentUserHolder.getInstance().getCurrentUser().getUserid());
-		params.a("flid", "");
-		params.a("touserid", model.getUserid());
-		params.a("hostid", model.getUserid());
-		params.a("comment", comment);
-		params.a("commenttype", "00");
-		params.a("sfrm", "01");
+		params.put("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+		params.put("newid", model.getNewid());
+		params.put("userid", CurrentUserHolder.getInstance().getCurrentUser().getUserid());
+		params.put("flid", "");
+		params.put("touserid", model.getUserid());
+		params.put("hostid", model.getUserid());
+		params.put("comment", comment);
+		params.put("commenttype", "00");
+		params.put("sfrm", "01");
 		
 		// The progress dialog is hidden by CommentSubmitCallback on both success and failure.
 		DialogUtil.showProgress((Context) getActivity(), "请稍等");
@@ -489,21 +489,21 @@ public class ShareListFragment extends PagedListFragment {
 		listView.setAdapter(adapter4);
 	}
 
-	protected void sendShareAction(ag params, int actionType, String text, String newid, String userId) {
+	protected void sendShareAction(RequestParams params, int actionType, String text, String newid, String userId) {
 		
 		ColleagueApi.getInstance().addNewPraiseCount(params, new ShareActionCallback(this, actionType, userId, newid, text));
 	}
 
 	protected void sendForwardRequest(ShareModel model, String lid){
 		
-		ag params = new ag();
+		RequestParams params = new RequestParams();
 		
-		params.a("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
-		params.a("newid", model.getNewid());
-		params.a("touid", model.getUserid());
-		params.a("type", "02");
-		params.a("upflg", "00");
-		params.a("lid", lid);
+		params.put("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+		params.put("newid", model.getNewid());
+		params.put("touid", model.getUserid());
+		params.put("type", "02");
+		params.put("upflg", "00");
+		params.put("lid", lid);
 		
 		ColleagueApi.getInstance().updateCount(params, new ShareSendCallback(this, model));
 	}
@@ -531,14 +531,14 @@ public class ShareListFragment extends PagedListFragment {
 	
 	protected void buildPraiseParams(String newid, String userId) {
 		
-		requestParams2 = new ag();
+		requestParams2 = new RequestParams();
 		
-		requestParams2.a("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
-		requestParams2.a("newid", newid);
-		requestParams2.a("type", "01");
-		requestParams2.a("sfrm", "01");
-		requestParams2.a("lid", "");
-		requestParams2.a("querymoduleflag", "00");
+		requestParams2.put("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+		requestParams2.put("newid", newid);
+		requestParams2.put("type", "01");
+		requestParams2.put("sfrm", "01");
+		requestParams2.put("lid", "");
+		requestParams2.put("querymoduleflag", "00");
 	}
 
 	@Override
@@ -673,11 +673,11 @@ public class ShareListFragment extends PagedListFragment {
 	}
 	
 	@Override
-	ag createRequestParams() {
+	RequestParams createRequestParams() {
 		
 		if(requestParams == null){
-			requestParams = new ag();
-			requestParams.a("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+			requestParams = new RequestParams();
+			requestParams.put("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
 		}
 		
 		return requestParams;

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityColleagueSpace;
 import com.brarerio.android.colleague.adapter.JsonModelAdapter;
@@ -37,7 +37,7 @@ public class ShareListFragment2 extends ColleagueListFragment {
 	 * which counter to change locally.
 	 */
 	int actionType; // 1: comment, 2: praise / cancel praise, 3: forward
-	ag shareParams;
+	RequestParams shareParams;
 	private RelativeLayout commentView;
 	private ItemPositionListener actionListener;
 	private boolean isSelf2;
@@ -175,17 +175,17 @@ public class ShareListFragment2 extends ColleagueListFragment {
 	}
 
 	private void postComment(ShareModel item, String content) {
-		ag params = new ag();
-		params.a("authId", CurrentUserHolder.getInstance().getCurrentUser()
+		RequestParams params = new RequestParams();
+		params.put("authId", CurrentUserHolder.getInstance().getCurrentUser()
 				.getAuthId());
-		params.a("newid", item.getNewid());
-		params.a("userid", CurrentUserHolder.getInstance().getCurrentUser()
+		params.put("newid", item.getNewid());
+		params.put("userid", CurrentUserHolder.getInstance().getCurrentUser()
 				.getUserid());
 		// flid and touserid are sent empty, so the comment goes to the share itself and not as a
 		// reply.
-		params.a("flid", "");
-		params.a("touserid", "");
-		params.a("comment", content);
+		params.put("flid", "");
+		params.put("touserid", "");
+		params.put("comment", content);
 
 		DialogUtil.showLoading((Context) getActivity(), "请稍等");
 		ColleagueApi.getInstance().addComment(params,
@@ -239,28 +239,28 @@ public class ShareListFragment2 extends ColleagueListFragment {
 	 */
 	public void removeShare(final int position) {
 		final ShareModel shareModel = (ShareModel) getDataSource().items.get(position);
-		ag requestParams = new ag();
-		requestParams.a("authId", CurrentUserHolder.getInstance()
+		RequestParams requestParams = new RequestParams();
+		requestParams.put("authId", CurrentUserHolder.getInstance()
 				.getCurrentUser().getAuthId());
-		requestParams.a("newid", shareModel.getNewid());
+		requestParams.put("newid", shareModel.getNewid());
 		DialogUtil.showLoading((Context) getActivity());
 		ColleagueApi.getInstance().hideMyShareNews(requestParams,
 				new DeleteCallback(this, position));
 	}
 
-	protected void submitAction(ag params, final int type,
+	protected void submitAction(RequestParams params, final int type,
 			String newId, String userid) {
 		ColleagueApi.getInstance().addNewPraiseCount(params,
 				new PraiseForwardCallback(this, type, userid, newId));
 	}
 
 	protected void submitShare(final ShareModel item) {
-		ag params = new ag();
-		params.a("authId", CurrentUserHolder.getInstance().getCurrentUser()
+		RequestParams params = new RequestParams();
+		params.put("authId", CurrentUserHolder.getInstance().getCurrentUser()
 				.getAuthId());
-		params.a("newid", item.getNewid());
-		params.a("type", "02");
-		params.a("upflg", "00");
+		params.put("newid", item.getNewid());
+		params.put("type", "02");
+		params.put("upflg", "00");
 		ColleagueApi.getInstance().updateCount(params,
 				new ShareCallback(this, item));
 	}
@@ -272,16 +272,16 @@ public class ShareListFragment2 extends ColleagueListFragment {
 	}
 
 	protected void prepareActionParams(String newId, String touserid) {
-		shareParams = new ag();
-		shareParams.a("authId", CurrentUserHolder.getInstance()
+		shareParams = new RequestParams();
+		shareParams.put("authId", CurrentUserHolder.getInstance()
 				.getCurrentUser().getAuthId());
-		shareParams.a("newid", newId);
+		shareParams.put("newid", newId);
 		// These defaults are shared by praise and forward. Callers overwrite type and add their
 		// own extra keys afterwards.
-		shareParams.a("type", "01");
-		shareParams.a("sfrm", "01");
-		shareParams.a("lid", "");
-		shareParams.a("querymoduleflag", "00");
+		shareParams.put("type", "01");
+		shareParams.put("sfrm", "01");
+		shareParams.put("lid", "");
+		shareParams.put("querymoduleflag", "00");
 	}
 
 	/**
@@ -289,10 +289,10 @@ public class ShareListFragment2 extends ColleagueListFragment {
 	 * on the first call.
 	 */
 	@Override
-	ag getRequestParams() {
+	RequestParams getRequestParams() {
 		if (params == null) {
-			params = new ag();
-			params.b("authId", CurrentUserHolder.getInstance().getCurrentUser()
+			params = new RequestParams();
+			params.add("authId", CurrentUserHolder.getInstance().getCurrentUser()
 					.getAuthId());
 		}
 		return params;

@@ -1,6 +1,6 @@
 package com.brarerio.android.colleague.fragment;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.activity.ActivityColleagueWorkList;
 import com.brarerio.android.colleague.adapter.JsonModelAdapter;
 import com.brarerio.android.colleague.adapter.WorkListAdapter;
@@ -71,14 +71,14 @@ public class WorkListFragment extends BaseListFragment {
     }
 
     @Override
-    ag createRequestParams() {
+    RequestParams createRequestParams() {
         // Built once; a later change of user or company id is not picked up.
         if (requestParams == null) {
-            requestParams = new ag();
-            requestParams.a("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+            requestParams = new RequestParams();
+            requestParams.put("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
             // The host must be ActivityColleagueWorkList, otherwise the cast throws.
-            requestParams.a("userid", ((ActivityColleagueWorkList) getActivity()).getUserid());
-            requestParams.a("companyid", CurrentUserHolder.getInstance().getCurrentUser().getCompanyid());
+            requestParams.put("userid", ((ActivityColleagueWorkList) getActivity()).getUserid());
+            requestParams.put("companyid", CurrentUserHolder.getInstance().getCurrentUser().getCompanyid());
         }
         return requestParams;
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityColleagueWorkList;
 import com.brarerio.android.colleague.activity.ActivityJBCreateShare;
@@ -88,10 +88,10 @@ public class WorkLogFragment extends BaseFragment implements View.OnClickListene
             this.createShareButton.setImageResource(2130838976);
         else
             this.createShareButton.setImageResource(2130838977);
-        ag params = new ag();
-        params.a("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
-        params.a("companyid", CurrentUserHolder.getInstance().getCurrentUser().getCompanyid());
-        params.a("userid", userId);
+        RequestParams params = new RequestParams();
+        params.put("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+        params.put("companyid", CurrentUserHolder.getInstance().getCurrentUser().getCompanyid());
+        params.put("userid", userId);
         // The response arrives on the callback and is handed to handler6, which parses it on the
         // main thread.
         ColleagueApi.getInstance().findWorknotes(params, new WorkLogLoadCallback(this));

@@ -1,6 +1,6 @@
 package com.brarerio.android.colleague.loader;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.count.DataCallback;
 import com.brarerio.android.colleague.count.ExtendedDataCallback;
@@ -57,7 +57,7 @@ public class CachedPagedLoader extends PagedLoader {
     }
 
     @Override
-    public void load(boolean refresh, ag args) {
+    public void load(boolean refresh, RequestParams args) {
         super.load(refresh, args);
     }
 

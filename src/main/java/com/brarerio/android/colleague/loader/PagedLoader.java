@@ -1,6 +1,6 @@
 package com.brarerio.android.colleague.loader;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
 import com.brarerio.android.colleague.count.DataCallback;
@@ -46,7 +46,7 @@ public class PagedLoader {
         return model.clone();
     }
 
-    private void request(ag params) {
+    private void request(RequestParams params) {
         RequestHelper.send(url, params, new PagedLoaderCallback(this));
     }
 
@@ -110,8 +110,8 @@ public class PagedLoader {
         }
     }
 
-    protected ag addPageParams(ag args) {
-        args.a("pageNo", pageNo + "");
+    protected RequestParams addPageParams(RequestParams args) {
+        args.put("pageNo", pageNo + "");
         return args;
     }
 
@@ -132,7 +132,7 @@ public class PagedLoader {
      * refresh true loads the next page, e.g. currentPage 2 requests pageNo 3; false restarts at
      * page 1.
      */
-    public void load(boolean refresh, ag args) {
+    public void load(boolean refresh, RequestParams args) {
         refreshing = refresh;
         if (!refresh)
             pageNo = 1;

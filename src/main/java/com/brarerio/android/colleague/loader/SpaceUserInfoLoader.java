@@ -3,7 +3,7 @@ package com.brarerio.android.colleague.loader;
 import android.content.Context;
 import android.os.Handler;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.count.ColleagueApi;
 import com.brarerio.android.colleague.model.ColleagueSpaceUserInfo;
 
@@ -13,11 +13,11 @@ import com.brarerio.android.colleague.model.ColleagueSpaceUserInfo;
 public class SpaceUserInfoLoader {
     Context context;
     ColleagueSpaceUserInfo userInfo;
-    private ag api;
+    private RequestParams api;
     Handler handler;
     SpaceUserInfoListener callback;
 
-    public SpaceUserInfoLoader(ag api,
+    public SpaceUserInfoLoader(RequestParams api,
                                ColleagueSpaceUserInfo userInfo,
                                Context context,
                                Handler handler) {
@@ -30,7 +30,7 @@ public class SpaceUserInfoLoader {
     /**
      * This constructor creates its own Handler, so it must be called on a thread with a Looper.
      */
-    public SpaceUserInfoLoader(ag api,
+    public SpaceUserInfoLoader(RequestParams api,
                                ColleagueSpaceUserInfo userInfo,
                                Context context,
                                SpaceUserInfoListener listener) {

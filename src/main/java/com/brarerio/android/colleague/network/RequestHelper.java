@@ -26,8 +26,7 @@ import cz.msebera.android.httpclient.protocol.HttpContext;
  * The hosts in the code's URLs don't resolve: when AppPrefs.serverUrl is set, a URL keeps its path
  * and takes serverUrl in place of its scheme and host.
  *
- * The params may be com.loopj.android.http.RequestParams or its subclasses com.b.a.a.ag and
- * com.b.a.a.RequestParams. The callback may be null.
+ * The params are a com.loopj.android.http.RequestParams. The callback may be null.
  */
 public class RequestHelper
 {

@@ -3,7 +3,7 @@ package com.brarerio.android.colleague.publish;
 import android.view.View;
 import android.widget.Toast;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.activity.ActivityJBCreateShare;
 import com.brarerio.android.colleague.callback.DetailView;
 import com.brarerio.android.colleague.count.ColleagueApi;
@@ -36,10 +36,10 @@ public class LogPublisher implements DetailView {
             // rejected.
             if (s.length() >= 30) {
 
-                ag requestParams = new ag();
-                requestParams.a("contenttext", activity.contentEdit.getText().toString());
-                requestParams.a("authId", activity.currentUser.getAuthId());
-                requestParams.a("contentpicurl", o.toString());
+                RequestParams requestParams = new RequestParams();
+                requestParams.put("contenttext", activity.contentEdit.getText().toString());
+                requestParams.put("authId", activity.currentUser.getAuthId());
+                requestParams.put("contentpicurl", o.toString());
                 JSONArray jsonArray = new JSONArray();
 
                 // the last item is only a placeholder unless the user picked a picture for it
@@ -58,14 +58,14 @@ public class LogPublisher implements DetailView {
                         }
 
                 }
-                requestParams.a("contentpicdescrip", jsonArray.toString());
-                requestParams.a("title", activity.titleEdit.getText().toString());
+                requestParams.put("contentpicdescrip", jsonArray.toString());
+                requestParams.put("title", activity.titleEdit.getText().toString());
                 // The 30-character rule above means the content is never empty here, so distype is
                 // always 03.
                 if (activity.contentEdit.getText().toString().isEmpty()) {
-                    requestParams.a("distype", "02");
+                    requestParams.put("distype", "02");
                 } else {
-                    requestParams.a("distype", "03");
+                    requestParams.put("distype", "03");
                 }
                 ColleagueApi.getInstance().createLog(requestParams, null, activity.publishCallback);
             } else {
@@ -81,11 +81,11 @@ public class LogPublisher implements DetailView {
         String e1 = activity.contentEdit.getText().toString();
         if(e1!=null){
             if (e1.length() >= 30) {
-                ag requestParams = new ag();
-                requestParams.a("contenttext", activity.contentEdit.getText().toString());
-                requestParams.a("distype", "01");
-                requestParams.a("title", activity.titleEdit.getText().toString());
-                requestParams.a("authId", activity.currentUser.getAuthId());
+                RequestParams requestParams = new RequestParams();
+                requestParams.put("contenttext", activity.contentEdit.getText().toString());
+                requestParams.put("distype", "01");
+                requestParams.put("title", activity.titleEdit.getText().toString());
+                requestParams.put("authId", activity.currentUser.getAuthId());
                 ColleagueApi.getInstance().createLog(requestParams, null, activity.publishCallback);
             } else {
                 Toast.makeText(activity, "日志内容不够30个字", Toast.LENGTH_SHORT).show();
@@ -104,16 +104,16 @@ public class LogPublisher implements DetailView {
         String s = activity.contentEdit.getText().toString();
         if(s!=null){
             if (s.length() >= 30) {
-                ag requestParams = new ag();
-                requestParams.a("contenttext", activity.contentEdit.getText().toString());
-                requestParams.a("title", activity.titleEdit.getText().toString());
-                requestParams.a("contenturl", activity.currentUrl);
-                requestParams.a("authId", activity.currentUser.getAuthId());
+                RequestParams requestParams = new RequestParams();
+                requestParams.put("contenttext", activity.contentEdit.getText().toString());
+                requestParams.put("title", activity.titleEdit.getText().toString());
+                requestParams.put("contenturl", activity.currentUrl);
+                requestParams.put("authId", activity.currentUser.getAuthId());
                 // After the length check content is never empty, so this always sends 05.
                 if(activity.contentEdit.getText().toString().isEmpty()){
-                    requestParams.a("distype","04");
+                    requestParams.put("distype","04");
                 }else{
-                    requestParams.a("distype","05");
+                    requestParams.put("distype","05");
                 }
                 ColleagueApi.getInstance().createLog(requestParams, null, activity.publishCallback);
             } else {

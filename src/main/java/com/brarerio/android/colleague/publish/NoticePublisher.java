@@ -3,7 +3,7 @@ package com.brarerio.android.colleague.publish;
 import android.view.View;
 import android.widget.Toast;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityJBCreateShare;
 import com.brarerio.android.colleague.callback.DetailView;
@@ -32,39 +32,39 @@ public class NoticePublisher implements DetailView {
         activity=null;
     }
 
-    public void addTopFlags(ag requestParams){
+    public void addTopFlags(RequestParams requestParams){
         // The three top flags are always sent, each with an empty value.
-        requestParams.a("ontopflg","");//置顶标识符
-        requestParams.a("ontopdate","");
-        requestParams.a("ontopday","");
+        requestParams.put("ontopflg","");//置顶标识符
+        requestParams.put("ontopdate","");
+        requestParams.put("ontopday","");
     }
 
     @Override
     public void submit(Object o, Object o2, String type) {
         ColleagueUser user= CurrentUserHolder.getInstance().getCurrentUser();
-        ag requestParams = new ag();
+        RequestParams requestParams = new RequestParams();
         // The content text is always sent; distype below records whether it was empty.
-        requestParams.a("contenttext", activity.contentEdit.getText().toString());
-        requestParams.a("authId",activity.currentUser.getAuthId());
-        requestParams.a("title",activity.titleEdit.getText().toString());
+        requestParams.put("contenttext", activity.contentEdit.getText().toString());
+        requestParams.put("authId",activity.currentUser.getAuthId());
+        requestParams.put("title",activity.titleEdit.getText().toString());
         // Throws NullPointerException if o is null; the caller must pass the uploaded picture URL
         // value.
-        requestParams.a("contentpicurl", o.toString());
-        requestParams.a("companyid",activity.currentUser.getCompanyid());
-        requestParams.a("publishdate", DialogUtil.currentDate());
-        requestParams.a("picurl", activity.picUrl);
-        requestParams.a("noticestype", activity.categoryCode);
+        requestParams.put("contentpicurl", o.toString());
+        requestParams.put("companyid",activity.currentUser.getCompanyid());
+        requestParams.put("publishdate", DialogUtil.currentDate());
+        requestParams.put("picurl", activity.picUrl);
+        requestParams.put("noticestype", activity.categoryCode);
         // In mode 5 the author fields come from the activity; in any other mode only napicurl is
         // sent, from the current user.
         if(activity.type == 5){
-            requestParams.a("userid", activity.fromUserId);
-            requestParams.a("departmentid", activity.fromDepartmentId);
-            requestParams.a("name", activity.fromName);
-            requestParams.a("napicurl", activity.fromNapicUrl);
+            requestParams.put("userid", activity.fromUserId);
+            requestParams.put("departmentid", activity.fromDepartmentId);
+            requestParams.put("name", activity.fromName);
+            requestParams.put("napicurl", activity.fromNapicUrl);
         }else{
             // With no current user, napicurl is simply left out.
             if(user != null)
-            requestParams.a("napicurl",user.getNapicurl());
+            requestParams.put("napicurl",user.getNapicurl());
         }
         JSONArray jsonArray = new JSONArray();
 
@@ -85,16 +85,16 @@ public class NoticePublisher implements DetailView {
                 }
 
         }
-        requestParams.a("contentpicdescrip", jsonArray.toString());
+        requestParams.put("contentpicdescrip", jsonArray.toString());
         // Same title value as line 43, set again.
-        requestParams.a("title",activity.titleEdit.getText().toString());
+        requestParams.put("title",activity.titleEdit.getText().toString());
         addTopFlags(requestParams);
         // distype 02 means pictures without text and 03 means pictures with text, as opposed to 01
         // for title-only and 04/05 for links.
         if(activity.contentEdit.getText().toString().isEmpty()){
-            requestParams.a("distype","02");
+            requestParams.put("distype","02");
         }else{
-            requestParams.a("distype","03");
+            requestParams.put("distype","03");
         }
         ColleagueApi.getInstance().createNotice(requestParams, null, activity.publishCallback);
     }
@@ -106,24 +106,24 @@ public class NoticePublisher implements DetailView {
         String content = activity.titleEdit.getText().toString().trim();
         if (!(content == null || "".equals(content) || "null".equals(content))) {
             ColleagueUser user= CurrentUserHolder.getInstance().getCurrentUser();
-            ag requestParams = new ag();
-            requestParams.a("contenttext", activity.contentEdit.getText().toString());
+            RequestParams requestParams = new RequestParams();
+            requestParams.put("contenttext", activity.contentEdit.getText().toString());
             // Title-only notice: no picture or link fields are attached.
-            requestParams.a("distype","01");
-            requestParams.a("title",activity.titleEdit.getText().toString());
-            requestParams.a("authId",activity.currentUser.getAuthId());
-            requestParams.a("companyid",activity.currentUser.getCompanyid());
-            requestParams.a("publishdate", DialogUtil.currentDate());
-            requestParams.a("picurl", activity.picUrl);
-            requestParams.a("noticestype", activity.categoryCode);
+            requestParams.put("distype","01");
+            requestParams.put("title",activity.titleEdit.getText().toString());
+            requestParams.put("authId",activity.currentUser.getAuthId());
+            requestParams.put("companyid",activity.currentUser.getCompanyid());
+            requestParams.put("publishdate", DialogUtil.currentDate());
+            requestParams.put("picurl", activity.picUrl);
+            requestParams.put("noticestype", activity.categoryCode);
             if(activity.type == 5){
-                requestParams.a("userid", activity.fromUserId);
-                requestParams.a("departmentid", activity.fromDepartmentId);
-                requestParams.a("name", activity.fromName);
-                requestParams.a("napicurl", activity.fromNapicUrl);
+                requestParams.put("userid", activity.fromUserId);
+                requestParams.put("departmentid", activity.fromDepartmentId);
+                requestParams.put("name", activity.fromName);
+                requestParams.put("napicurl", activity.fromNapicUrl);
             }else{
                 if(user != null)
-                requestParams.a("napicurl",user.getNapicurl());
+                requestParams.put("napicurl",user.getNapicurl());
             }
             addTopFlags(requestParams);
             ColleagueApi.getInstance().createNotice(requestParams, null, activity.publishCallback);
@@ -146,30 +146,30 @@ public class NoticePublisher implements DetailView {
         String content = activity.titleEdit.getText().toString();
         if (!(content == null || "".equals(content) || "null".equals(content))) {
             ColleagueUser user= CurrentUserHolder.getInstance().getCurrentUser();
-            ag requestParams = new ag();
-            requestParams.a("contenttext", activity.contentEdit.getText().toString());
-            requestParams.a("title",activity.titleEdit.getText().toString());
+            RequestParams requestParams = new RequestParams();
+            requestParams.put("contenttext", activity.contentEdit.getText().toString());
+            requestParams.put("title",activity.titleEdit.getText().toString());
             // Link notice; distype 04 is a link without text, 05 a link with text.
-            requestParams.a("contenturl", activity.currentUrl);
-            requestParams.a("authId",activity.currentUser.getAuthId());
-            requestParams.a("companyid",activity.currentUser.getCompanyid());
-            requestParams.a("publishdate", DialogUtil.currentDate());
-            requestParams.a("picurl", activity.picUrl);
-            requestParams.a("noticestype", activity.categoryCode);
+            requestParams.put("contenturl", activity.currentUrl);
+            requestParams.put("authId",activity.currentUser.getAuthId());
+            requestParams.put("companyid",activity.currentUser.getCompanyid());
+            requestParams.put("publishdate", DialogUtil.currentDate());
+            requestParams.put("picurl", activity.picUrl);
+            requestParams.put("noticestype", activity.categoryCode);
             if(activity.type == 5){
-                requestParams.a("userid", activity.fromUserId);
-                requestParams.a("departmentid", activity.fromDepartmentId);
-                requestParams.a("name", activity.fromName);
-                requestParams.a("napicurl", activity.fromNapicUrl);
+                requestParams.put("userid", activity.fromUserId);
+                requestParams.put("departmentid", activity.fromDepartmentId);
+                requestParams.put("name", activity.fromName);
+                requestParams.put("napicurl", activity.fromNapicUrl);
             }else{
                 if(user != null)
-                requestParams.a("napicurl",user.getNapicurl());
+                requestParams.put("napicurl",user.getNapicurl());
             }
             addTopFlags(requestParams);
             if(activity.contentEdit.getText().toString().isEmpty()){
-                requestParams.a("distype","04");
+                requestParams.put("distype","04");
             }else{
-                requestParams.a("distype","05");
+                requestParams.put("distype","05");
             }
             ColleagueApi.getInstance().createNotice(requestParams, null, activity.publishCallback);
         } else {

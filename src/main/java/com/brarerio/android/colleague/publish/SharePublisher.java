@@ -2,7 +2,7 @@ package com.brarerio.android.colleague.publish;
 
 import android.view.View;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.activity.ActivityJBCreateShare;
 import com.brarerio.android.colleague.callback.DetailView;
 import com.brarerio.android.colleague.count.ColleagueApi;
@@ -30,13 +30,13 @@ public class SharePublisher implements DetailView {
     @Override
     public void submit(Object o, Object o2, String type) {
 
-        ag requestParams = new ag();
-        requestParams.a("contenttext", activity.contentEdit.getText().toString());
-        requestParams.a("authId",activity.currentUser.getAuthId());
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("contenttext", activity.contentEdit.getText().toString());
+        requestParams.put("authId",activity.currentUser.getAuthId());
         // Both o and o2 must be non-null or toString throws.
-        requestParams.a("contentpicurl", o.toString());
-        requestParams.a("smallcontentpicurl",o2.toString());
-        requestParams.a("showtype",type);
+        requestParams.put("contentpicurl", o.toString());
+        requestParams.put("smallcontentpicurl",o2.toString());
+        requestParams.put("showtype",type);
         JSONArray jsonArray = new JSONArray();
 
         // the last item is only a placeholder unless the user picked a picture for it
@@ -55,25 +55,25 @@ public class SharePublisher implements DetailView {
                 }
 
         }
-        requestParams.a("contentpicdescrip", jsonArray.toString());
-        requestParams.a("title",activity.titleEdit.getText().toString());
+        requestParams.put("contentpicdescrip", jsonArray.toString());
+        requestParams.put("title",activity.titleEdit.getText().toString());
         if(activity.contentEdit.getText().toString().isEmpty()){
-            requestParams.a("distype","02");
+            requestParams.put("distype","02");
         }else{
-            requestParams.a("distype","03");
+            requestParams.put("distype","03");
         }
         ColleagueApi.getInstance().createShare(requestParams, null, activity.publishCallback);
     }
 
     @Override
     public void setTitle(String type) {
-        ag requestParams = new ag();
-        requestParams.a("contenttext", activity.contentEdit.getText().toString());
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("contenttext", activity.contentEdit.getText().toString());
         // Title is optional for shares, so the title-only request is sent even when it is empty.
-        requestParams.a("distype","01");
-        requestParams.a("title",activity.titleEdit.getText().toString());
-        requestParams.a("authId",activity.currentUser.getAuthId());
-        requestParams.a("showtype",type);
+        requestParams.put("distype","01");
+        requestParams.put("title",activity.titleEdit.getText().toString());
+        requestParams.put("authId",activity.currentUser.getAuthId());
+        requestParams.put("showtype",type);
         ColleagueApi.getInstance().createShare(requestParams, null, activity.publishCallback);
     }
 
@@ -84,17 +84,17 @@ public class SharePublisher implements DetailView {
 
     @Override
     public void setText(String type) {
-        ag requestParams = new ag();
-        requestParams.a("contenttext", activity.contentEdit.getText().toString());
-        requestParams.a("title",activity.titleEdit.getText().toString());
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("contenttext", activity.contentEdit.getText().toString());
+        requestParams.put("title",activity.titleEdit.getText().toString());
         // distype 04 is a link with no text, 05 a link with text.
-        requestParams.a("contenturl", activity.currentUrl);
-        requestParams.a("authId",activity.currentUser.getAuthId());
-        requestParams.a("showtype",type);
+        requestParams.put("contenturl", activity.currentUrl);
+        requestParams.put("authId",activity.currentUser.getAuthId());
+        requestParams.put("showtype",type);
         if(activity.contentEdit.getText().toString().isEmpty()){
-            requestParams.a("distype","04");
+            requestParams.put("distype","04");
         }else{
-            requestParams.a("distype","05");
+            requestParams.put("distype","05");
         }
         ColleagueApi.getInstance().createShare(requestParams, null, activity.publishCallback);
     }

@@ -3,7 +3,7 @@ package com.brarerio.android.colleague.util;
 import android.app.Activity;
 
 import com.alibaba.fastjson.JSON;
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.count.ColleagueApi;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
 import com.brarerio.android.colleague.count.DataCallback;
@@ -18,7 +18,7 @@ import java.util.List;
  * 
  */
 public class ResumeUploader {
-	private ag request;
+	private RequestParams request;
 	private Activity activity;
 	DataCallback callback;
 	
@@ -44,10 +44,10 @@ public class ResumeUploader {
 	 */
 	public void submitField(String fieldName,String value) {
 		
-		request=new ag();
+		request=new RequestParams();
 		
-		request.b(fieldName, value);
-		request.b("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+		request.add(fieldName, value);
+		request.add("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
 		ColleagueApi.getInstance().updateUserResume(request, callback);
 	}
 	
@@ -59,12 +59,12 @@ public class ResumeUploader {
 	 */
 	public void submitResumeItems(List<MineResumeItem> items,String fieldName) {
 		
-		request=new ag();
+		request=new RequestParams();
 		
 		String strFromObjArray=JSON.toJSONString(DialogUtil.buildResumeItems(items), true);
 		
-		request.b(fieldName, strFromObjArray);
-		request.b("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+		request.add(fieldName, strFromObjArray);
+		request.add("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
 		ColleagueApi.getInstance().updateUserResume(request, callback);
 	}
 	
@@ -75,12 +75,12 @@ public class ResumeUploader {
 	 */
 	public void submitJingLi(List<JingLiData> items,String fieldName,boolean currentFirst) {
 		
-		request=new ag();
+		request=new RequestParams();
 		
 		String strFromObjArray=JSON.toJSONString(DialogUtil.buildJingLiItems(items,currentFirst), true);
 		
-		request.b(fieldName, strFromObjArray);
-		request.b("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+		request.add(fieldName, strFromObjArray);
+		request.add("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
 		ColleagueApi.getInstance().updateUserResume(request, callback);
 	}
 }

@@ -17,7 +17,7 @@ import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.TestBackend;
 import com.brarerio.android.colleague.count.ColleagueApi;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
@@ -107,16 +107,16 @@ public class ActivityAskHelpTest {
 
 	/** Posts a question as the signed-in user through the app's API; returns its pid. */
 	static String ask(String title) throws Exception {
-		ag params = new ag();
-		params.b("problemtitle", title);
-		params.b("context", "");
-		params.b("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+		RequestParams params = new RequestParams();
+		params.add("problemtitle", title);
+		params.add("context", "");
+		params.add("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
 		TestBackend.Answer posted = new TestBackend.Answer();
 		ColleagueApi.getInstance().addNewProblem(params, posted);
 		assertTrue(TestBackend.await(posted).success != null);
-		ag search = new ag();
-		search.b("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
-		search.b("pageNo", "1");
+		RequestParams search = new RequestParams();
+		search.add("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+		search.add("pageNo", "1");
 		TestBackend.Answer mine = new TestBackend.Answer();
 		ColleagueApi.getInstance().searchMyProblem(search, mine);
 		return ((org.json.JSONObject) TestBackend.await(mine).success).getJSONArray("data")
@@ -124,10 +124,10 @@ public class ActivityAskHelpTest {
 	}
 
 	static void answer(String problemId, String text) {
-		ag params = new ag();
-		params.b("problemid", problemId);
-		params.b("context", text);
-		params.b("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
+		RequestParams params = new RequestParams();
+		params.add("problemid", problemId);
+		params.add("context", text);
+		params.add("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
 		TestBackend.Answer sent = new TestBackend.Answer();
 		ColleagueApi.getInstance().addProblemReason(params, sent);
 		assertTrue(TestBackend.await(sent).success != null);

@@ -20,7 +20,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.TestBackend;
@@ -205,9 +205,9 @@ public class ActivityJBCreateShareTest {
 		TestBackend.signIn("13900010003", "pw10003");
 		assertEquals(0, list("https://api.sharehub.example/findAllMyShareList").length());
 		RequestParams follow = new RequestParams(); // he follows the author
-		follow.a("authId", AppPrefs.getAuthId());
-		follow.a("touserid", author);
-		follow.a("flag", "00");
+		follow.put("authId", AppPrefs.getAuthId());
+		follow.put("touserid", author);
+		follow.put("flag", "00");
 		TestBackend.Answer followed = new TestBackend.Answer();
 		ColleagueApi.getInstance().addAttention(follow, followed);
 		TestBackend.await(followed);
@@ -242,8 +242,8 @@ public class ActivityJBCreateShareTest {
 
 	private static JSONArray list(String url) throws Exception {
 		RequestParams params = new RequestParams();
-		params.a("authId", AppPrefs.getAuthId());
-		params.a("pageNo", "1");
+		params.put("authId", AppPrefs.getAuthId());
+		params.put("pageNo", "1");
 		return ((JSONObject) TestBackend.send(url, params).success).getJSONArray("data");
 	}
 
@@ -280,8 +280,8 @@ public class ActivityJBCreateShareTest {
 
 	private static int worklogs() throws Exception {
 		RequestParams params = new RequestParams();
-		params.a("authId", AppPrefs.getAuthId());
-		params.a("userid", CurrentUserHolder.getInstance().getCurrentUser().getUserid());
+		params.put("authId", AppPrefs.getAuthId());
+		params.put("userid", CurrentUserHolder.getInstance().getCurrentUser().getUserid());
 		JSONArray data = ((JSONObject) TestBackend.send("http://api.workmate.example/findWorknotes", params).success).getJSONArray("data");
 		return data.length() == 0 ? 0 : data.getJSONObject(0).getInt("sum");
 	}

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.TestBackend;
 import com.brarerio.android.colleague.manager.UserManager;
@@ -57,10 +57,10 @@ public class ActivityJobSpaceTest {
 	@Test
 	public void studentRecommendsHimselfFromHisOwnSpace() throws Exception {
 		SchoolFixture.login("13900060062", "study62");
-		ag profile = new ag();
-		profile.a("authId", AppPrefs.getAuthId());
-		profile.a("napicurl", "http://127.0.0.1/files/head.png");
-		profile.a("descrip", "踏实肯干");
+		RequestParams profile = new RequestParams();
+		profile.put("authId", AppPrefs.getAuthId());
+		profile.put("napicurl", "http://127.0.0.1/files/head.png");
+		profile.put("descrip", "踏实肯干");
 		TestBackend.send("http://api.workmate.example/updateUserAllInfo", profile);
 		SchoolFixture.login("13900060062", "study62");
 

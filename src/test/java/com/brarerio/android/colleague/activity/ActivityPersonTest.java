@@ -11,7 +11,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.TestBackend;
 import com.brarerio.android.colleague.model.ColleagueUser;
@@ -50,10 +50,10 @@ public class ActivityPersonTest {
 	}
 
 	void updateMe(String... pairs) {
-		ag params = new ag();
-		params.b("authId", leader.getAuthId());
+		RequestParams params = new RequestParams();
+		params.add("authId", leader.getAuthId());
 		for (int i = 0; i < pairs.length; i += 2) {
-			params.b(pairs[i], pairs[i + 1]);
+			params.add(pairs[i], pairs[i + 1]);
 		}
 		TestBackend.send("http://api.workmate.example/updateUserAllInfo", params);
 	}
@@ -102,10 +102,10 @@ public class ActivityPersonTest {
 
 	/** The evaluation list request SearchResultAdapter makes; my entry. */
 	JSONObject myEvaluation() throws Exception {
-		ag params = new ag();
-		params.b("authId", leader.getAuthId());
-		params.b("userid", staffId);
-		params.b("message", "message");
+		RequestParams params = new RequestParams();
+		params.add("authId", leader.getAuthId());
+		params.add("userid", staffId);
+		params.add("message", "message");
 		JSONArray list = ((JSONObject) TestBackend.send("https://api.workmates.example/findLeaderevaluateList", params).success)
 				.getJSONArray("data");
 		return list.getJSONObject(0);

@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.TestBackend;
@@ -63,13 +63,13 @@ public class ActivityResumeTest {
 	}
 
 	static void saveResume(ColleagueUser user) {
-		ag params = new ag();
-		params.b("characters", "踏实肯干");
-		params.b("authId", user.getAuthId());
+		RequestParams params = new RequestParams();
+		params.add("characters", "踏实肯干");
+		params.add("authId", user.getAuthId());
 		TestBackend.send("http://api.workmate.example/updateUserResume", params);
-		params = new ag();
-		params.b("workexp", "[{\"startTime\":\"2015.03\",\"endTime\":\"2016.06\",\"company\":\"同事科技\",\"job\":\"工程师\",\"describe\":\"做安卓应用\"}]");
-		params.b("authId", user.getAuthId());
+		params = new RequestParams();
+		params.add("workexp", "[{\"startTime\":\"2015.03\",\"endTime\":\"2016.06\",\"company\":\"同事科技\",\"job\":\"工程师\",\"describe\":\"做安卓应用\"}]");
+		params.add("authId", user.getAuthId());
 		TestBackend.send("http://api.workmate.example/updateUserResume", params);
 	}
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.TestBackend;
@@ -86,10 +86,10 @@ public class AppMenuFragmentTest {
 		login("13900080103", "secret3");
 		AppPrefs.saveRefreshTime(RuntimeEnvironment.getApplication(), DialogUtil.currentTime());
 		Thread.sleep(1100);
-		ag question = new ag();
-		question.a("authId", AppPrefs.getAuthId());
-		question.a("problemtitle", "年假怎么请？");
-		question.a("context", "");
+		RequestParams question = new RequestParams();
+		question.put("authId", AppPrefs.getAuthId());
+		question.put("problemtitle", "年假怎么请？");
+		question.put("context", "");
 		assertTrue(TestBackend.send("http://api.workmate.example/addNewProblem", question).success != null);
 
 		login("13900080102", "secret2");

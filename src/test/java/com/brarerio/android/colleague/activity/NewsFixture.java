@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.b.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.TestBackend;
 import com.brarerio.android.colleague.count.ColleagueApi;
@@ -31,10 +31,10 @@ class NewsFixture {
 	static JSONObject publishShare(String phone, String text) throws Exception {
 		TestBackend.signIn(phone, "pw" + phone);
 		RequestParams share = new RequestParams();
-		share.a("authId", AppPrefs.getAuthId());
-		share.a("title", text);
-		share.a("contenttext", text);
-		share.a("distype", "01");
+		share.put("authId", AppPrefs.getAuthId());
+		share.put("title", text);
+		share.put("contenttext", text);
+		share.put("distype", "01");
 		TestBackend.Answer added = new TestBackend.Answer();
 		ColleagueApi.getInstance().createShare(share, null, added);
 		assertTrue(TestBackend.await(added).success != null);
@@ -45,9 +45,9 @@ class NewsFixture {
 	/** Sends the signed-in user's request to url with the key/value pairs given. */
 	static TestBackend.Answer request(String url, String... pairs) {
 		RequestParams params = new RequestParams();
-		params.a("authId", AppPrefs.getAuthId());
+		params.put("authId", AppPrefs.getAuthId());
 		for (int i = 0; i < pairs.length; i += 2) {
-			params.a(pairs[i], pairs[i + 1]);
+			params.put(pairs[i], pairs[i + 1]);
 		}
 		return TestBackend.send(url, params);
 	}

@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.TestBackend;
 import com.brarerio.android.colleague.TestBackend.Answer;
@@ -73,15 +73,15 @@ class SchoolFixture {
 	/** The signed-in teacher publishes on his school's board as the share form does; returns the answer. */
 	static Object publish(String sfrm, String stype, String title, String showlev, String sdid) {
 		User user = UserManager.getInstance().getUser();
-		ag params = new ag();
-		params.a("sfrm", sfrm);
-		params.a("stype", stype);
-		params.a("title", title);
-		params.a("uid", user.uid + "");
-		params.a("schid", UserManager.getInstance().getSchoolId());
-		params.a("summary", title + "的正文");
-		params.a("showlev", showlev);
-		params.a("sdid", sdid);
+		RequestParams params = new RequestParams();
+		params.put("sfrm", sfrm);
+		params.put("stype", stype);
+		params.put("title", title);
+		params.put("uid", user.uid + "");
+		params.put("schid", UserManager.getInstance().getSchoolId());
+		params.put("summary", title + "的正文");
+		params.put("showlev", showlev);
+		params.put("sdid", sdid);
 		final Object[] answer = new Object[1];
 		final Answer done = new Answer();
 		UserManager.getInstance().publishShare(params, null, new ResultCallback() {

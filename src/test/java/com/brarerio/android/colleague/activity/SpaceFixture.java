@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.b.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.TestBackend;
 import com.brarerio.android.colleague.count.ColleagueApi;
@@ -71,9 +71,9 @@ class SpaceFixture {
 	/** The signed-in user follows userid, through the app's API. */
 	static void follow(String userid) {
 		RequestParams params = new RequestParams();
-		params.a("authId", AppPrefs.getAuthId());
-		params.a("touserid", userid);
-		params.a("flag", "00");
+		params.put("authId", AppPrefs.getAuthId());
+		params.put("touserid", userid);
+		params.put("flag", "00");
 		TestBackend.Answer answer = new TestBackend.Answer();
 		ColleagueApi.getInstance().updateAttention(params, answer);
 		assertTrue(TestBackend.await(answer).success != null);
@@ -98,8 +98,8 @@ class SpaceFixture {
 	/** The signed-in user's photo wall as the app reads it (ListResponseCallback). */
 	static ArrayList<Data> photoWall() throws Exception {
 		RequestParams params = new RequestParams();
-		params.a("authId", AppPrefs.getAuthId());
-		params.a("userid", CurrentUserHolder.getInstance().getCurrentUser().getUserid());
+		params.put("authId", AppPrefs.getAuthId());
+		params.put("userid", CurrentUserHolder.getInstance().getCurrentUser().getUserid());
 		TestBackend.Answer answer = new TestBackend.Answer();
 		ColleagueApi.getInstance().findAllPhotowall(params, answer);
 		JSONArray array = ((JSONObject) TestBackend.await(answer).success).getJSONArray("data");
@@ -125,9 +125,9 @@ class SpaceFixture {
 			texts.put(description);
 		}
 		RequestParams params = new RequestParams();
-		params.a("authId", AppPrefs.getAuthId());
-		params.a("photourls", urls.toString());
-		params.a("photodescriptions", texts.toString());
+		params.put("authId", AppPrefs.getAuthId());
+		params.put("photourls", urls.toString());
+		params.put("photodescriptions", texts.toString());
 		TestBackend.Answer added = new TestBackend.Answer();
 		ColleagueApi.getInstance().addPhotowall(params, added);
 		assertTrue(TestBackend.await(added).success != null);
@@ -137,9 +137,9 @@ class SpaceFixture {
 	/** The signed-in user's request to url with the key/value pairs given. */
 	static TestBackend.Answer request(String url, String... pairs) {
 		RequestParams params = new RequestParams();
-		params.a("authId", AppPrefs.getAuthId());
+		params.put("authId", AppPrefs.getAuthId());
 		for (int i = 0; i < pairs.length; i += 2) {
-			params.a(pairs[i], pairs[i + 1]);
+			params.put(pairs[i], pairs[i + 1]);
 		}
 		return TestBackend.send(url, params);
 	}

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.TestBackend;
 import com.brarerio.android.colleague.TestBackend.Answer;
@@ -32,8 +32,8 @@ public class LoginResponseCallbackTest {
 		assertFalse(authId == null || authId.isEmpty());
 
 		// the server knows the session the app now holds
-		ag params = new ag();
-		params.a("authId", authId);
+		RequestParams params = new RequestParams();
+		params.put("authId", authId);
 		assertNotNull(TestBackend.send("http://api.sharehub.example/findAllMyShareList", params).success);
 	}
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.TestBackend;
 import com.brarerio.android.colleague.count.ColleagueApi;
@@ -69,9 +69,9 @@ class FeedFixture {
 	/** The signed-in user's request with the key/value pairs given. */
 	static RequestParams params(String... pairs) {
 		RequestParams params = new RequestParams();
-		params.a("authId", AppPrefs.getAuthId());
+		params.put("authId", AppPrefs.getAuthId());
 		for (int i = 0; i < pairs.length; i += 2) {
-			params.a(pairs[i], pairs[i + 1]);
+			params.put(pairs[i], pairs[i + 1]);
 		}
 		return params;
 	}

@@ -2,8 +2,7 @@ package com.brarerio.android.colleague.loader;
 
 import static org.junit.Assert.assertEquals;
 
-import com.b.a.a.ag;
-import com.b.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.TestBackend;
 import com.brarerio.android.colleague.TestBackend.Answer;
@@ -24,10 +23,10 @@ public class PagedLoaderTest {
 		TestBackend.await(login("13800000002", "secret2"));
 		for (int i = 1; i <= 12; i++) {
 			RequestParams share = new RequestParams();
-			share.a("authId", AppPrefs.getAuthId());
-			share.a("title", "title " + i);
-			share.a("contenttext", "share " + i);
-			share.a("distype", "01");
+			share.put("authId", AppPrefs.getAuthId());
+			share.put("title", "title " + i);
+			share.put("contenttext", "share " + i);
+			share.put("distype", "01");
 			Answer added = new Answer();
 			ColleagueApi.getInstance().createShare(share, null, added);
 			TestBackend.await(added);
@@ -63,9 +62,9 @@ public class PagedLoaderTest {
 		return answer;
 	}
 
-	private static ag authParams() {
-		ag params = new ag();
-		params.a("authId", AppPrefs.getAuthId());
+	private static RequestParams authParams() {
+		RequestParams params = new RequestParams();
+		params.put("authId", AppPrefs.getAuthId());
 		return params;
 	}
 }

@@ -3,7 +3,7 @@ package com.brarerio.android.colleague.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.TestBackend;
@@ -27,15 +27,15 @@ public class RequestHelperTest {
 	public void successGetsTheAnswerAndFailureTheServersMessage() throws Exception {
 		TestBackend.registerUser("13800000001", "secret1");
 
-		ag known = new ag();
-		known.a("loginphone", "13800000001");
-		known.a("findflg", "01");
+		RequestParams known = new RequestParams();
+		known.put("loginphone", "13800000001");
+		known.put("findflg", "01");
 		Answer found = TestBackend.send("http://api.workmate.example/findUserIdByLoginphone", known);
 		assertEquals("同事科技", ((JSONObject) found.success).getString("companynick"));
 
-		ag unknown = new ag();
-		unknown.a("loginphone", "13900000009");
-		unknown.a("findflg", "01");
+		RequestParams unknown = new RequestParams();
+		unknown.put("loginphone", "13900000009");
+		unknown.put("findflg", "01");
 		Answer missing = TestBackend.send("http://api.workmate.example/findUserIdByLoginphone", unknown);
 		assertNull(missing.success);
 		assertEquals("该手机号尚未注册", missing.failure);
@@ -44,7 +44,7 @@ public class RequestHelperTest {
 	@Test
 	public void unreachableServerGivesTheNetworkMessage() {
 		AppPrefs.serverUrl = "http://127.0.0.1:1/";
-		Answer answer = TestBackend.send("http://api.workmate.example/sendCheckCode", new ag());
+		Answer answer = TestBackend.send("http://api.workmate.example/sendCheckCode", new RequestParams());
 		assertEquals(MyApplication.networkErrorMessage, answer.failure);
 	}
 
