@@ -34,7 +34,7 @@ public class RequestHelper
 
 	/**
 	 * The client gives every request its own context over the shared one: requests running at once
-	 * must not share the connection the context holds (loopj issue #918, ConnectionShutdownException).
+	 * must not share the connection the context holds, or one ends with ConnectionShutdownException.
 	 */
 	private static class OwnContextClient extends AsyncHttpClient
 	{
