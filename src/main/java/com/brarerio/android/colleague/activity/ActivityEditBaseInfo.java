@@ -42,14 +42,12 @@ public class ActivityEditBaseInfo extends BaseActivity {
 		backButton = (ImageView) findViewById(R.id.delete);
 
 		/** 填充文本框数据 */
-		titleView.setText(new StringBuilder(String.valueOf(fieldName))
-				.toString());
-		titleCopyView.setText(new StringBuilder(String.valueOf(fieldName))
-				.toString());
+		titleView.setText(String.valueOf(fieldName));
+		titleCopyView.setText(String.valueOf(fieldName));
 
 		/** 显示数据 */
 		contentEdit
-				.setText(new StringBuilder(String.valueOf(oldValue)).toString());
+				.setText(String.valueOf(oldValue));
 		/** 光标移到文本末尾 */
 		contentEdit.setSelection(contentEdit.getText().length());
 		hintView.setText("修改" + fieldName + "需审批");
@@ -78,8 +76,7 @@ public class ActivityEditBaseInfo extends BaseActivity {
 					.getCurrentUser().getAuthId());
 			params.put("userid", CurrentUserHolder.getInstance()
 					.getCurrentUser().getUserid());
-			params.put("oldmessage", new StringBuilder(String
-					.valueOf(oldValue)).toString());
+			params.put("oldmessage", String.valueOf(oldValue));
 			params.put("newmessage", contentEdit.getText()
 					.toString());
 			if ("手机号码".equals(fieldName))

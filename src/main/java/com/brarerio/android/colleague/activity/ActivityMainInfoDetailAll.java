@@ -650,7 +650,7 @@ public class ActivityMainInfoDetailAll extends BaseActivity implements View.OnCl
             commentsResult = data.getStringExtra("comments");
             commentCount = data.getIntExtra("commentcnt", 0);
             if (commentCount > 0) {
-                commentCountView.setText(new StringBuilder(String.valueOf(commentCount)).toString());
+                commentCountView.setText(String.valueOf(commentCount));
                 if (commentCountView.getVisibility() == View.GONE) {
                     commentCountView.setVisibility(View.VISIBLE);
                 }

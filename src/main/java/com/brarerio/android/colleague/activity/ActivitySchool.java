@@ -107,11 +107,11 @@ implements OnPageChangeListener, com.getui.demo.b_2, DetailActionListener {
 			if((s == null || s.length() == 0) && (sc.schid != null) && !sc.schid.isEmpty()) {
 				if (sc.schid.equals("00000")) {
 					if(sc.school != null && !sc.school.isEmpty()) {
-						s1 = (new StringBuilder()).append(sc.school).append("   ").toString();
+						s1 = sc.school + "   ";
 					}
 				} else {
 					String s2 = DataManager.getInstance().getManager(0).getNameById(sc.schid);
-					s1 = (new StringBuilder()).append(s2.trim()).append("   ").toString();
+					s1 = s2.trim() + "   ";
 				}
 			}
 			String s3 = "";
@@ -192,7 +192,7 @@ implements OnPageChangeListener, com.getui.demo.b_2, DetailActionListener {
 					+ ApiUrls.newNoticeCount;
 			if (i1 > 0) {
 				badgeView.setVisibility(View.VISIBLE);
-				badgeView.setText((new StringBuilder()).append(i1).toString());
+				badgeView.setText(String.valueOf(i1));
 			} else {
 				badgeView.setVisibility(View.GONE);
 			}

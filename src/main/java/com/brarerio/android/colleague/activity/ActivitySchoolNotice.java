@@ -94,9 +94,8 @@ public class ActivitySchoolNotice extends Activity {
 		ArrayList<NameValuePair> vars = new ArrayList<NameValuePair>();
 		vars.add(new BasicNameValuePair("sid", sid));
 		// Assumes a signed-in user, because getUser() is dereferenced without a check.
-		vars.add(new BasicNameValuePair("uid", (new StringBuilder(String
-				.valueOf(UserManager
-						.getInstance().getUser().uid))).toString()));
+		vars.add(new BasicNameValuePair("uid", String.valueOf(UserManager
+				.getInstance().getUser().uid)));
 		// Spin the refresh icon.
 		spinImage((ImageView) refreshIcon);
 
@@ -116,9 +115,8 @@ public class ActivitySchoolNotice extends Activity {
 			startActivity(intent);
 			finish();
 		} else {
-			vars.add(new BasicNameValuePair("uid", (new StringBuilder(String
-					.valueOf(UserManager
-							.getInstance().getUser().uid))).toString()));
+			vars.add(new BasicNameValuePair("uid", String.valueOf(UserManager
+					.getInstance().getUser().uid)));
 			
 			vars.add(new BasicNameValuePair("authId", AuthManager.getAuthId()));
 			vars.add(new BasicNameValuePair("sdid", UserManager.getInstance().getSdid()));

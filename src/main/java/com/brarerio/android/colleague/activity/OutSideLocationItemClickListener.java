@@ -22,7 +22,7 @@ class OutSideLocationItemClickListener implements AdapterView.OnItemClickListene
         activity.addressText = (String) activity.places.get(i);
         // The hint shows the chosen place so the user can see the current selection before
         // submitting.
-        activity.hintView.setText((new StringBuilder()).append("已选择:").append(activity.addressText).toString());
+        activity.hintView.setText("已选择:" + activity.addressText);
         
     }
 }

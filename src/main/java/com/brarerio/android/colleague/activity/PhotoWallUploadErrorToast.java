@@ -18,7 +18,6 @@ class PhotoWallUploadErrorToast implements Runnable {
         // Skips the toast if the screen is already finishing, since its context is on its way out.
         if (!errorTask.uploadCallback.photoWallActivity.isFinishing())
             Toast.makeText(errorTask.uploadCallback.photoWallActivity,
-                    (new StringBuilder()).append("上传图片失败").append(
-                            message).toString(), Toast.LENGTH_SHORT).show();
+                    "上传图片失败" + message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -36,15 +36,15 @@ class ShareUploadHandler implements DataCallback {
                     if (activity.insertedPics == null || (activity.insertedPics != null && activity.insertedPics.size() == 0)) {
                         // For example "a.jpg" with width 640 and height 480 becomes
                         // "a.jpg!@640:;480".
-                        urls = new StringBuilder(String.valueOf(urls)).append("!@").append(width).append(":;").append(height).toString();
-                        surls = new StringBuilder(String.valueOf(surls)).append("!@").append(width).append(":;").append(height).toString();
+                        urls = urls + "!@" + width + ":;" + height;
+                        surls = surls + "!@" + width + ":;" + height;
                     }
                 }
 
                 if (activity.insertedPics != null && activity.insertedPics.size() != 0) {
                     for (Data url : activity.insertedPics) {
                         // Each listed image URL is appended to urls only; surls is left as it is.
-                        urls = new StringBuilder(String.valueOf(urls)).append(",").append(url.mUrl).toString();
+                        urls = urls + "," + url.mUrl;
                     }
                 }
 

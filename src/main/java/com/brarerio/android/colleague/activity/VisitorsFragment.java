@@ -76,7 +76,7 @@ public class VisitorsFragment extends BaseFragment implements DataCallback {
 		DialogUtil.show(getActivity(), "数据查询中...");
 		ColleagueUser user = CurrentUserHolder.getInstance().getCurrentUser();
 		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
-		params.add("uid", new StringBuilder(String.valueOf(user.getUserid())).toString());
+		params.add("uid", String.valueOf(user.getUserid()));
 		params.add("authId", user.getAuthId());
 		RequestHelper.send("http://api.service.example/findAllVisitorsByUserid", params, this);
 	}

@@ -76,7 +76,7 @@ class ShareItemClickListener2 implements View.OnClickListener {
                 // The counter shown is raised locally before the server reply, so the row updates
                 // at once.
                 shareListAdapter.likeCount = shareListAdapter.likeCount + 1;
-                this.holder.likeCountText.setText(new StringBuilder(String.valueOf(this.owner.likeCount)).toString());
+                this.holder.likeCountText.setText(String.valueOf(this.owner.likeCount));
                 this.owner.actionListener.onItemInserted(this.model, 2);
                 DialogUtil.showLikeEffect(this.owner.activity, this.holder.interactLayout);
                 return;

@@ -68,7 +68,7 @@ public abstract class BasePagedFragment extends BaseFragment implements DataCall
 	 */
 	public Vector<JSONModel> parseList(String s,Vector<JSONModel> items){
 		// String.valueOf turns a null s into "null", so a null response skips parsing.
-		if(new StringBuilder(String.valueOf(s)).toString().contains("data")){
+		if(String.valueOf(s).contains("data")){
 			if(!loadMore) items.clear();
 			JSONObject json;
 			try {
