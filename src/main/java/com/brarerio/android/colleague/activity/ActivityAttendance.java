@@ -233,9 +233,6 @@ public class ActivityAttendance extends BaseActivity{
             leftIcon.setVisibility(View.GONE);
             statusText.setText("未上班");
             statusText.setTextColor(this.getResources().getColor(R.color.gray_normaltext));
-            if (records != null) {
-            	records.size();
-            }
         } else {
             setActiveBackground();
             if (clockStatus == 1) {

@@ -76,7 +76,6 @@ public class ActivityInputWithSel extends BaseActivity2
 		inputField.setHint(hint);
 		
 		inputField.setText(defaultInput);
-		UserManager.getInstance().getCurrentUser();
 		// Students may only pick through the picker below; others type freely up to 15 characters.
 		if (UserManager.getInstance().isStudent()) {
 			// 不可手动输入

@@ -38,7 +38,6 @@ class IncomingMessageHandler implements Runnable {
 			} catch (HyphenateException e) {
 				e.printStackTrace();
 			}
-			EMClient.getInstance().getCurrentUser();
 			if (chatType.equals("GroupChat")) {
 				// Group updates need the last shown message as an anchor, so an empty group list
 				// skips the update.

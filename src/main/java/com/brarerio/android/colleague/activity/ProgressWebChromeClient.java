@@ -17,7 +17,6 @@ class ProgressWebChromeClient extends WebChromeClient {
 			if (progress == 100) {
 				owner.progressBar.setVisibility(View.GONE);
 			} else {
-				owner.progressBar.getVisibility();
 				owner.progressBar.setProgress(progress);
 			}
 		}

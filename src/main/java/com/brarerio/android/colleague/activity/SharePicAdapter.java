@@ -57,8 +57,6 @@ public class SharePicAdapter extends BaseAdapter {
 	@SuppressLint("NewApi")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// This result is discarded; the call has no effect on the view.
-		parent.getChildCount();
 		PicViewHolder holder = null;
 		// Standard view recycling: inflate and cache the child views once, later reuse them
 		// through the tag.

@@ -265,7 +265,6 @@ public class DynamicAdapter extends JsonModelAdapter implements ConfirmCallback{
         holder.deleteIcon.setOnClickListener(new DynamicActionClickListener(this,position));
 
         holder.countText.setOnClickListener(new DynamicCommentClickListener(this,position));
-        items.size();
         return convertView;
     }
 
