@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Photo wall picker. Both header buttons start ActivityEditPersonPage with allImages under
- * "confirm" and do not finish this screen.
+ * Photo wall picker. Confirm starts ActivityEditPersonPage with selectedImages under "confirm";
+ * close cancels the pick.
  */
 public class ActivitySelectImage_Photowall extends Activity {
 
@@ -73,22 +73,11 @@ public class ActivitySelectImage_Photowall extends Activity {
 			public void onClick(View v) {
 
 				Intent intent = new Intent(ActivitySelectImage_Photowall.this, ActivityEditPersonPage.class);
-				// This sends allImages, not selectedImages, so every loaded path is passed on
-				// whatever the selection.
-				intent.putExtra("confirm", allImages);
+				intent.putExtra("confirm", selectedImages);
 				startActivity(intent);
 			}
 		});
-		backButton.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-
-				Intent intent = new Intent(ActivitySelectImage_Photowall.this, ActivityEditPersonPage.class);
-				intent.putExtra("confirm", allImages);
-				startActivity(intent);
-			}
-		});
+		backButton.setOnClickListener(new PhotowallCancelListener(this));
 
 		imageGrid = (GridView) findViewById(R.id.grid_images);
 		inflater = LayoutInflater.from(ActivitySelectImage_Photowall.this);
