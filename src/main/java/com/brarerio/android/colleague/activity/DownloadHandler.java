@@ -27,6 +27,10 @@ class DownloadHandler extends Handler {
 			Toast.makeText(activity, "下载完成", Toast.LENGTH_SHORT).show();
 			activity.installApk();
 			break;
+		case 3:
+			Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show();
+			activity.finish();
+			break;
 		}
 	}
 }

@@ -75,8 +75,10 @@ class DownloadThread extends Thread {
 			activity.handler.sendMessage(message);
 		} catch (ClientProtocolException e1) {
 			e1.printStackTrace();
+			activity.handler.sendEmptyMessage(3);
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			activity.handler.sendEmptyMessage(3);
 		}
 	}
 }
