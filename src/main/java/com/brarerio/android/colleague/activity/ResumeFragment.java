@@ -69,7 +69,7 @@ public class ResumeFragment extends Fragment {
 		settings.setAppCachePath(appCacheDir);
 		settings.setJavaScriptEnabled(true);
 		webView.requestFocus();
-		String resumeUrl = "http://api.service.example/jsp/PersonResume.jsp?userid="
+		String resumeUrl = "https://api.service.example/jsp/PersonResume.jsp?userid="
 				+ userId + "&authId=" + user.getAuthId() + "&message=message";
 		webView.loadUrl(com.brarerio.android.colleague.network.RequestHelper.resolveUrl(resumeUrl));
 

@@ -281,7 +281,7 @@ public class DynamicAdapter extends JsonModelAdapter implements ConfirmCallback{
         params.add("type", dm.sfrm);
         params.add("touserid", dm.hostid);
         params.add("authId", CurrentUserHolder.getInstance().getCurrentUser().getAuthId());
-        RequestHelper.send("http://api.colleague.example/findOneNewsFromDynamic", params,
+        RequestHelper.send("https://api.colleague.example/findOneNewsFromDynamic", params,
                 new LaunchIntentCallback(this,intent));
 
     }
