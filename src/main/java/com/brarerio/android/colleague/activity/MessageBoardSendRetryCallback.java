@@ -22,6 +22,7 @@ class MessageBoardSendRetryCallback implements DataCallback{
         DialogUtil.dismissLoading();
         ToastUtil.showToast(owner, "发送成功");
         owner.replyInput.setText("");
+        owner.isNewMessage = true;
         owner.recordVisit();
         owner.refresh();
         DialogUtil.notifyHost(owner.hostId, "messageTohost");

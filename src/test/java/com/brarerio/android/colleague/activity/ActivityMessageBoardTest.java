@@ -102,4 +102,20 @@ public class ActivityMessageBoardTest {
 		waitFor(() -> other.messages.size() == 1);
 		assertEquals("王五的留言", other.messages.get(0).getMessagetext());
 	}
+
+	@Test
+	public void aPlainMessageAfterAReplyStartsANewThread() throws Exception {
+		ColleagueUser host = SpaceFixture.owner("13900030056");
+		SpaceFixture.colleague("13900030056", "13900030057", "李四");
+		final ActivityMessageBoard board = board(host.getUserid(), "00", false);
+		waitFor(() -> board.refreshList.getVisibility() == View.GONE);
+		send(board, "你好");
+		waitFor(() -> board.boardAdapter != null && board.boardAdapter.getCount() == 1);
+		row(board, 0).findViewById(R.id.ims_ll_action_view).performClick();
+		send(board, board.replyInput.getText() + "补充");
+		waitFor(() -> board.pendingReplies.size() == 1);
+		send(board, "新的留言");
+		waitFor(() -> board.messages.size() + board.pendingReplies.size() == 3);
+		assertEquals(2, board.messages.size());
+	}
 }
