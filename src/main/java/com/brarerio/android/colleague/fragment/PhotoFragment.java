@@ -26,7 +26,9 @@ public class PhotoFragment extends BaseFragment {
      */
     public static PhotoFragment newInstance(Data data, RelativeLayout titleBar,RelativeLayout bottomBar) {
         PhotoFragment fragment = new PhotoFragment();
-        fragment.data = data;
+        Bundle args = new Bundle();
+        args.putSerializable("data", data);
+        fragment.setArguments(args);
         PhotoFragment.titleBar = titleBar;
         PhotoFragment.bottomBar = bottomBar;
         return fragment;
@@ -65,7 +67,7 @@ public class PhotoFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        data = (Data) getArguments().getSerializable("data");
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.brarerio.android.colleague.activity;
 
 import static com.brarerio.android.colleague.activity.SpaceFixture.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,5 +46,18 @@ public class ActivityShowPicTest {
 		assertEquals("山顶", activity.descriptionText.getText().toString());
 		assertEquals(1, SpaceFixture.photoWall().size());
 		assertEquals("山顶", SpaceFixture.photoWall().get(0).getPhotodescription());
+	}
+
+	@Test
+	public void thePhotoStillShowsAfterTheScreenIsRecreated() throws Exception {
+		SpaceFixture.owner("13900030131");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityShowPic.class);
+		intent.putExtra("data", SpaceFixture.addPhotos("海边", "山顶"));
+		intent.putExtra("type", 10);
+		intent.putExtra("isSame", true);
+		intent.putExtra("position", 0);
+		ActivityShowPic activity = Robolectric.buildActivity(ActivityShowPic.class, intent).setup().recreate().get();
+		assertEquals(2, activity.viewPager.getAdapter().getCount());
+		assertNotNull(activity.findViewById(R.id.photo_view));
 	}
 }
