@@ -21,7 +21,7 @@ class PageWebViewClient extends WebViewClient {
 			owner.handler5.postDelayed(owner.heightUpdater, 0);
 		}
 		if (owner.webView.getVisibility() == View.VISIBLE) {
-			owner.errorLayout.setVisibility(View.VISIBLE);
+			owner.errorLayout.setVisibility(View.GONE);
 		}
 	}
 
@@ -31,7 +31,7 @@ class PageWebViewClient extends WebViewClient {
 	}
 
 	/**
-	 * An error hides both the WebView and the error layout.
+	 * An error hides the WebView and shows the error layout.
 	 */
 	@Override
 	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
@@ -39,7 +39,7 @@ class PageWebViewClient extends WebViewClient {
 		view.stopLoading();
 		view.clearView();
 		owner.webView.setVisibility(View.GONE);
-		owner.errorLayout.setVisibility(View.GONE);
+		owner.errorLayout.setVisibility(View.VISIBLE);
 	}
 
 	public void onScaleChanged(WebView view, float oldScale, float newScale) {

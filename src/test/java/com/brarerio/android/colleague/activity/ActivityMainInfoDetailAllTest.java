@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -57,6 +59,18 @@ public class ActivityMainInfoDetailAllTest {
 		try (Scanner html = new Scanner(new URL(page).openStream(), "UTF-8")) {
 			assertTrue(html.useDelimiter("\\A").next().contains("<p>新产品上线</p>"));
 		}
+	}
+
+	@Test
+	public void theErrorLayoutShowsOnlyWhenThePageFails() throws Exception {
+		final String page = share.getString("contenturl");
+		waitFor(() -> detail.webFragment.webView != null && page.equals(shadowOf(detail.webFragment.webView).getLastLoadedUrl()));
+		WebView webView = detail.webFragment.webView;
+		WebViewClient client = shadowOf(webView).getWebViewClient();
+		client.onPageFinished(webView, page);
+		assertEquals(View.GONE, detail.findViewById(R.id.progressbar_layout).getVisibility());
+		client.onReceivedError(webView, -2, "", page);
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.progressbar_layout).getVisibility());
 	}
 
 	@Test
