@@ -116,12 +116,12 @@ public class ActivityAskHelpDetail extends BaseActivity implements View.OnClickL
 		// An empty or missing list disables pull-to-refresh, so the user cannot refresh out of
 		// this state.
 		if (dataList == null || dataList.size() == 0) {
-			emptyText.setVisibility(View.GONE);
+			emptyText.setVisibility(View.VISIBLE);
 			refreshList.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
 			return;
 		}
 		refreshList.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
-		emptyText.setVisibility(View.VISIBLE);
+		emptyText.setVisibility(View.GONE);
 		refreshList.setVisibility(View.VISIBLE);
 		// A new adapter is built on every update instead of notifying the old one.
 		adapter = new AskHelpAdapter3(this, dataList, adapterListener);

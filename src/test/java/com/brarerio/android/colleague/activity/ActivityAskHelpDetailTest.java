@@ -78,6 +78,31 @@ public class ActivityAskHelpDetailTest {
 	}
 
 	@Test
+	public void aQuestionWithoutAnswersSaysSoAndTheNoteGoesOnceAnswered() throws Exception {
+		TestBackend.signIn("13900050405", "pw0405");
+		String pid = ActivityAskHelpTest.ask("会议室怎么订？");
+		ActivityAskHelpDetail activity = open(pid, "会议室怎么订？");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !ShadowDialog.getLatestDialog().isShowing(); // loaded
+			}
+		});
+		TextView empty = (TextView) activity.findViewById(R.id.empty_list_tv);
+		assertEquals(View.VISIBLE, empty.getVisibility());
+		assertEquals("暂无回答", empty.getText().toString());
+
+		ActivityAskHelpTest.answer(pid, "在系统里订");
+		activity = open(pid, "会议室怎么订？");
+		final ListView list = list(activity);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return count(list) == 1;
+			}
+		});
+		assertEquals(View.GONE, activity.findViewById(R.id.empty_list_tv).getVisibility());
+	}
+
+	@Test
 	public void longPressDeletesAnAnswerAfterConfirming() throws Exception {
 		TestBackend.signIn("13900050402", "pw0402");
 		String pid = ActivityAskHelpTest.ask("年假怎么请？");
