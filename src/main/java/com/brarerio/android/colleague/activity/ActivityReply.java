@@ -126,6 +126,7 @@ public class ActivityReply extends BaseActivity implements View.OnClickListener 
             case R.id.iv_toolbar_back:
                 confirmExit();
                 break;
+            case R.id.btn_reply_submit:
             case R.id.tv_toolbar_right:
                 if (TextUtils.isEmpty(contentInput.getText().toString().trim())) {
                     ToastUtil.showToast(this, "请填写回答内容");

@@ -54,6 +54,27 @@ public class ActivityReplyTest {
 	}
 
 	@Test
+	public void theSubmitButtonBelowTheInputSendsTheAnswerToo() throws Exception {
+		TestBackend.signIn("13900050703", "pw0703");
+		String pid = ActivityAskHelpTest.ask("午饭在哪吃？");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityReply.class);
+		intent.putExtra("problemId", pid);
+		intent.putExtra("title", "午饭在哪吃？");
+		intent.putExtra("type", "new");
+		intent.putExtra("userid", CurrentUserHolder.getInstance().getCurrentUser().getUserid());
+		ActivityReply activity = Robolectric.buildActivity(ActivityReply.class, intent).setup().get();
+		((EditText) activity.findViewById(R.id.et_reply_content)).setText("二楼食堂");
+		activity.findViewById(R.id.btn_reply_submit).performClick();
+		long end = System.currentTimeMillis() + 10000;
+		while (!activity.isFinishing() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(5);
+		}
+		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("二楼食堂", ActivityAskHelpDetailTest.detail(pid).getJSONObject(1).getString("context"));
+	}
+
+	@Test
 	public void editsAnAnswer() throws Exception {
 		TestBackend.signIn("13900050702", "pw0702");
 		String pid = ActivityAskHelpTest.ask("打印机在哪？");
