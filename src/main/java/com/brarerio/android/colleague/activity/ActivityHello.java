@@ -76,7 +76,5 @@ public class ActivityHello extends BaseActivity2 {
     // 缓存当前用户昵称
     ApiUrls.cacheNick(this,
         UserManager.getInstance().getUser().nick);
-    // super.onPause() is called from inside onResume.
-    super.onPause();
   }
 }
