@@ -202,14 +202,12 @@ public class ActivityPerson extends BaseActivity implements ConfirmCallback {
         // myDepartment describe the current user.
         position = getIntent().getStringExtra("position");
         departmentName = getIntent().getStringExtra("departmentname");
-        // At this point positionLevel and myDepartment are still null, so only the right checks
-        // that do not depend on them can pass.
-        if (hasManagePermission())
-            levelLayout.setVisibility(View.VISIBLE);
         positionLevel = CurrentUserHolder.getInstance().getCurrentUser()
                 .getPositionlevel();
         myDepartment = CurrentUserHolder.getInstance().getCurrentUser()
                 .getDepartmentname();
+        if (hasManagePermission())
+            levelLayout.setVisibility(View.VISIBLE);
         if (canEdit())
             editLayout.setVisibility(View.VISIBLE);
     }
