@@ -186,4 +186,13 @@ public class ActivityPersonTest {
 		waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(lower.isFinishing());
 	}
+
+	@Test
+	public void aLevel8ViewerOfTheSameDepartmentSeesTheLevelPanel() throws Exception {
+		leaderAndStaff("13900040311", "13900040312");
+		updateMe("roleid", "99");
+		SpaceFixture.logIn("13900040311");
+		ActivityPerson page = person(staffId, "P3");
+		assertEquals(View.VISIBLE, page.findViewById(R.id.rl_information_level).getVisibility());
+	}
 }
