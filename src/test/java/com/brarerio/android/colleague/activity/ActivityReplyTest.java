@@ -35,17 +35,12 @@ public class ActivityReplyTest {
 	public void answersAQuestion() throws Exception {
 		TestBackend.signIn("13900050701", "pw0701");
 		String pid = ActivityAskHelpTest.ask("年假怎么请？");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityReply.class);
-		intent.putExtra("problemId", pid);
-		intent.putExtra("title", "年假怎么请？");
-		intent.putExtra("type", "new");
-		intent.putExtra("userid", CurrentUserHolder.getInstance().getCurrentUser().getUserid());
-		ActivityReply activity = Robolectric.buildActivity(ActivityReply.class, intent).setup().get();
+		ActivityReply activity = answering(pid, "年假怎么请？");
 		activity.findViewById(R.id.tv_toolbar_right).performClick();
 		assertEquals("请填写回答内容", ShadowToast.getTextOfLatestToast());
 
 		((EditText) activity.findViewById(R.id.et_reply_content)).setText("在系统里请");
-		submit(activity);
+		submit(activity, R.id.tv_toolbar_right);
 		JSONObject answer = ActivityAskHelpDetailTest.detail(pid).getJSONObject(1);
 		assertEquals("02", answer.getString("type"));
 		assertEquals("在系统里请", answer.getString("context"));
@@ -57,20 +52,9 @@ public class ActivityReplyTest {
 	public void theSubmitButtonBelowTheInputSendsTheAnswerToo() throws Exception {
 		TestBackend.signIn("13900050703", "pw0703");
 		String pid = ActivityAskHelpTest.ask("午饭在哪吃？");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityReply.class);
-		intent.putExtra("problemId", pid);
-		intent.putExtra("title", "午饭在哪吃？");
-		intent.putExtra("type", "new");
-		intent.putExtra("userid", CurrentUserHolder.getInstance().getCurrentUser().getUserid());
-		ActivityReply activity = Robolectric.buildActivity(ActivityReply.class, intent).setup().get();
+		ActivityReply activity = answering(pid, "午饭在哪吃？");
 		((EditText) activity.findViewById(R.id.et_reply_content)).setText("二楼食堂");
-		activity.findViewById(R.id.btn_reply_submit).performClick();
-		long end = System.currentTimeMillis() + 10000;
-		while (!activity.isFinishing() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(5);
-		}
-		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+		submit(activity, R.id.btn_reply_submit);
 		assertEquals("二楼食堂", ActivityAskHelpDetailTest.detail(pid).getJSONObject(1).getString("context"));
 	}
 
@@ -88,14 +72,24 @@ public class ActivityReplyTest {
 		EditText input = (EditText) activity.findViewById(R.id.et_reply_content);
 		assertEquals("三楼", input.getText().toString());
 		input.setText("三楼东侧");
-		submit(activity);
+		submit(activity, R.id.tv_toolbar_right);
 		assertEquals("三楼东侧", shadowOf(activity).getResultIntent().getStringExtra("content"));
 		assertEquals("三楼东侧", ActivityAskHelpDetailTest.detail(pid).getJSONObject(1).getString("context"));
 	}
 
-	/** Sends and waits until the screen closed with its result. */
-	private static void submit(ActivityReply activity) throws Exception {
-		activity.findViewById(R.id.tv_toolbar_right).performClick();
+	/** The answer screen as a question's detail opens it for a new answer. */
+	private static ActivityReply answering(String pid, String title) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityReply.class);
+		intent.putExtra("problemId", pid);
+		intent.putExtra("title", title);
+		intent.putExtra("type", "new");
+		intent.putExtra("userid", CurrentUserHolder.getInstance().getCurrentUser().getUserid());
+		return Robolectric.buildActivity(ActivityReply.class, intent).setup().get();
+	}
+
+	/** Sends with the given button and waits until the screen closed with its result. */
+	private static void submit(ActivityReply activity, int button) throws Exception {
+		activity.findViewById(button).performClick();
 		long end = System.currentTimeMillis() + 10000;
 		while (!activity.isFinishing() && System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
