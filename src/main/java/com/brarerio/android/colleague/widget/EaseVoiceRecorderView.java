@@ -2,9 +2,9 @@ package com.brarerio.android.colleague.widget;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -52,13 +52,12 @@ public class EaseVoiceRecorderView extends LinearLayout {
 		hintText.setTextColor(Color.WHITE);
 		addView(hintText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
-		// 14 bars filled from the bottom, one per amplitude step.
+		// 14 bars filled from the bottom, one per amplitude step. The height is an inset, not a
+		// level: before Android 10 the image view sets each drawable it is given to its own level.
 		micImages = new Drawable[14];
 		for (int i = 0; i < micImages.length; i++) {
-			ClipDrawable bar = new ClipDrawable(new ColorDrawable(Color.WHITE), Gravity.BOTTOM,
-					ClipDrawable.VERTICAL);
-			bar.setLevel((i + 1) * 10000 / micImages.length);
-			micImages[i] = bar;
+			micImages[i] = new InsetDrawable(new ColorDrawable(Color.WHITE), 0,
+					size - (i + 1) * size / micImages.length, 0, 0);
 		}
 		micImage.setImageDrawable(micImages[0]);
 		voiceRecorder = new VoiceRecorder(new VoiceRecorderHandler(this));
