@@ -84,8 +84,8 @@ public class ApiUrls
 	}
 
 	/**
-	 * Remembers the login for the login screen (default preferences, auto_login_name /
-	 * auto_login_pw); remember false forgets it.
+	 * Remembers the login name for the login screen (default preferences, auto_login_name);
+	 * remember false forgets it. The password is never kept, so auto_login_pw is removed.
 	 */
 	public static void saveLoginInfo(Context context, boolean remember, String name,
 			String password)
@@ -95,7 +95,7 @@ public class ApiUrls
 		if (remember)
 		{
 			editor.putString("auto_login_name", name);
-			editor.putString("auto_login_pw", password);
+			editor.remove("auto_login_pw");
 		}
 		else
 		{

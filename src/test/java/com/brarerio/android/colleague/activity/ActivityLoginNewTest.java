@@ -60,6 +60,9 @@ public class ActivityLoginNewTest {
 		assertEquals(ActivitySchool.class.getName(), next[0].getComponent().getClassName());
 		assertEquals("张三", UserManager.getInstance().getUser().nick);
 		assertTrue(UserManager.getInstance().isUnverifiedStudent());
+		ActivityLoginNew again = Robolectric.buildActivity(ActivityLoginNew.class).setup().get();
+		assertEquals("13900060002", ((EditText) again.findViewById(R.id.edt_phone)).getText().toString());
+		assertEquals("", ((EditText) again.findViewById(R.id.edt_pw)).getText().toString()); // the password isn't kept
 
 		final ActivitySchool school = Robolectric.buildActivity(ActivitySchool.class, next[0]).setup().get();
 		final TextView title = ((TopBar) school.findViewById(2131165285)).getTitle();
