@@ -14,7 +14,6 @@ import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
 import com.brarerio.android.colleague.count.ColleagueApi;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
 import com.brarerio.android.colleague.count.DataCallback;
-import com.brarerio.android.colleague.util.DialogUtil;
 import com.brarerio.android.colleague.model.ColleagueUserData;
 
 import org.json.JSONException;
@@ -110,9 +109,8 @@ public class PushDemoReceiver extends BroadcastReceiver implements DataCallback 
         }else {
 
             userData.setLoginphone(AppPrefs.getLoginPhone());
-            // The stored password is encrypted before it is put into the login request.
-            userData.setPassWord(
-                    DialogUtil.encryptPassword(AppPrefs.getPassword()));
+            // The stored password is kept encrypted, as the login request takes it.
+            userData.setPassWord(AppPrefs.getPassword());
 
             performLogin();
         }

@@ -12,6 +12,7 @@ import com.brarerio.android.colleague.TestBackend;
 import com.brarerio.android.colleague.activity.ActivityInstructionLogin;
 import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
 import com.brarerio.android.colleague.count.CurrentUserHolder;
+import com.brarerio.android.colleague.util.DialogUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +52,7 @@ public class PushDemoReceiverTest {
 
 		// the phone and password the login screen saved
 		AppPrefs.saveLoginPhone("13900070082");
-		AppPrefs.savePassword("pass0082");
+		AppPrefs.savePassword(DialogUtil.encryptPassword("pass0082"));
 		new PushDemoReceiver().onReceive(RuntimeEnvironment.getApplication(), push("cid-82"));
 		assertEquals("n1", nextScreen(ActivityMainInfoDetailAll.class).getStringExtra("newsid"));
 		assertEquals("13900070082", CurrentUserHolder.getInstance().getCurrentUser().getLoginphone());

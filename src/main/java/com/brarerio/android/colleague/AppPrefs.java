@@ -147,7 +147,7 @@ public class AppPrefs {
 		put("login_phone", phone);
 	}
 
-	/** The password as typed; callers encrypt it before sending. */
+	/** The password as encrypted for the login request; callers send it as it is. */
 	public static String getPassword() {
 		return get("password");
 	}

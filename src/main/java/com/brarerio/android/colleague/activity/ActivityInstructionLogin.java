@@ -46,7 +46,7 @@ public class ActivityInstructionLogin extends BaseActivity implements View.OnCli
 		userData.setLoginphone(phone);
 		String password = passwordEdit.getText().toString();
 		userData.setPassWord(DialogUtil.encryptPassword(password));
-		AppPrefs.savePassword(password);
+		AppPrefs.savePassword(userData.getPassWord());
 		userData.setOstype("01");
 		userData.setClientid(AppPrefs.getClientId(this));		
 	}

@@ -23,7 +23,7 @@ public class ActivityJBCreateDeath extends ActivityJBCreateShare implements Data
 		String loginPhone = AppPrefs.getLoginPhone();
 		if(loginPhone != null && !"".equals(loginPhone)) {
 			userData.setLoginphone(AppPrefs.getLoginPhone());
-			userData.setPassWord(DialogUtil.encrypt(AppPrefs.getPassword()));
+			userData.setPassWord(AppPrefs.getPassword());
 			doLogin();
 		}
 	}

@@ -4,12 +4,14 @@ import static com.brarerio.android.colleague.AccountChatSupport.nextScreen;
 import static com.brarerio.android.colleague.AccountChatSupport.open;
 import static com.brarerio.android.colleague.AccountChatSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
+import com.brarerio.android.colleague.AppPrefs;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.TestBackend;
 import com.brarerio.android.colleague.count.ColleagueApi;
@@ -36,6 +38,7 @@ public class ActivityInstructionLoginTest {
 		login.findViewById(R.id.loginButton).performClick();
 		nextScreen(ActivityColleagueSpace.class); // no avatar yet
 		assertTrue(login.isFinishing());
+		assertNotEquals("pass0001", AppPrefs.getPassword()); // not kept as typed
 
 		ColleagueUser user = CurrentUserHolder.getInstance().getCurrentUser();
 		TestBackend.Answer saved = new TestBackend.Answer();
